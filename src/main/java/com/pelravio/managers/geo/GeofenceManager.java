@@ -331,7 +331,7 @@ public class GeofenceManager extends EventBroadcaster<GeofencingEvent, ErrorEven
 		ArrayMap<String, Geofences.Geofence> remoteFences = new ArrayMap<>();
 		for (Geofences.Geofence fence : remoteGeofences.getData()) {
 			// If the server sends duplicate ids, the last one wins.
-			remoteFences.put(fence.GeofenceID(), fence);
+			remoteFences.put(fence.getGeofenceID(), fence);
 		}
 
 		// Remove unused
@@ -374,7 +374,7 @@ public class GeofenceManager extends EventBroadcaster<GeofencingEvent, ErrorEven
 			LogHelper.log('i', LOG_TAG, "No local geofences found, saving " + remoteGeofences.getSize() + " remotes as local...");
 			// Save all locally
 			for (Geofences.Geofence geofence : remoteGeofences.getData()) {
-				mGeofences.put(geofence.GeofenceID(), new GeoFence.Builder().buildFromRemoteModel(geofence).build());
+				mGeofences.put(geofence.getGeofenceID(), new GeoFence.Builder().buildFromRemoteModel(geofence).build());
 			}
 		}
 
