@@ -1,0 +1,7 @@
+package com.pelravio.model;
+
+/**
+ * The server's answer to a phone registration (/app/register/phone).
+ */
+public class Registration {
+}

@@ -1,0 +1,22 @@
+package com.pelravio.model.realm;
+
+/**
+ * An emergency contact of the user, who gets the report SMS.
+ */
+public class Contact {
+
+    private String Phone;
+    private String Name;
+
+    public Contact() {
+    }
+
+    public Contact(String phone, String name) {
+        Phone = phone;
+        Name = name;
+    }
+
+    public String getPhone() {
+        return Phone;
+    }
+}
