@@ -1,0 +1,47 @@
+// Stands in for com.ohoussein.playpause.PlayPauseView (not served): a button that draws a play triangle or
+// two pause bars, as the app switches it.
+package com.ohoussein.playpause;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class PlayPauseView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+    private boolean isPlay = true;
+
+    public PlayPauseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setColor(Color.DKGRAY);
+        setClickable(true);
+    }
+
+    /** {@code isPlay}: show the play icon (true) or the pause icon; there is no animation here. */
+    public void change(boolean isPlay, boolean withAnimation) {
+        this.isPlay = isPlay;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float w = getWidth();
+        float h = getHeight();
+        if (isPlay) {
+            path.reset();
+            path.moveTo(w * 0.3f, h * 0.2f);
+            path.lineTo(w * 0.8f, h * 0.5f);
+            path.lineTo(w * 0.3f, h * 0.8f);
+            path.close();
+            canvas.drawPath(path, paint);
+        } else {
+            canvas.drawRect(w * 0.25f, h * 0.2f, w * 0.42f, h * 0.8f, paint);
+            canvas.drawRect(w * 0.58f, h * 0.2f, w * 0.75f, h * 0.8f, paint);
+        }
+    }
+}
