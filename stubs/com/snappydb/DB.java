@@ -1,0 +1,141 @@
+// Stands in for SnappyDB's DB (its native LevelDB library can't load here): a key-value store kept as
+// one Gson (JSON) file per key in a folder under the app's files dir.
+package com.snappydb;
+
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class DB {
+
+    private static final Gson GSON = new Gson();
+
+    private final File folder;
+    private boolean open = true;
+
+    DB(File folder) {
+        this.folder = folder;
+    }
+
+    public void put(String key, String value) throws SnappydbException {
+        write(key, value);
+    }
+
+    public void put(String key, Object value) throws SnappydbException {
+        write(key, value);
+    }
+
+    /** A String stored under the key; a missing key is an error. */
+    public String get(String key) throws SnappydbException {
+        return read(key, String.class);
+    }
+
+    public <T> T get(String key, Class<T> className) throws SnappydbException {
+        return read(key, className);
+    }
+
+    public <T> T getObject(String key, Class<T> className) throws SnappydbException {
+        return read(key, className);
+    }
+
+    public boolean exists(String key) throws SnappydbException {
+        return file(key).exists();
+    }
+
+    public void del(String key) throws SnappydbException {
+        File file = file(key);
+        if (file.exists() && !file.delete()) {
+            throw new SnappydbException("Failed to delete " + key);
+        }
+    }
+
+    /** The keys that start with the prefix, in sorted order. */
+    public String[] findKeys(String prefix) throws SnappydbException {
+        checkOpen();
+        List<String> keys = new ArrayList<>();
+        String[] names = folder.list();
+        try {
+            for (String name : names == null ? new String[0] : names) {
+                String key = URLDecoder.decode(name, "UTF-8");
+                if (key.startsWith(prefix)) {
+                    keys.add(key);
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new SnappydbException("Failed to list keys", e);
+        }
+        Collections.sort(keys);
+        return keys.toArray(new String[0]);
+    }
+
+    public synchronized void close() {
+        open = false;
+    }
+
+    public synchronized boolean isOpen() {
+        return open;
+    }
+
+    private synchronized void checkOpen() throws SnappydbException {
+        if (!open) {
+            throw new SnappydbException("Database is not open");
+        }
+    }
+
+    private File file(String key) throws SnappydbException {
+        checkOpen();
+        if (key == null || key.isEmpty()) {
+            throw new SnappydbException("Key must not be empty");
+        }
+        try {
+            return new File(folder, URLEncoder.encode(key, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            throw new SnappydbException("Bad key " + key, e);
+        }
+    }
+
+    private void write(String key, Object value) throws SnappydbException {
+        File file = file(key);
+        if (value == null) {
+            throw new SnappydbException("Value must not be null");
+        }
+        synchronized (DB.class) {
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(GSON.toJson(value).getBytes("UTF-8"));
+            } catch (IOException e) {
+                throw new SnappydbException("Failed to put " + key, e);
+            }
+        }
+    }
+
+    private <T> T read(String key, Class<T> type) throws SnappydbException {
+        File file = file(key);
+        synchronized (DB.class) {
+            if (!file.exists()) {
+                throw new SnappydbException("Failed to get " + key + ": NotFound");
+            }
+            try (InputStream in = new FileInputStream(file)) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                return GSON.fromJson(bytes.toString("UTF-8"), type);
+            } catch (IOException | RuntimeException e) {
+                throw new SnappydbException("Failed to get " + key, e);
+            }
+        }
+    }
+}
