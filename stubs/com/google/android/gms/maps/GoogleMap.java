@@ -44,6 +44,16 @@ public final class GoogleMap {
         void onPolygonClick(Polygon polygon);
     }
 
+    /** Implemented by android-maps-utils' ClusterManager, which MarkersManager's renderer names. */
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
+    /** Implemented by android-maps-utils' ClusterManager too. */
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
 
