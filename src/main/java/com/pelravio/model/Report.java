@@ -2,8 +2,10 @@ package com.pelravio.model;
 
 import android.location.Location;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.pelravio.BR;
 import com.pelravio.model.realm.User;
 
 import java.io.Serializable;
@@ -16,7 +18,7 @@ import java.util.List;
  * Converter.pojoToMap sends them unchanged; null fields are left out of a request. X holds the
  * latitude and Y the longitude.
  */
-public class Report implements Serializable {
+public class Report extends BaseObservable implements Serializable {
 
     private static final String GENERAL_CAT_ID = "7";
 
@@ -88,6 +90,7 @@ public class Report implements Serializable {
 
     public void setReportStatusID(String reportStatusID) {
         ReportStatusID = reportStatusID;
+        notifyPropertyChanged(BR.reportStatusID);
     }
 
     @Bindable
@@ -97,6 +100,7 @@ public class Report implements Serializable {
 
     public void setEmergencyCatID(String emergencyCatID) {
         EmergencyCatID = emergencyCatID;
+        notifyPropertyChanged(BR.emergencyCatID);
     }
 
     @Bindable
@@ -106,6 +110,7 @@ public class Report implements Serializable {
 
     public void setEmergencySubCatID(String emergencySubCatID) {
         EmergencySubCatID = emergencySubCatID;
+        notifyPropertyChanged(BR.emergencySubCatID);
     }
 
     public boolean isGeneralCategory() {
@@ -164,6 +169,7 @@ public class Report implements Serializable {
 
     public void setAddedTime(Date addedTime) {
         AddedTime = addedTime;
+        notifyPropertyChanged(BR.addedTime);
     }
 
     public long getAddedTimeMilliseconds() {
@@ -201,6 +207,7 @@ public class Report implements Serializable {
 
     public void setActive(boolean active) {
         Active = active;
+        notifyPropertyChanged(BR.active);
     }
 
     /**

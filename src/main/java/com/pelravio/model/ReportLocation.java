@@ -1,5 +1,6 @@
 package com.pelravio.model;
 
+import androidx.databinding.BaseObservable;
 
 import java.io.Serializable;
 
@@ -7,7 +8,7 @@ import java.io.Serializable;
  * One sample of a report's location history. Field names are the JSON names (the same keys as
  * the "location" meta data of a report request). X holds the latitude and Y the longitude.
  */
-public class ReportLocation implements Serializable {
+public class ReportLocation extends BaseObservable implements Serializable {
 
     private String Source;
     private Long LocationTime;

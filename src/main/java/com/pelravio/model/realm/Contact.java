@@ -1,10 +1,14 @@
 package com.pelravio.model.realm;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * An emergency contact of the user, who gets the report SMS.
  */
-public class Contact {
+public class Contact extends RealmObject {
 
+    @PrimaryKey
     private String Phone;
     private String Name;
 

@@ -1,10 +1,14 @@
 package com.pelravio.model.realm;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * A report category (/app/data/categories): its ID, its name in the user's language and its icon.
  */
-public class EmergencyCategory {
+public class EmergencyCategory extends RealmObject {
 
+    @PrimaryKey
     private String ID;
     private String Value;
     private String Pic;

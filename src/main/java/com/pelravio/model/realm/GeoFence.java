@@ -2,12 +2,16 @@ package com.pelravio.model.realm;
 
 import com.pelravio.model.Geofences;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * A geofence kept in Realm and registered with the geofencing client: its ID, centre, radius in
  * meters and type (1 danger zone, 2 attendance, 3 shift).
  */
-public class GeoFence {
+public class GeoFence extends RealmObject {
 
+    @PrimaryKey
     private String id;
     private double latitude;
     private double longitude;

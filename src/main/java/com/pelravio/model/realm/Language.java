@@ -1,10 +1,14 @@
 package com.pelravio.model.realm;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * A language the app offers (/app/languages) and its name.
  */
-public class Language {
+public class Language extends RealmObject {
 
+    @PrimaryKey
     private String ID;
     private String Value;
 

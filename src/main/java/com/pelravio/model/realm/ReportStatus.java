@@ -1,10 +1,14 @@
 package com.pelravio.model.realm;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * A report status (/app/data/statuses) and its name in the user's language.
  */
-public class ReportStatus {
+public class ReportStatus extends RealmObject {
 
+    @PrimaryKey
     private String ID;
     private String Value;
 

@@ -2,12 +2,16 @@ package com.pelravio.model.realm;
 
 import java.io.Serializable;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * The signed-in user (or a report's reporter) as the server sends it and as it is stored in
  * Realm. Field names are the JSON names.
  */
-public class User implements Serializable {
+public class User extends RealmObject implements Serializable {
 
+    @PrimaryKey
     private String ReporterID;
     private String loginToken;
     private String FirebaseToken;
