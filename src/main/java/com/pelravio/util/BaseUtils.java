@@ -1,0 +1,7 @@
+package com.pelravio.util;
+
+/**
+ * Common base of the app's static helper classes.
+ */
+public abstract class BaseUtils {
+}
