@@ -375,17 +375,28 @@ public class PelravioServer {
             return list;
         });
 
-        // Wi-Fi classification: entries carry BuildingID, RoomID and a "Scans" list of {BSSID, level};
-        // a body without RoomID is classified to the room whose stored entry is nearest.
+        // Wi-Fi scanner and controller: buildings with rooms, scans stored per room ({BuildingID, RoomID,
+        // Scans: [{BSSID, level}]}), and per building the room being collected and whether collection is on
+        handlers.put("/scanner/buildings", r -> buildings);
+        handlers.put("/scanner/entries", r -> {
+            JsonObject building = find(buildings, "id", text(r.json, "BuildingID"));
+            find(building.getAsJsonArray("rooms"), "id", text(r.json, "RoomID"));
+            if (r.json.getAsJsonArray("Scans") == null) throw new Failure(400, "Missing Scans");
+            wifiEntries.add(r.json);
+            return state(building);
+        });
+        handlers.put("/scanner/state", r -> state(find(buildings, "id", required(r, "buildingId"))));
+        handlers.put("/scanner/state/update", r -> {
+            JsonObject building = find(buildings, "id", required(r, "buildingId"));
+            JsonArray rooms = building.getAsJsonArray("rooms");
+            building.addProperty("room", indexOf(rooms, find(rooms, "name", required(r, "room"))));
+            building.addProperty("state", Boolean.parseBoolean(required(r, "state")));
+            return state(building);
+        });
+        // a report's scans are classified to the room whose stored scans are nearest
         handlers.put("/app/ws/report/location/classify", r -> {
             JsonArray scans = r.json.getAsJsonArray("Scans");
             if (scans == null) throw new Failure(400, "Missing Scans");
-            if (r.json.has("RoomID")) {
-                wifiEntries.add(r.json);
-                JsonObject stored = new JsonObject();
-                stored.addProperty("Stored", wifiEntries.size());
-                return stored;
-            }
             JsonObject nearest = null;
             double best = Double.MAX_VALUE;
             for (JsonElement entry : wifiEntries) {
@@ -396,10 +407,11 @@ public class PelravioServer {
                 }
             }
             if (nearest == null) throw new Failure(404, "No stored rooms");
+            JsonObject building = find(buildings, "id", text(nearest, "BuildingID"));
             JsonObject room = new JsonObject();
-            room.add("BuildingID", nearest.get("BuildingID"));
-            room.add("RoomID", nearest.get("RoomID"));
-            room.addProperty("Distance", best);
+            room.addProperty("Name", text(find(building.getAsJsonArray("rooms"), "id", text(nearest, "RoomID")), "name"));
+            room.addProperty("AreaName", text(building, "name"));
+            if (reports.containsKey(text(r.json, "ReportID"))) reports.get(text(r.json, "ReportID")).add("ClassifiedLocation", room);
             return room;
         });
 
@@ -542,6 +554,22 @@ public class PelravioServer {
         return message;
     }
 
+    /** The building's collection state: the room index, whether collection is on, and the scans stored for that room. */
+    private JsonObject state(JsonObject building) {
+        JsonObject state = new JsonObject();
+        int room = building.get("room").getAsInt();
+        String roomId = text(building.getAsJsonArray("rooms").get(room).getAsJsonObject(), "id");
+        int count = 0;
+        for (JsonElement entry : wifiEntries) {
+            JsonObject e = entry.getAsJsonObject();
+            if (text(e, "BuildingID").equals(text(building, "id")) && text(e, "RoomID").equals(roomId)) count++;
+        }
+        state.addProperty("room", room);
+        state.add("state", building.get("state"));
+        state.addProperty("count", count);
+        return state;
+    }
+
     private JsonArray signIn(String reporterId, String contractId) throws Failure {
         JsonObject contract = contracts.get(contractId);
         if (contract == null) throw new Failure(404, "No such contract");
@@ -599,6 +627,13 @@ public class PelravioServer {
         return false;
     }
 
+    private static int indexOf(JsonArray list, JsonElement element) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == element) return i;
+        }
+        return -1;
+    }
+
     private static void remove(JsonArray list, String id) {
         for (int i = list.size() - 1; i >= 0; i--) {
             JsonElement e = list.get(i);
@@ -626,7 +661,7 @@ public class PelravioServer {
 
     // ---------------------------------------------------------------- seed data
 
-    private JsonArray categories, statuses, languages, genders, roles, countries;
+    private JsonArray categories, statuses, languages, genders, roles, countries, buildings;
 
     private void seed() {
         categories = table("ID", "Value", "1", "Medical", "2", "Fire", "3", "Violence", "4", "Accident", "5", "Suspicious object", "7", "General");
@@ -655,6 +690,14 @@ public class PelravioServer {
 
         pois.add(poi("1", "1", "City hospital", "Weizmann St 6", "+97235550100", 32.0800, 34.7890));
         pois.add(poi("2", "2", "Police station", "Dizengoff St 100", "+97235550200", 32.0780, 34.7740));
+
+        buildings = table("id", "name", "20", "Main building", "21", "Annex");
+        for (JsonElement b : buildings) {
+            JsonObject building = b.getAsJsonObject();
+            building.add("rooms", table("id", "name", "1", "Lobby", "2", "Office", "3", "Hall"));
+            building.addProperty("room", 0);
+            building.addProperty("state", false);
+        }
 
         contracts.put("1", contract("1", "City Watch", true, 32.0700, 34.7700, 32.0950, 34.7950));
         contracts.put("2", contract("2", "Campus Security", false, 32.1100, 34.8000, 32.1150, 34.8080));
