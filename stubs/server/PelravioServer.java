@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -271,21 +272,12 @@ public class PelravioServer {
         handlers.put("/app/ws/report/new/report", r -> newReport(r));
         handlers.put("/app/ws/report/new/media/audio", r -> {
             JsonObject report = newReport(r);
-            addMedia(report, "ReportAudios", r.files.get("voice"));
-            return report;
+            return addMedia(report, "ReportAudios", r.files.get("voice"), new Request());
         });
         handlers.put("/app/ws/report/update/report", r -> merge(report(r, true), r));
-        handlers.put("/app/ws/report/update/location", r -> {
-            JsonObject report = merge(report(r, true), r);
-            JsonObject location = new JsonObject();
-            for (String key : new String[]{"LocationX", "LocationY", "LocationTime", "LocationAccuracy", "location"}) {
-                if (r.get(key) != null) location.addProperty(key, r.get(key));
-            }
-            report.add("LastReportLocation", location);
-            return report;
-        });
-        handlers.put("/app/ws/report/update/media/audio", r -> addMedia(merge(report(r, true), r), "ReportAudios", r.files.get("voice")));
-        handlers.put("/app/ws/report/update/media/image", r -> addMedia(merge(report(r, true), r), "ReportImages", r.files.get("image")));
+        handlers.put("/app/ws/report/update/location", r -> merge(report(r, true), r));
+        handlers.put("/app/ws/report/update/media/audio", r -> addMedia(report(r, true), "ReportAudios", r.files.get("voice"), r));
+        handlers.put("/app/ws/report/update/media/image", r -> addMedia(report(r, true), "ReportImages", r.files.get("image"), r));
         handlers.put("/app/ws/report/update/classification", r -> {
             JsonObject report = report(r, true);
             report.addProperty("ClassificationAccepted", Boolean.parseBoolean(r.get("accepted")));
@@ -464,10 +456,12 @@ public class PelravioServer {
         report.addProperty("ReportStatusID", "1");
         report.addProperty("Active", true);
         report.addProperty("AddedTimeMilliseconds", System.currentTimeMillis());
+        report.addProperty("AddedTime", Instant.ofEpochMilli(System.currentTimeMillis()).toString());
         report.addProperty("Link", getBaseUrl() + "r/" + Long.toString(Long.parseLong(id) * 7919, 36));
         report.addProperty("Name", text(reporter, "Name"));
         report.addProperty("PhoneNumber", text(reporter, "PhoneNumber"));
         report.add("Participants", new JsonArray());
+        if (!report.has("ReportLocations")) report.add("ReportLocations", new JsonArray());
         report.add("ReportImages", new JsonArray());
         report.add("ReportAudios", new JsonArray());
         reports.put(id, report);
@@ -490,17 +484,35 @@ public class PelravioServer {
         return report;
     }
 
-    private JsonObject merge(JsonObject report, Request r) {
+    /** Copies the request's fields onto the report; the "location" JSON becomes its last and newest location. */
+    private JsonObject merge(JsonObject report, Request r) throws Failure {
         for (Map.Entry<String, String> field : r.form.entrySet()) {
-            if (!field.getKey().equals("loginToken") && !field.getKey().equals("ReportID")) {
+            if (!field.getKey().equals("loginToken") && !field.getKey().equals("ReportID") && !field.getKey().equals("location")) {
                 report.addProperty(field.getKey(), field.getValue());
             }
+        }
+        if (r.get("location") != null) {
+            JsonObject location = parse(r.get("location")).getAsJsonObject();
+            if (!report.has("ReportLocations")) report.add("ReportLocations", new JsonArray());
+            report.getAsJsonArray("ReportLocations").add(location);
+            report.add("LastReportLocation", location);
+            report.add("LocationX", location.get("LocationX"));
+            report.add("LocationY", location.get("LocationY"));
         }
         return report;
     }
 
-    private JsonObject addMedia(JsonObject report, String list, byte[] file) throws Failure {
-        report.getAsJsonArray(list).add(store(file));
+    /** Stores the file and lists it on the report with the request's other fields (e.g. an image's location). */
+    private JsonObject addMedia(JsonObject report, String list, byte[] file, Request r) throws Failure {
+        JsonObject item = new JsonObject();
+        for (Map.Entry<String, String> field : r.form.entrySet()) {
+            if (!field.getKey().equals("loginToken") && !field.getKey().equals("ReporterID") && !field.getKey().equals("ReportID")) {
+                item.addProperty(field.getKey(), field.getValue());
+            }
+        }
+        item.addProperty("Path", store(file));
+        item.addProperty("AddedTime", Instant.ofEpochMilli(System.currentTimeMillis()).toString());
+        report.getAsJsonArray(list).add(item);
         return report;
     }
 
