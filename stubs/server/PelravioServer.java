@@ -272,7 +272,7 @@ public class PelravioServer {
         handlers.put("/app/ws/report/new/report", r -> newReport(r));
         handlers.put("/app/ws/report/new/media/audio", r -> {
             JsonObject report = newReport(r);
-            return addMedia(report, "ReportAudios", r.files.get("voice"), new Request());
+            return addMedia(report, "ReportAudios", r.files.get("voice"), r);
         });
         handlers.put("/app/ws/report/update/report", r -> merge(report(r, true), r));
         handlers.put("/app/ws/report/update/location", r -> merge(report(r, true), r));
@@ -460,6 +460,9 @@ public class PelravioServer {
         report.addProperty("Link", getBaseUrl() + "r/" + Long.toString(Long.parseLong(id) * 7919, 36));
         report.addProperty("Name", text(reporter, "Name"));
         report.addProperty("PhoneNumber", text(reporter, "PhoneNumber"));
+        JsonObject publicUser = new JsonObject();
+        for (String key : new String[]{"ReporterID", "Name", "PhoneNumber", "ReporterType"}) publicUser.add(key, reporter.get(key));
+        report.add("Reporter", publicUser);
         report.add("Participants", new JsonArray());
         if (!report.has("ReportLocations")) report.add("ReportLocations", new JsonArray());
         report.add("ReportImages", new JsonArray());
@@ -495,20 +498,24 @@ public class PelravioServer {
             JsonObject location = parse(r.get("location")).getAsJsonObject();
             if (!report.has("ReportLocations")) report.add("ReportLocations", new JsonArray());
             report.getAsJsonArray("ReportLocations").add(location);
-            report.add("LastReportLocation", location);
             report.add("LocationX", location.get("LocationX"));
             report.add("LocationY", location.get("LocationY"));
         }
         return report;
     }
 
-    /** Stores the file and lists it on the report with the request's other fields (e.g. an image's location). */
+    /** Stores the file and lists it on the report; an image gets a Meta with its uploader and the location it was taken at. */
     private JsonObject addMedia(JsonObject report, String list, byte[] file, Request r) throws Failure {
         JsonObject item = new JsonObject();
-        for (Map.Entry<String, String> field : r.form.entrySet()) {
-            if (!field.getKey().equals("loginToken") && !field.getKey().equals("ReporterID") && !field.getKey().equals("ReportID")) {
-                item.addProperty(field.getKey(), field.getValue());
-            }
+        if (list.equals("ReportImages")) {
+            JsonObject user = user(r);
+            JsonObject meta = new JsonObject();
+            meta.addProperty("Name", text(user, "Name"));
+            meta.addProperty("Phone", text(user, "PhoneNumber"));
+            if (r.get("LocationX") != null) meta.addProperty("Lat", r.get("LocationX"));
+            if (r.get("LocationY") != null) meta.addProperty("Lng", r.get("LocationY"));
+            if (r.get("Heading") != null) meta.addProperty("Heading", r.get("Heading"));
+            item.add("Meta", meta);
         }
         item.addProperty("Path", store(file));
         item.addProperty("AddedTime", Instant.ofEpochMilli(System.currentTimeMillis()).toString());
