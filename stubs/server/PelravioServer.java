@@ -36,7 +36,7 @@ import java.util.UUID;
  * Errors: an HTTP error status (400 bad request or unknown code, 401 bad ReporterID/loginToken,
  * 404 unknown path or object) with the body {"error": "message"}.
  *
- * Start: {@code mvn -B -q compile exec:java -Dexec.mainClass=server.PelravioServer -Dexec.args=8089}.
+ * Start: {@code mvn -B -q compile exec:java -Dexec.mainClass=server.PelravioServer -Dpelravio.port=8089}.
  * Tests: {@code PelravioServer.start(0)} on a free port, {@link #getBaseUrl()}, {@link #getCode(String)}
  * (the SMS code last sent to a phone, also printed to the log) and {@link #stop()}.
  */
