@@ -1,5 +1,7 @@
 package com.pelravio.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -10,6 +12,7 @@ public class Contract {
     private String ContractID;
     private String ContractName;
     private Integer ContractInvitationID;
+    @SerializedName("Areas")
     public List<PolygonWrapper> areas;
 
     public String getContractID() {

@@ -8,17 +8,17 @@ import java.util.List;
  */
 public class JoinCallNotificationBody {
 
-    private String ReportID;
-    private String CallerID;
-    private String CallerName;
-    private String ReporterID;
-    private List<String> Observers;
+    private String reportId;
+    private String callerId;
+    private String callerName;
+    private String reporterId;
+    private List<String> observers;
 
     public JoinCallNotificationBody(String reportId, String callerId, String callerName, String reporterId, List<String> observers) {
-        ReportID = reportId;
-        CallerID = callerId;
-        CallerName = callerName;
-        ReporterID = reporterId;
-        Observers = observers;
+        this.reportId = reportId;
+        this.callerId = callerId;
+        this.callerName = callerName;
+        this.reporterId = reporterId;
+        this.observers = observers;
     }
 }

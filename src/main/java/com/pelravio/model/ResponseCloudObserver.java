@@ -5,9 +5,9 @@ package com.pelravio.model;
  */
 public class ResponseCloudObserver {
 
-    private Boolean Success;
+    private Boolean success;
 
     public Boolean getSuccess() {
-        return Success;
+        return success;
     }
 }

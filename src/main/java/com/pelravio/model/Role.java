@@ -4,16 +4,16 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * A user role (patroller, teacher ...) by its key, with its name in the user's language (/app/data/roles).
+ * A user role (patroller, teacher ...) by its ID, with its name in the user's language (/app/data/roles).
  */
 public class Role extends RealmObject {
 
     @PrimaryKey
-    private String Key;
+    private String ID;
     private String Value;
 
-    public String getKey() {
-        return Key;
+    public String getId() {
+        return ID;
     }
 
     public String getValue() {

@@ -12,12 +12,12 @@ public class ImageMeta {
 
     private double LocationX;
     private double LocationY;
-    private double HeadingTrue;
+    private double Heading;
 
     public ImageMeta(double locationX, double locationY, double headingTrue) {
         LocationX = locationX;
         LocationY = locationY;
-        HeadingTrue = headingTrue;
+        Heading = headingTrue;
     }
 
     public double getLocationX() {
@@ -29,7 +29,7 @@ public class ImageMeta {
     }
 
     public double getHeadingTrue() {
-        return HeadingTrue;
+        return Heading;
     }
 
     /**

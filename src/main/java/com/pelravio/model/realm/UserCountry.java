@@ -4,29 +4,29 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * A country the user can register from (/app/countries): its ID, name, code and dialling prefix.
+ * A country the user can register from (/app/countries): its CountryID, name, code and dialling prefix.
  */
 public class UserCountry extends RealmObject {
 
     @PrimaryKey
-    private String ID;
+    private String CountryID;
     private String Name;
-    private String Code;
-    private String Dial;
+    private String CountryCode;
+    private String CountryDial;
 
-    public String getId() {
-        return ID;
+    public String getCountryID() {
+        return CountryID;
     }
 
     public String getName() {
         return Name;
     }
 
-    public String getCode() {
-        return Code;
+    public String getCountryCode() {
+        return CountryCode;
     }
 
-    public String getDial() {
-        return Dial;
+    public String getCountryDial() {
+        return CountryDial;
     }
 }

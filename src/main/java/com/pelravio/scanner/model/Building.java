@@ -7,19 +7,19 @@ import java.util.List;
  */
 public class Building {
 
-    private int ID;
-    private String Name;
-    private List<Room> Rooms;
+    private int id;
+    private String name;
+    private List<Room> rooms;
 
     public int getId() {
-        return ID;
+        return id;
     }
 
     public String getName() {
-        return Name;
+        return name;
     }
 
     public List<Room> getRooms() {
-        return Rooms;
+        return rooms;
     }
 }

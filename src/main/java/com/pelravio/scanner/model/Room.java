@@ -5,14 +5,14 @@ package com.pelravio.scanner.model;
  */
 public class Room {
 
-    private int ID;
-    private String Name;
+    private int id;
+    private String name;
 
     public int getId() {
-        return ID;
+        return id;
     }
 
     public String getName() {
-        return Name;
+        return name;
     }
 }

@@ -5,14 +5,14 @@ package com.pelravio.scanner.model;
  */
 public class State {
 
-    private boolean State;
-    private int Count;
+    private boolean state;
+    private int count;
 
     public boolean isState() {
-        return State;
+        return state;
     }
 
     public int getCount() {
-        return Count;
+        return count;
     }
 }
