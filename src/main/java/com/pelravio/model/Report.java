@@ -40,8 +40,8 @@ public class Report extends BaseObservable implements Serializable {
     private boolean Training;
     private Boolean Active;
     private Boolean Arrival;
-    private boolean Accepted;
-    private boolean Rejected;
+    private Boolean Accepted;
+    private Boolean Rejected;
     private String Address;
     private String PlaceName;
     private String Description;
@@ -218,7 +218,7 @@ public class Report extends BaseObservable implements Serializable {
     }
 
     public boolean isAccepted() {
-        return Accepted;
+        return Accepted != null && Accepted;
     }
 
     public void setAccepted(boolean accepted) {
@@ -226,7 +226,7 @@ public class Report extends BaseObservable implements Serializable {
     }
 
     public boolean isRejected() {
-        return Rejected;
+        return Rejected != null && Rejected;
     }
 
     public String getAddress() {
