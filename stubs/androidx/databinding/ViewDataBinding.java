@@ -40,7 +40,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     public abstract boolean hasPendingBindings();
 
-    public abstract boolean setVariable(int variableId, Object value);
+    /** Sets the layout variable {@code variableId}; false when the layout has no such variable (none here). */
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
     /** A property of the object in local field {@code localFieldId} changed; true if bindings must run. */
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
