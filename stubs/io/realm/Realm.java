@@ -120,14 +120,6 @@ public class Realm implements Closeable {
 
     // ---- writes
 
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        return store.create(clazz, null);
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        return store.create(clazz, primaryKeyValue);
-    }
-
     public <E extends RealmModel> E copyToRealm(E object) {
         return store.copyToRealm(object, false, store.newCopyMap());
     }
@@ -142,14 +134,6 @@ public class Realm implements Closeable {
 
     public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
         return copyAll(objects, true);
-    }
-
-    public void insert(RealmModel object) {
-        copyToRealm(object);
-    }
-
-    public void insert(Collection<? extends RealmModel> objects) {
-        copyAll(objects, false);
     }
 
     public void insertOrUpdate(RealmModel object) {

@@ -5,24 +5,17 @@ package io.realm;
 public class RealmConfiguration {
 
     private final String name;
-    private final long schemaVersion;
 
     private RealmConfiguration(Builder builder) {
         name = builder.name;
-        schemaVersion = builder.schemaVersion;
     }
 
     public String getRealmFileName() {
         return name;
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
     public static class Builder {
         private String name = "default.realm";
-        private long schemaVersion;
 
         public Builder name(String filename) {
             name = filename;
@@ -30,7 +23,6 @@ public class RealmConfiguration {
         }
 
         public Builder schemaVersion(long version) {
-            schemaVersion = version;
             return this;
         }
 

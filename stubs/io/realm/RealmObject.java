@@ -2,8 +2,6 @@
 // the in-memory Realm replacement keeps per class.
 package io.realm;
 
-import rx.Observable;
-
 public abstract class RealmObject implements RealmModel {
 
     /** The store that keeps this object, or null while it is unmanaged. */
@@ -23,30 +21,5 @@ public abstract class RealmObject implements RealmModel {
             throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
         }
         realmStore.delete(this);
-    }
-
-    public final <E extends RealmModel> void addChangeListener(RealmChangeListener<E> listener) {
-        if (realmStore == null) {
-            throw new IllegalArgumentException("Cannot add change listener to an unmanaged RealmObject.");
-        }
-        realmStore.addListener(this, listener);
-    }
-
-    public final void removeChangeListener(RealmChangeListener listener) {
-        if (realmStore != null) {
-            realmStore.removeListener(this, listener);
-        }
-    }
-
-    public final void removeAllChangeListeners() {
-        if (realmStore != null) {
-            realmStore.removeListener(this, null);
-        }
-    }
-
-    /** Emits the object now and after each commit that changes it. */
-    @SuppressWarnings("unchecked")
-    public final <E extends RealmObject> Observable<E> asObservable() {
-        return RealmStore.observe((E) this);
     }
 }

@@ -70,40 +70,12 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return loaded;
     }
 
-    public boolean isValid() {
-        return !realm.isClosed();
-    }
-
-    public E first() {
-        List<E> rows = rows();
-        if (rows.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return rows.get(0);
-    }
-
-    public E last() {
-        List<E> rows = rows();
-        if (rows.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return rows.get(rows.size() - 1);
-    }
-
     public RealmResults<E> sort(String fieldName) {
         return sort(fieldName, Sort.ASCENDING);
     }
 
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         return new RealmResults<>(realm, query, fieldName, sortOrder, false);
-    }
-
-    public boolean deleteAllFromRealm() {
-        List<E> rows = new ArrayList<>(rows());
-        for (E row : rows) {
-            realm.store.delete(row);
-        }
-        return !rows.isEmpty();
     }
 
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {

@@ -134,20 +134,6 @@ final class RealmStore {
         version++;
     }
 
-    synchronized <E extends RealmModel> E create(Class<E> clazz, Object primaryKey) {
-        checkInTransaction();
-        E object = newInstance(clazz);
-        Field key = primaryKeyField(clazz);
-        if (key != null) {
-            if (find(clazz, key, primaryKey) != null) {
-                throw new IllegalArgumentException("Primary key value already exists: " + primaryKey);
-            }
-            set(key, object, primaryKey);
-        }
-        add(object);
-        return object;
-    }
-
     /**
      * Stores a copy of the object (and of the objects it links to) and returns the stored one. With
      * update, an object with the same primary key takes the new values; without, it is an error.
@@ -361,31 +347,20 @@ final class RealmStore {
         }
     }
 
-    static <T> Observable<T> observe(final T owner) {
+    static <E extends RealmModel> Observable<RealmResults<E>> observe(final RealmResults<E> results) {
+        final RealmStore store = results.realm.store;
         return Observable.create(subscriber -> {
-            final RealmChangeListener<T> listener = element -> {
+            final RealmChangeListener<RealmResults<E>> listener = element -> {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(element);
                 }
             };
-            storeOf(owner).addListener(owner, listener);
-            subscriber.add(Subscriptions.create(() -> storeOf(owner).removeListener(owner, listener)));
-            subscriber.onNext(owner);
+            store.addListener(results, listener);
+            subscriber.add(Subscriptions.create(() -> store.removeListener(results, listener)));
+            subscriber.onNext(results);
         });
     }
 
-    private static RealmStore storeOf(Object owner) {
-        if (owner instanceof RealmResults) {
-            return ((RealmResults<?>) owner).realm.store;
-        }
-        if (owner instanceof RealmObject && ((RealmObject) owner).realmStore != null) {
-            return ((RealmObject) owner).realmStore;
-        }
-        if (owner instanceof Realm) {
-            return ((Realm) owner).store;
-        }
-        throw new IllegalArgumentException("Only managed objects and results can be observed");
-    }
 
     private final class Registration {
         final Object owner;
@@ -399,15 +374,11 @@ final class RealmStore {
             this.handler = handler;
         }
 
-        /** A Realm is told of every commit; results and objects only when what they hold changed. */
+        /** A Realm is told of every commit; results only when what they hold changed. */
         Object state() {
             if (owner instanceof RealmResults) {
                 RealmResults<?> results = (RealmResults<?>) owner;
                 return results.isLoaded() ? fingerprint(results) : null;
-            }
-            if (owner instanceof RealmModel) {
-                RealmModel model = (RealmModel) owner;
-                return contains(model) ? fingerprint(java.util.Collections.singletonList(model)) : null;
             }
             return new Object();
         }

@@ -71,10 +71,6 @@ public class DataSnapshot {
         return child(path).exists();
     }
 
-    public boolean hasChildren() {
-        return node instanceof Map;
-    }
-
     public long getChildrenCount() {
         return keys().size();
     }

@@ -1,6 +1,5 @@
-// Part of the in-process Firebase Realtime Database replacement: the one tree of this process
-// (shared by every FirebaseDatabase instance) and its listeners, which are told of each change on the
-// main thread.
+// Part of the in-process Firebase Realtime Database replacement: the one tree of this process and its
+// listeners, which are told of each change on the main thread.
 package com.google.firebase.database;
 
 import android.os.Handler;

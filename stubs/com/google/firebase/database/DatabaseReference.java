@@ -81,10 +81,6 @@ public class DatabaseReference extends Query {
         return s.isEmpty() ? null : new DatabaseReference(path.substring(0, Math.max(0, path.lastIndexOf('/'))));
     }
 
-    public DatabaseReference getRoot() {
-        return new DatabaseReference("");
-    }
-
     /** Replaces the value here (null removes it); listeners hear of it on the main thread. */
     public Task<Void> setValue(Object value) {
         Map<String, Object> write = new LinkedHashMap<>();

@@ -1,7 +1,5 @@
-// Part of the in-process Firebase Realtime Database replacement: turns Java values (maps, lists,
-// numbers, strings, booleans, enums and objects with public getters/fields) into the stored tree and
-// back into the types that DataSnapshot.getValue asks for (objects by no-argument constructor and
-// setters/fields).
+// Part of the in-process Firebase Realtime Database replacement: Java values and model objects to the
+// stored tree and back (objects by no-argument constructor and setters or fields).
 package com.google.firebase.database;
 
 import java.lang.reflect.Array;

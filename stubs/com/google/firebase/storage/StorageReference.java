@@ -39,24 +39,8 @@ public class StorageReference {
         return new StorageReference(storage, joined.toString());
     }
 
-    public StorageReference getParent() {
-        return path.isEmpty() ? null : new StorageReference(storage, path.substring(0, Math.max(0, path.lastIndexOf('/'))));
-    }
-
-    public StorageReference getRoot() {
-        return new StorageReference(storage, "");
-    }
-
     public String getPath() {
         return "/" + path;
-    }
-
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public FirebaseStorage getStorage() {
-        return storage;
     }
 
     private File file() {
