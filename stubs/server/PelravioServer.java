@@ -238,9 +238,13 @@ public class PelravioServer {
             for (JsonObject u : users.values()) {
                 if (u != self && u.has("Patrol") && u.get("Patrol").getAsBoolean()) {
                     JsonObject patrol = new JsonObject();
-                    for (String key : new String[]{"ReporterID", "Name", "ReporterType", "PhoneNumber", "LocationX", "LocationY"}) {
-                        if (u.has(key)) patrol.add(key, u.get(key));
-                    }
+                    patrol.add("ReporterID", u.get("ReporterID"));
+                    patrol.add("Name", u.get("Name"));
+                    patrol.add("Phone", u.get("PhoneNumber"));
+                    patrol.add("Role", u.get("ReporterType"));
+                    patrol.addProperty("Active", true);
+                    patrol.add("LocationX", u.get("LocationX"));
+                    patrol.add("LocationY", u.get("LocationY"));
                     patrols.add(patrol);
                 }
             }
@@ -252,7 +256,6 @@ public class PelravioServer {
             user(r);
             JsonObject wrapper = new JsonObject();
             wrapper.add("Data", geofences);
-            wrapper.addProperty("Size", geofences.size());
             return wrapper;
         });
         handlers.put("/app/ws/user/trigger", r -> {
@@ -371,18 +374,18 @@ public class PelravioServer {
         // Scans: [{BSSID, level}]}), and per building the room being collected and whether collection is on
         handlers.put("/scanner/buildings", r -> buildings);
         handlers.put("/scanner/entries", r -> {
-            JsonObject building = find(buildings, "id", text(r.json, "BuildingID"));
-            find(building.getAsJsonArray("rooms"), "id", text(r.json, "RoomID"));
+            JsonObject building = find(buildings, "ID", text(r.json, "BuildingID"));
+            find(building.getAsJsonArray("Rooms"), "ID", text(r.json, "RoomID"));
             if (r.json.getAsJsonArray("Scans") == null) throw new Failure(400, "Missing Scans");
             wifiEntries.add(r.json);
             return state(building);
         });
-        handlers.put("/scanner/state", r -> state(find(buildings, "id", required(r, "buildingId"))));
+        handlers.put("/scanner/state", r -> state(find(buildings, "ID", required(r, "buildingId"))));
         handlers.put("/scanner/state/update", r -> {
-            JsonObject building = find(buildings, "id", required(r, "buildingId"));
-            JsonArray rooms = building.getAsJsonArray("rooms");
-            building.addProperty("room", indexOf(rooms, find(rooms, "name", required(r, "room"))));
-            building.addProperty("state", Boolean.parseBoolean(required(r, "state")));
+            JsonObject building = find(buildings, "ID", required(r, "buildingId"));
+            JsonArray rooms = building.getAsJsonArray("Rooms");
+            building.addProperty("Room", indexOf(rooms, find(rooms, "Name", required(r, "room"))));
+            building.addProperty("State", Boolean.parseBoolean(required(r, "state")));
             return state(building);
         });
         // a report's scans are classified to the room whose stored scans are nearest
@@ -399,28 +402,26 @@ public class PelravioServer {
                 }
             }
             if (nearest == null) throw new Failure(404, "No stored rooms");
-            JsonObject building = find(buildings, "id", text(nearest, "BuildingID"));
+            JsonObject building = find(buildings, "ID", text(nearest, "BuildingID"));
             JsonObject room = new JsonObject();
-            room.addProperty("Name", text(find(building.getAsJsonArray("rooms"), "id", text(nearest, "RoomID")), "name"));
-            room.addProperty("AreaName", text(building, "name"));
+            room.addProperty("Name", text(find(building.getAsJsonArray("Rooms"), "ID", text(nearest, "RoomID")), "Name"));
+            room.addProperty("AreaName", text(building, "Name"));
             if (reports.containsKey(text(r.json, "ReportID"))) reports.get(text(r.json, "ReportID")).add("ClassifiedLocation", room);
             return room;
         });
 
         // cloud functions
         handlers.put("/notificationCaller-api", r -> {
-            JsonObject report = reports.get(r.get("reportId"));
-            if (report == null) throw new Failure(404, "No such report");
+            if (!reports.containsKey(r.get("ReportID"))) throw new Failure(404, "No such report");
             callNotifications.add(r.json);
             JsonObject response = new JsonObject();
-            response.addProperty("success", true);
-            response.addProperty("notified", r.json.has("observers") ? r.json.getAsJsonArray("observers").size() : 0);
+            response.addProperty("Success", true);
             return response;
         });
         handlers.put("/locationHandler-api", r -> {
             user(r).addProperty("CloudLocationStatus", r.get("status"));
             JsonObject response = new JsonObject();
-            response.addProperty("success", true);
+            response.addProperty("Success", true);
             return response;
         });
 
@@ -514,7 +515,7 @@ public class PelravioServer {
             meta.addProperty("Phone", text(user, "PhoneNumber"));
             if (r.get("LocationX") != null) meta.addProperty("Lat", r.get("LocationX"));
             if (r.get("LocationY") != null) meta.addProperty("Lng", r.get("LocationY"));
-            if (r.get("Heading") != null) meta.addProperty("Heading", r.get("Heading"));
+            if (r.get("HeadingTrue") != null) meta.addProperty("Heading", r.get("HeadingTrue"));
             item.add("Meta", meta);
         }
         item.addProperty("Path", store(file));
@@ -576,16 +577,16 @@ public class PelravioServer {
     /** The building's collection state: the room index, whether collection is on, and the scans stored for that room. */
     private JsonObject state(JsonObject building) {
         JsonObject state = new JsonObject();
-        int room = building.get("room").getAsInt();
-        String roomId = text(building.getAsJsonArray("rooms").get(room).getAsJsonObject(), "id");
+        int room = building.get("Room").getAsInt();
+        String roomId = text(building.getAsJsonArray("Rooms").get(room).getAsJsonObject(), "ID");
         int count = 0;
         for (JsonElement entry : wifiEntries) {
             JsonObject e = entry.getAsJsonObject();
-            if (text(e, "BuildingID").equals(text(building, "id")) && text(e, "RoomID").equals(roomId)) count++;
+            if (text(e, "BuildingID").equals(text(building, "ID")) && text(e, "RoomID").equals(roomId)) count++;
         }
-        state.addProperty("room", room);
-        state.add("state", building.get("state"));
-        state.addProperty("count", count);
+        state.addProperty("Room", room);
+        state.add("State", building.get("State"));
+        state.addProperty("Count", count);
         return state;
     }
 
@@ -684,6 +685,7 @@ public class PelravioServer {
 
     private void seed() {
         categories = table("ID", "Value", "1", "Medical", "2", "Fire", "3", "Violence", "4", "Accident", "5", "Suspicious object", "7", "General");
+        for (JsonElement c : categories) c.getAsJsonObject().addProperty("Pic", "button_cat_" + text(c.getAsJsonObject(), "ID"));
         JsonArray subCategories = table("ID", "Value", "11", "Injury", "12", "Unconscious", "31", "Fight", "32", "Threat");
         for (JsonElement sub : subCategories) {
             JsonObject s = sub.getAsJsonObject();
@@ -696,26 +698,27 @@ public class PelravioServer {
         statuses = table("ID", "Value", "1", "New", "2", "In treatment", "3", "Closed");
         languages = table("ID", "Value", "1", "English", "2", "Hebrew", "3", "Spanish", "4", "German", "5", "Portuguese");
         genders = table("ID", "Value", "1", "Male", "2", "Female");
-        roles = table("ID", "Value", "1", "Reporter", "2", "Teacher", "3", "Police", "4", "Employee", "5", "Technician", "6", "Firefighter", "7", "Observer");
-        countries = table("CountryID", "Name", "IL", "Israel", "KE", "Kenya", "MX", "Mexico", "BR", "Brazil", "US", "United States");
-        for (JsonElement c : countries) {
-            String id = text(c.getAsJsonObject(), "CountryID");
-            c.getAsJsonObject().addProperty("CountryDial", id.equals("IL") ? "972" : id.equals("KE") ? "254" : id.equals("MX") ? "52" : id.equals("BR") ? "55" : "1");
+        roles = table("Key", "Value", "1", "Reporter", "2", "Teacher", "3", "Police", "4", "Employee", "5", "Technician", "6", "Firefighter", "7", "Observer");
+        countries = table("ID", "Name", "1", "Israel", "2", "Kenya", "3", "Mexico", "4", "Brazil", "5", "United States");
+        String[][] codes = {{"IL", "972"}, {"KE", "254"}, {"MX", "52"}, {"BR", "55"}, {"US", "1"}};
+        for (int i = 0; i < codes.length; i++) {
+            countries.get(i).getAsJsonObject().addProperty("Code", codes[i][0]);
+            countries.get(i).getAsJsonObject().addProperty("Dial", codes[i][1]);
         }
 
         geofences.add(geofence("1", "Market square", "Crowded area, take care", 32.0809, 34.7806, 150, 1));
         geofences.add(geofence("2", "Central school", "Attendance area", 32.0853, 34.7818, 200, 2));
         geofences.add(geofence("3", "North shift zone", "Shift area", 32.0950, 34.7750, 400, 3));
 
-        pois.add(poi("1", "1", "City hospital", "Weizmann St 6", "+97235550100", 32.0800, 34.7890));
-        pois.add(poi("2", "2", "Police station", "Dizengoff St 100", "+97235550200", 32.0780, 34.7740));
+        pois.add(poi("1", "1", "City hospital", "Emergency room open day and night", "+97235550100", 32.0800, 34.7890, "Weizmann St 6"));
+        pois.add(poi("2", "2", "Police station", "Front desk", "+97235550200", 32.0780, 34.7740, "Dizengoff St 100"));
 
-        buildings = table("id", "name", "20", "Main building", "21", "Annex");
+        buildings = table("ID", "Name", "20", "Main building", "21", "Annex");
         for (JsonElement b : buildings) {
             JsonObject building = b.getAsJsonObject();
-            building.add("rooms", table("id", "name", "1", "Lobby", "2", "Office", "3", "Hall"));
-            building.addProperty("room", 0);
-            building.addProperty("state", false);
+            building.add("Rooms", table("ID", "Name", "1", "Lobby", "2", "Office", "3", "Hall"));
+            building.addProperty("Room", 0);
+            building.addProperty("State", false);
         }
 
         contracts.put("1", contract("1", "City Watch", true, 32.0700, 34.7700, 32.0950, 34.7950));
@@ -769,15 +772,18 @@ public class PelravioServer {
         return fence;
     }
 
-    private static JsonObject poi(String id, String type, String name, String address, String phone, double x, double y) {
+    private static JsonObject poi(String id, String type, String name, String description, String phone, double x, double y, String street) {
         JsonObject poi = new JsonObject();
         poi.addProperty("PlaceID", id);
         poi.addProperty("PlaceTypeID", type);
         poi.addProperty("Name", name);
-        poi.addProperty("Address", address);
+        poi.addProperty("Description", description);
         poi.addProperty("Phone", phone);
-        poi.addProperty("LocationX", x);
-        poi.addProperty("LocationY", y);
+        JsonObject address = new JsonObject();
+        address.addProperty("LocationX", x);
+        address.addProperty("LocationY", y);
+        address.addProperty("Address", street);
+        poi.add("Address", address);
         return poi;
     }
 
@@ -805,7 +811,7 @@ public class PelravioServer {
         area.add("Area", polygon);
         JsonArray areas = new JsonArray();
         areas.add(area);
-        contract.add("Areas", areas);
+        contract.add("areas", areas);
         return contract;
     }
 
