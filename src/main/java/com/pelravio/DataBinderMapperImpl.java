@@ -12,6 +12,7 @@ import com.pelravio.databinding.ActivityContractsBindingImpl;
 import com.pelravio.databinding.ActivityControllerBindingImpl;
 import com.pelravio.databinding.ChatPagerUsersBindingImpl;
 import com.pelravio.databinding.ContractDetailsTabNewBindingImpl;
+import com.pelravio.databinding.MapBindingBindingImpl;
 import com.pelravio.databinding.NavigationViewBasicBindingImpl;
 import com.pelravio.databinding.ReportImageItemBindingImpl;
 import com.pelravio.databinding.ReportMediaBindingImpl;
@@ -31,21 +32,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCONTROLLER = 2;
   private static final int LAYOUT_CHATPAGERUSERS = 3;
   private static final int LAYOUT_CONTRACTDETAILSTABNEW = 4;
-  private static final int LAYOUT_NAVIGATIONVIEWBASIC = 5;
-  private static final int LAYOUT_REPORTIMAGEITEM = 6;
-  private static final int LAYOUT_REPORTMEDIA = 7;
-  private static final int LAYOUT_REPORTOVERVIEWAUDIOITEM = 8;
-  private static final int LAYOUT_REPORTPAGEDATA = 9;
-  private static final int LAYOUT_TOOLBAR = 10;
-  private static final int LAYOUT_VIEWPAGERITEM = 11;
+  private static final int LAYOUT_MAPBINDING = 5;
+  private static final int LAYOUT_NAVIGATIONVIEWBASIC = 6;
+  private static final int LAYOUT_REPORTIMAGEITEM = 7;
+  private static final int LAYOUT_REPORTMEDIA = 8;
+  private static final int LAYOUT_REPORTOVERVIEWAUDIOITEM = 9;
+  private static final int LAYOUT_REPORTPAGEDATA = 10;
+  private static final int LAYOUT_TOOLBAR = 11;
+  private static final int LAYOUT_VIEWPAGERITEM = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_contracts, LAYOUT_ACTIVITYCONTRACTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_controller, LAYOUT_ACTIVITYCONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.chat_pager_users, LAYOUT_CHATPAGERUSERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.contract_details_tab_new, LAYOUT_CONTRACTDETAILSTABNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.map_binding, LAYOUT_MAPBINDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.navigation_view_basic, LAYOUT_NAVIGATIONVIEWBASIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_image_item, LAYOUT_REPORTIMAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_media, LAYOUT_REPORTMEDIA);
@@ -87,6 +90,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContractDetailsTabNewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for contract_details_tab_new is invalid. Received: " + tag);
+        }
+        case LAYOUT_MAPBINDING: {
+          if ("layout/map_binding_0".equals(tag)) {
+            return new MapBindingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for map_binding is invalid. Received: " + tag);
         }
         case LAYOUT_NAVIGATIONVIEWBASIC: {
           if ("layout/navigation_view_basic_0".equals(tag)) {
@@ -182,13 +191,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/activity_contracts_0", com.pelravio.R.layout.activity_contracts);
       sKeys.put("layout/activity_controller_0", com.pelravio.R.layout.activity_controller);
       sKeys.put("layout/chat_pager_users_0", com.pelravio.R.layout.chat_pager_users);
       sKeys.put("layout/contract_details_tab_new_0", com.pelravio.R.layout.contract_details_tab_new);
+      sKeys.put("layout/map_binding_0", com.pelravio.R.layout.map_binding);
       sKeys.put("layout/navigation_view_basic_0", com.pelravio.R.layout.navigation_view_basic);
       sKeys.put("layout/report_image_item_0", com.pelravio.R.layout.report_image_item);
       sKeys.put("layout/report_media_0", com.pelravio.R.layout.report_media);
