@@ -1,15 +1,19 @@
 package com.pelravio.model;
 
-/**
- * A user role (patroller, teacher ...) by its key, with its name in the user's language (/app/data/roles).
- */
-public class Role {
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
-    private String Key;
+/**
+ * A user role (patroller, teacher ...) by its ID, with its name in the user's language (/app/data/roles).
+ */
+public class Role extends RealmObject {
+
+    @PrimaryKey
+    private String ID;
     private String Value;
 
-    public String getKey() {
-        return Key;
+    public String getId() {
+        return ID;
     }
 
     public String getValue() {
