@@ -70,7 +70,10 @@ final class PresenterLifecycleDelegate<P extends Presenter> {
         }
     }
 
-    /** {@code isFinal}: the view won't be recreated, so neither is the presenter kept. */
+    /**
+     * {@code isFinal}: the view won't be recreated, so neither is the presenter kept. getPresenter() still
+     * returns it afterwards (a view may reach it after super.onDestroy()).
+     */
     void onDestroy(boolean isFinal) {
         if (presenter != null) {
             if (isFinal || presenterId == null) {
@@ -78,7 +81,6 @@ final class PresenterLifecycleDelegate<P extends Presenter> {
             } else {
                 sRetained.put(presenterId, presenter);
             }
-            presenter = null;
         }
     }
 }
