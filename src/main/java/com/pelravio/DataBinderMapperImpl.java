@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelravio.databinding.ActivityContractsBindingImpl;
 import com.pelravio.databinding.ActivityControllerBindingImpl;
+import com.pelravio.databinding.ActivitySituationBindingImpl;
+import com.pelravio.databinding.AppBarBasicBindingImpl;
 import com.pelravio.databinding.ChatPagerUsersBindingImpl;
 import com.pelravio.databinding.ContractDetailsTabNewBindingImpl;
 import com.pelravio.databinding.MapBindingBindingImpl;
@@ -30,22 +32,26 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCONTRACTS = 1;
   private static final int LAYOUT_ACTIVITYCONTROLLER = 2;
-  private static final int LAYOUT_CHATPAGERUSERS = 3;
-  private static final int LAYOUT_CONTRACTDETAILSTABNEW = 4;
-  private static final int LAYOUT_MAPBINDING = 5;
-  private static final int LAYOUT_NAVIGATIONVIEWBASIC = 6;
-  private static final int LAYOUT_REPORTIMAGEITEM = 7;
-  private static final int LAYOUT_REPORTMEDIA = 8;
-  private static final int LAYOUT_REPORTOVERVIEWAUDIOITEM = 9;
-  private static final int LAYOUT_REPORTPAGEDATA = 10;
-  private static final int LAYOUT_TOOLBAR = 11;
-  private static final int LAYOUT_VIEWPAGERITEM = 12;
+  private static final int LAYOUT_ACTIVITYSITUATION = 3;
+  private static final int LAYOUT_APPBARBASIC = 4;
+  private static final int LAYOUT_CHATPAGERUSERS = 5;
+  private static final int LAYOUT_CONTRACTDETAILSTABNEW = 6;
+  private static final int LAYOUT_MAPBINDING = 7;
+  private static final int LAYOUT_NAVIGATIONVIEWBASIC = 8;
+  private static final int LAYOUT_REPORTIMAGEITEM = 9;
+  private static final int LAYOUT_REPORTMEDIA = 10;
+  private static final int LAYOUT_REPORTOVERVIEWAUDIOITEM = 11;
+  private static final int LAYOUT_REPORTPAGEDATA = 12;
+  private static final int LAYOUT_TOOLBAR = 13;
+  private static final int LAYOUT_VIEWPAGERITEM = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_contracts, LAYOUT_ACTIVITYCONTRACTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_controller, LAYOUT_ACTIVITYCONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_situation, LAYOUT_ACTIVITYSITUATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.app_bar_basic, LAYOUT_APPBARBASIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.chat_pager_users, LAYOUT_CHATPAGERUSERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.contract_details_tab_new, LAYOUT_CONTRACTDETAILSTABNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.map_binding, LAYOUT_MAPBINDING);
@@ -78,6 +84,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityControllerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_controller is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYSITUATION: {
+          if ("layout/activity_situation_0".equals(tag)) {
+            return new ActivitySituationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_situation is invalid. Received: " + tag);
+        }
+        case LAYOUT_APPBARBASIC: {
+          if ("layout/app_bar_basic_0".equals(tag)) {
+            return new AppBarBasicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_bar_basic is invalid. Received: " + tag);
         }
         case LAYOUT_CHATPAGERUSERS: {
           if ("layout/chat_pager_users_0".equals(tag)) {
@@ -191,11 +209,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/activity_contracts_0", com.pelravio.R.layout.activity_contracts);
       sKeys.put("layout/activity_controller_0", com.pelravio.R.layout.activity_controller);
+      sKeys.put("layout/activity_situation_0", com.pelravio.R.layout.activity_situation);
+      sKeys.put("layout/app_bar_basic_0", com.pelravio.R.layout.app_bar_basic);
       sKeys.put("layout/chat_pager_users_0", com.pelravio.R.layout.chat_pager_users);
       sKeys.put("layout/contract_details_tab_new_0", com.pelravio.R.layout.contract_details_tab_new);
       sKeys.put("layout/map_binding_0", com.pelravio.R.layout.map_binding);

@@ -63,12 +63,16 @@ public class LayoutBindingTest {
         assertAllBound(controller);
         ActivityContractsBinding contracts = DataBindingUtil.setContentView(activity, R.layout.activity_contracts);
         assertAllBound(contracts);
+        AppCompatActivity situationActivity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        situationActivity.setTheme(R.style.AppTheme);
+        ActivitySituationBinding situation = DataBindingUtil.setContentView(situationActivity, R.layout.activity_situation);
+        assertAllBound(situation);
         View sheet = View.inflate(activity, R.layout.contract_details_tab_new, null);
         ContractDetailsTabNewBinding contract = DataBindingUtil.bind(sheet);
         assertAllBound(contract);
         assertSame(contract, DataBindingUtil.getBinding(sheet));
         int[] inflated = {R.layout.view_pager_item, R.layout.toolbar, R.layout.report_media, R.layout.report_image_item,
-                R.layout.report_overview_audio_item, R.layout.chat_pager_users, R.layout.navigation_view_basic,
+                R.layout.report_overview_audio_item, R.layout.chat_pager_users, R.layout.navigation_view_basic, R.layout.app_bar_basic,
                 R.layout.map_binding};
         for (int layout : inflated) {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, new FrameLayout(activity), false);
