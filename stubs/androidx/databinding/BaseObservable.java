@@ -1,5 +1,5 @@
 // Stands in for androidx.databinding.BaseObservable (databinding-runtime, not served): an Observable that
-// tells its property-change callbacks about notifyChange/notifyPropertyChanged.
+// tells its property-change callbacks about notifyPropertyChanged (field id 0: every property).
 package androidx.databinding;
 
 public class BaseObservable implements Observable {
@@ -26,11 +26,6 @@ public class BaseObservable implements Observable {
         if (mCallbacks != null) {
             mCallbacks.remove(callback);
         }
-    }
-
-    /** Every property of this object changed (field id 0). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
     }
 
     public void notifyPropertyChanged(int fieldId) {
