@@ -28,20 +28,26 @@ public class PlayPauseView extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(48 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float w = getWidth();
-        float h = getHeight();
+        float s = Math.min(getWidth(), getHeight());
+        canvas.translate((getWidth() - s) / 2, (getHeight() - s) / 2);
         if (isPlay) {
             path.reset();
-            path.moveTo(w * 0.3f, h * 0.2f);
-            path.lineTo(w * 0.8f, h * 0.5f);
-            path.lineTo(w * 0.3f, h * 0.8f);
+            path.moveTo(s * 0.3f, s * 0.2f);
+            path.lineTo(s * 0.8f, s * 0.5f);
+            path.lineTo(s * 0.3f, s * 0.8f);
             path.close();
             canvas.drawPath(path, paint);
         } else {
-            canvas.drawRect(w * 0.25f, h * 0.2f, w * 0.42f, h * 0.8f, paint);
-            canvas.drawRect(w * 0.58f, h * 0.2f, w * 0.75f, h * 0.8f, paint);
+            canvas.drawRect(s * 0.25f, s * 0.2f, s * 0.42f, s * 0.8f, paint);
+            canvas.drawRect(s * 0.58f, s * 0.2f, s * 0.75f, s * 0.8f, paint);
         }
     }
 }
