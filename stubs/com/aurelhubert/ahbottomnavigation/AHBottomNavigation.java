@@ -109,8 +109,11 @@ public class AHBottomNavigation extends LinearLayout {
             }
             String badge = notifications.get(i);
             if (!badge.isEmpty()) {
-                int start = text.length() + 1;
-                text.append(" ").append(badge);
+                if (text.length() > 0) {
+                    text.append(" ");
+                }
+                int start = text.length();
+                text.append(badge);
                 text.setSpan(new BackgroundColorSpan(notificationBackgroundColor), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 text.setSpan(new ForegroundColorSpan(Color.WHITE), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
