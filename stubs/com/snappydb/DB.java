@@ -12,11 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public class DB {
 
@@ -29,25 +25,39 @@ public class DB {
         this.folder = folder;
     }
 
-    public void put(String key, String value) throws SnappydbException {
-        write(key, value);
-    }
-
+    /** Stores the value as JSON; a null value is an error. */
     public void put(String key, Object value) throws SnappydbException {
-        write(key, value);
+        File file = file(key);
+        if (value == null) {
+            throw new SnappydbException("Value must not be null");
+        }
+        synchronized (DB.class) {
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(GSON.toJson(value).getBytes("UTF-8"));
+            } catch (IOException e) {
+                throw new SnappydbException("Failed to put " + key, e);
+            }
+        }
     }
 
-    /** A String stored under the key; a missing key is an error. */
-    public String get(String key) throws SnappydbException {
-        return read(key, String.class);
-    }
-
-    public <T> T get(String key, Class<T> className) throws SnappydbException {
-        return read(key, className);
-    }
-
+    /** The value stored under the key; a missing key is an error. */
     public <T> T getObject(String key, Class<T> className) throws SnappydbException {
-        return read(key, className);
+        File file = file(key);
+        synchronized (DB.class) {
+            if (!file.exists()) {
+                throw new SnappydbException("Failed to get " + key + ": NotFound");
+            }
+            try (InputStream in = new FileInputStream(file)) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                return GSON.fromJson(bytes.toString("UTF-8"), className);
+            } catch (IOException | RuntimeException e) {
+                throw new SnappydbException("Failed to get " + key, e);
+            }
+        }
     }
 
     public boolean exists(String key) throws SnappydbException {
@@ -61,31 +71,8 @@ public class DB {
         }
     }
 
-    /** The keys that start with the prefix, in sorted order. */
-    public String[] findKeys(String prefix) throws SnappydbException {
-        checkOpen();
-        List<String> keys = new ArrayList<>();
-        String[] names = folder.list();
-        try {
-            for (String name : names == null ? new String[0] : names) {
-                String key = URLDecoder.decode(name, "UTF-8");
-                if (key.startsWith(prefix)) {
-                    keys.add(key);
-                }
-            }
-        } catch (UnsupportedEncodingException e) {
-            throw new SnappydbException("Failed to list keys", e);
-        }
-        Collections.sort(keys);
-        return keys.toArray(new String[0]);
-    }
-
     public synchronized void close() {
         open = false;
-    }
-
-    public synchronized boolean isOpen() {
-        return open;
     }
 
     private synchronized void checkOpen() throws SnappydbException {
@@ -103,39 +90,6 @@ public class DB {
             return new File(folder, URLEncoder.encode(key, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new SnappydbException("Bad key " + key, e);
-        }
-    }
-
-    private void write(String key, Object value) throws SnappydbException {
-        File file = file(key);
-        if (value == null) {
-            throw new SnappydbException("Value must not be null");
-        }
-        synchronized (DB.class) {
-            try (OutputStream out = new FileOutputStream(file)) {
-                out.write(GSON.toJson(value).getBytes("UTF-8"));
-            } catch (IOException e) {
-                throw new SnappydbException("Failed to put " + key, e);
-            }
-        }
-    }
-
-    private <T> T read(String key, Class<T> type) throws SnappydbException {
-        File file = file(key);
-        synchronized (DB.class) {
-            if (!file.exists()) {
-                throw new SnappydbException("Failed to get " + key + ": NotFound");
-            }
-            try (InputStream in = new FileInputStream(file)) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
-                }
-                return GSON.fromJson(bytes.toString("UTF-8"), type);
-            } catch (IOException | RuntimeException e) {
-                throw new SnappydbException("Failed to get " + key, e);
-            }
         }
     }
 }

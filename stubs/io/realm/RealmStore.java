@@ -1,11 +1,7 @@
-// Part of the in-memory Realm Java replacement: the objects of one Realm name, kept per class, with the
-// write lock, the copy rules (primary keys, linked objects and lists) and the change listeners.
+// Part of the in-memory Realm Java replacement: the objects of one Realm, kept per class, with the
+// write lock and the copy rules (primary keys and linked objects).
 package io.realm;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 import java.lang.reflect.Field;
@@ -16,29 +12,14 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
-
-import rx.Observable;
-import rx.subscriptions.Subscriptions;
 
 final class RealmStore {
 
-    private static final Map<String, RealmStore> STORES = new HashMap<>();
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
-
-    static synchronized RealmStore get(String name) {
-        RealmStore store = STORES.get(name);
-        if (store == null) {
-            store = new RealmStore();
-            STORES.put(name, store);
-        }
-        return store;
-    }
 
     private final ReentrantLock writeLock = new ReentrantLock();
     private final Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
-    private final List<Registration> registrations = new CopyOnWriteArrayList<>();
     private Map<Class<?>, List<RealmModel>> backup;
     /** Bumped on every change, so that results know when to run their query again. */
     volatile long version;
@@ -59,20 +40,15 @@ final class RealmStore {
     }
 
     void commit() {
-        checkInTransaction();
         synchronized (this) {
             backup = null;
             version++;
         }
         writeLock.unlock();
-        for (Registration registration : registrations) {
-            registration.post();
-        }
     }
 
     /** Restores which objects each class holds; fields changed in place stay changed. */
     void cancel() {
-        checkInTransaction();
         synchronized (this) {
             tables.clear();
             tables.putAll(backup);
@@ -80,10 +56,6 @@ final class RealmStore {
             version++;
         }
         writeLock.unlock();
-    }
-
-    boolean isInTransaction() {
-        return writeLock.isHeldByCurrentThread();
     }
 
     private void checkInTransaction() {
@@ -94,44 +66,25 @@ final class RealmStore {
 
     // ---- objects
 
-    synchronized boolean contains(RealmModel object) {
-        List<RealmModel> table = tables.get(object.getClass());
-        if (table != null) {
-            for (RealmModel o : table) {
-                if (o == object) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @SuppressWarnings("unchecked")
     synchronized <E extends RealmModel> List<E> all(Class<E> clazz) {
         List<RealmModel> table = tables.get(clazz);
         return table == null ? new ArrayList<E>() : new ArrayList<>((List<E>) table);
     }
 
-    synchronized void delete(RealmModel object) {
-        checkInTransaction();
-        List<RealmModel> table = tables.get(object.getClass());
-        for (int i = 0; table != null && i < table.size(); i++) {
-            if (table.get(i) == object) {
-                table.remove(i);
-                version++;
-                return;
-            }
-        }
-    }
-
     synchronized void deleteAll(Class<?> clazz) {
         checkInTransaction();
-        if (clazz == null) {
-            tables.clear();
-        } else {
-            tables.remove(clazz);
-        }
+        tables.remove(clazz);
         version++;
+    }
+
+    private boolean contains(RealmModel object) {
+        for (RealmModel o : all(object.getClass())) {
+            if (o == object) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -140,15 +93,19 @@ final class RealmStore {
      */
     synchronized <E extends RealmModel> E copyToRealm(E object, boolean update, Map<Object, Object> done) {
         checkInTransaction();
-        @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) object.getClass();
         if (contains(object)) {
             return object;
         }
+        @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) object.getClass();
         Field key = primaryKeyField(clazz);
         E target = null;
         if (key != null) {
             Object keyValue = get(key, object);
-            target = find(clazz, key, keyValue);
+            for (E stored : all(clazz)) {
+                if (RealmQuery.same(get(key, stored), keyValue)) {
+                    target = stored;
+                }
+            }
             if (target != null && !update) {
                 throw new IllegalArgumentException("Primary key value already exists: " + keyValue);
             }
@@ -159,42 +116,28 @@ final class RealmStore {
         }
         done.put(object, target);
         for (Field field : fields(clazz)) {
-            set(field, target, copyValue(get(field, object), update, done, true));
+            set(field, target, copyValue(get(field, object), update, done));
         }
         if (isNew) {
-            add(target);
+            List<RealmModel> table = tables.get(clazz);
+            if (table == null) {
+                table = new ArrayList<>();
+                tables.put(clazz, table);
+            }
+            table.add(target);
         }
         version++;
         return target;
     }
 
-    /** A copy that no Realm keeps, with copies of the objects it links to. */
-    @SuppressWarnings("unchecked")
-    static <E extends RealmModel> E detachedCopy(E object, Map<Object, Object> done) {
-        Class<E> clazz = (Class<E>) object.getClass();
-        E copy = newInstance(clazz);
-        done.put(object, copy);
-        for (Field field : fields(clazz)) {
-            set(field, copy, copyValue(get(field, object), false, done, false));
-        }
-        return copy;
-    }
-
-    private static Object copyValue(Object value, boolean update, Map<Object, Object> done, boolean managed) {
+    /** A copy that no Realm keeps (done is null), or that this store keeps, with copies of the objects it links to. */
+    private Object copyValue(Object value, boolean update, Map<Object, Object> done) {
         if (value instanceof RealmModel) {
             Object copy = done.get(value);
             if (copy != null) {
                 return copy;
             }
-            RealmModel model = (RealmModel) value;
-            return managed ? managedStore(done).copyToRealm(model, update, done) : detachedCopy(model, done);
-        }
-        if (value instanceof RealmList) {
-            RealmList<Object> list = new RealmList<>();
-            for (Object element : (RealmList<?>) value) {
-                list.add(copyValue(element, update, done, managed));
-            }
-            return list;
+            return done.containsKey(this) ? copyToRealm((RealmModel) value, update, done) : detachedCopy((RealmModel) value, done);
         }
         if (value instanceof Date) {
             return new Date(((Date) value).getTime());
@@ -202,47 +145,29 @@ final class RealmStore {
         return value;
     }
 
-    /** The store a managed copy goes to is kept in the copy map under the store itself. */
-    private static RealmStore managedStore(Map<Object, Object> done) {
-        for (Object value : done.keySet()) {
-            if (value instanceof RealmStore) {
-                return (RealmStore) value;
-            }
+    @SuppressWarnings("unchecked")
+    <E extends RealmModel> E detachedCopy(E object, Map<Object, Object> done) {
+        Class<E> clazz = (Class<E>) object.getClass();
+        E copy = newInstance(clazz);
+        done.put(object, copy);
+        for (Field field : fields(clazz)) {
+            set(field, copy, copyValue(get(field, object), false, done));
         }
-        throw new IllegalStateException("no Realm for the copy");
+        return copy;
     }
 
-    Map<Object, Object> newCopyMap() {
+    /** The copy map of a write: it holds this store, so that linked objects are stored too. */
+    Map<Object, Object> newCopyMap(boolean intoRealm) {
         Map<Object, Object> done = new IdentityHashMap<>();
-        done.put(this, this);
+        if (intoRealm) {
+            done.put(this, this);
+        }
         return done;
-    }
-
-    private void add(RealmModel object) {
-        List<RealmModel> table = tables.get(object.getClass());
-        if (table == null) {
-            table = new ArrayList<>();
-            tables.put(object.getClass(), table);
-        }
-        table.add(object);
-        if (object instanceof RealmObject) {
-            ((RealmObject) object).realmStore = this;
-        }
-        version++;
-    }
-
-    private <E extends RealmModel> E find(Class<E> clazz, Field key, Object keyValue) {
-        for (E o : all(clazz)) {
-            if (RealmQuery.same(get(key, o), keyValue)) {
-                return o;
-            }
-        }
-        return null;
     }
 
     // ---- reflection
 
-    /** The stored fields: every instance field up to RealmObject, but not transient or @Ignore ones. */
+    /** The stored fields: every instance field up to RealmObject, but not transient ones. */
     static synchronized List<Field> fields(Class<?> clazz) {
         List<Field> fields = FIELDS.get(clazz);
         if (fields == null) {
@@ -250,8 +175,7 @@ final class RealmStore {
             for (Class<?> c = clazz; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     int mod = f.getModifiers();
-                    if (!Modifier.isStatic(mod) && !Modifier.isTransient(mod) && !f.isSynthetic()
-                            && !f.isAnnotationPresent(Ignore.class)) {
+                    if (!Modifier.isStatic(mod) && !Modifier.isTransient(mod) && !f.isSynthetic()) {
                         f.setAccessible(true);
                         fields.add(f);
                     }
@@ -271,7 +195,7 @@ final class RealmStore {
         throw new IllegalArgumentException("Field '" + name + "' does not exist in " + clazz.getSimpleName());
     }
 
-    static Field primaryKeyField(Class<?> clazz) {
+    private static Field primaryKeyField(Class<?> clazz) {
         for (Field f : fields(clazz)) {
             if (f.isAnnotationPresent(PrimaryKey.class)) {
                 return f;
@@ -303,98 +227,6 @@ final class RealmStore {
             return constructor.newInstance();
         } catch (Exception e) {
             throw new IllegalArgumentException(clazz.getName() + " needs a constructor without arguments", e);
-        }
-    }
-
-    /** What a listener compares between commits: the objects and their stored values. */
-    static List<Object> fingerprint(Iterable<?> objects) {
-        List<Object> values = new ArrayList<>();
-        for (Object o : objects) {
-            values.add(System.identityHashCode(o));
-            for (Field f : fields(o.getClass())) {
-                Object v = get(f, o);
-                values.add(v instanceof List ? new ArrayList<>((List<?>) v) : v);
-            }
-        }
-        return values;
-    }
-
-    // ---- change listeners
-
-    void addListener(Object owner, RealmChangeListener<?> listener) {
-        Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
-        Registration registration = new Registration(owner, listener, new Handler(looper));
-        registration.last = registration.state();
-        registrations.add(registration);
-    }
-
-    /** Removes the owner's registrations of the listener, or all of the owner's when it is null. */
-    void removeListener(Object owner, RealmChangeListener<?> listener) {
-        for (Registration r : registrations) {
-            if (r.owner == owner && (listener == null || r.listener == listener)) {
-                registrations.remove(r);
-            }
-        }
-    }
-
-    /** Tells the owner's listeners at once (results that have finished loading). */
-    void notifyNow(Object owner) {
-        for (Registration r : registrations) {
-            if (r.owner == owner) {
-                r.last = null;
-                r.post();
-            }
-        }
-    }
-
-    static <E extends RealmModel> Observable<RealmResults<E>> observe(final RealmResults<E> results) {
-        final RealmStore store = results.realm.store;
-        return Observable.create(subscriber -> {
-            final RealmChangeListener<RealmResults<E>> listener = element -> {
-                if (!subscriber.isUnsubscribed()) {
-                    subscriber.onNext(element);
-                }
-            };
-            store.addListener(results, listener);
-            subscriber.add(Subscriptions.create(() -> store.removeListener(results, listener)));
-            subscriber.onNext(results);
-        });
-    }
-
-
-    private final class Registration {
-        final Object owner;
-        @SuppressWarnings("rawtypes") final RealmChangeListener listener;
-        final Handler handler;
-        Object last;
-
-        Registration(Object owner, RealmChangeListener<?> listener, Handler handler) {
-            this.owner = owner;
-            this.listener = listener;
-            this.handler = handler;
-        }
-
-        /** A Realm is told of every commit; results only when what they hold changed. */
-        Object state() {
-            if (owner instanceof RealmResults) {
-                RealmResults<?> results = (RealmResults<?>) owner;
-                return results.isLoaded() ? fingerprint(results) : null;
-            }
-            return new Object();
-        }
-
-        @SuppressWarnings("unchecked")
-        void post() {
-            handler.post(() -> {
-                if (!registrations.contains(this)) {
-                    return;
-                }
-                Object now = state();
-                if (now != null && !now.equals(last)) {
-                    last = now;
-                    listener.onChange(owner);
-                }
-            });
         }
     }
 }

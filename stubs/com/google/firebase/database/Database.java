@@ -30,10 +30,8 @@ final class Database {
         }
     }
 
-    static synchronized void write(Map<String, Object> pathsToValues) {
-        for (Map.Entry<String, Object> e : pathsToValues.entrySet()) {
-            root = setAt(root, DatabaseReference.segments(e.getKey()), 0, e.getValue());
-        }
+    static synchronized void write(String path, Object value) {
+        root = setAt(root, DatabaseReference.segments(path), 0, value);
         for (Registration r : registrations) {
             DataSnapshot now = r.query.view(root);
             deliver(r, r.last, now);
@@ -83,7 +81,7 @@ final class Database {
     private static void deliver(final Registration r, DataSnapshot before, final DataSnapshot now) {
         final boolean first = before == null;
         if (r.listener instanceof ValueEventListener) {
-            if (first || !same(before.node(), now.node()) || !before.keys().equals(now.keys())) {
+            if (first || !same(before.node(), now.node())) {
                 post(r, () -> ((ValueEventListener) r.listener).onDataChange(now));
             }
             return;

@@ -7,9 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class DatabaseReference extends Query {
 
@@ -20,7 +18,7 @@ public class DatabaseReference extends Query {
     private static int pushesThisTime;
 
     DatabaseReference(String path) {
-        super(path);
+        super(path, 0);
     }
 
     static List<String> segments(String path) {
@@ -83,28 +81,11 @@ public class DatabaseReference extends Query {
 
     /** Replaces the value here (null removes it); listeners hear of it on the main thread. */
     public Task<Void> setValue(Object value) {
-        Map<String, Object> write = new LinkedHashMap<>();
-        write.put(path, Values.toTree(value));
-        Database.write(write);
-        return Tasks.forResult(null);
-    }
-
-    /** Sets each child path (relative to here) in one write. */
-    public Task<Void> updateChildren(Map<String, Object> update) {
-        Map<String, Object> write = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : update.entrySet()) {
-            write.put(join(path, e.getKey()), Values.toTree(e.getValue()));
-        }
-        Database.write(write);
+        Database.write(path, Values.toTree(value));
         return Tasks.forResult(null);
     }
 
     public Task<Void> removeValue() {
         return setValue(null);
-    }
-
-    @Override
-    public String toString() {
-        return "/" + path;
     }
 }

@@ -3,13 +3,11 @@
 package com.google.firebase.storage;
 
 import android.content.Context;
-import android.net.Uri;
 
 import java.io.File;
 
 public class FirebaseStorage {
 
-    private static final String FOLDER = "firebase-storage";
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 
     private FirebaseStorage() {
@@ -20,34 +18,14 @@ public class FirebaseStorage {
     }
 
     public StorageReference getReference() {
-        return new StorageReference(this, "");
-    }
-
-    public StorageReference getReference(String location) {
-        return getReference().child(location);
-    }
-
-    /** Takes a gs://bucket/path URL or a download URL that this storage gave out. */
-    public StorageReference getReferenceFromUrl(String fullUrl) {
-        Uri uri = Uri.parse(fullUrl);
-        if ("gs".equals(uri.getScheme())) {
-            return getReference(uri.getPath() == null ? "" : uri.getPath());
-        }
-        String root = Uri.fromFile(root()).toString();
-        if (!fullUrl.startsWith(root)) {
-            throw new IllegalArgumentException("The storage Uri is not one of this storage: " + fullUrl);
-        }
-        return getReference(Uri.decode(fullUrl.substring(root.length())));
+        return new StorageReference("");
     }
 
     /** The folder of the stored files, in the files dir of the running application. */
-    File root() {
-        return new File(app().getFilesDir(), FOLDER);
-    }
-
-    static Context app() {
+    static File root() {
         try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return new File(app.getFilesDir(), "firebase-storage");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("No application to keep the storage files in", e);
         }

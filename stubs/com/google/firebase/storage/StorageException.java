@@ -1,17 +1,16 @@
-// Stands in for Firebase Storage's StorageException (here: a file that is not stored, or a failed copy).
+// Stands in for Firebase Storage's StorageException (here: a file that is not stored).
 package com.google.firebase.storage;
 
 import com.google.firebase.FirebaseException;
 
 public class StorageException extends FirebaseException {
 
-    public static final int ERROR_UNKNOWN = -13000;
     public static final int ERROR_OBJECT_NOT_FOUND = -13010;
 
     private final int errorCode;
 
-    StorageException(int errorCode, String message, Throwable cause) {
-        super(message, cause);
+    StorageException(int errorCode, String message) {
+        super(message);
         this.errorCode = errorCode;
     }
 
