@@ -10,8 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelravio.databinding.ActivityContractsBindingImpl;
 import com.pelravio.databinding.ActivityControllerBindingImpl;
+import com.pelravio.databinding.ActivitySituationBindingImpl;
+import com.pelravio.databinding.AppBarBasicBindingImpl;
 import com.pelravio.databinding.ChatPagerUsersBindingImpl;
 import com.pelravio.databinding.ContractDetailsTabNewBindingImpl;
+import com.pelravio.databinding.MapBindingBindingImpl;
 import com.pelravio.databinding.NavigationViewBasicBindingImpl;
 import com.pelravio.databinding.ReportImageItemBindingImpl;
 import com.pelravio.databinding.ReportMediaBindingImpl;
@@ -29,23 +32,29 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCONTRACTS = 1;
   private static final int LAYOUT_ACTIVITYCONTROLLER = 2;
-  private static final int LAYOUT_CHATPAGERUSERS = 3;
-  private static final int LAYOUT_CONTRACTDETAILSTABNEW = 4;
-  private static final int LAYOUT_NAVIGATIONVIEWBASIC = 5;
-  private static final int LAYOUT_REPORTIMAGEITEM = 6;
-  private static final int LAYOUT_REPORTMEDIA = 7;
-  private static final int LAYOUT_REPORTOVERVIEWAUDIOITEM = 8;
-  private static final int LAYOUT_REPORTPAGEDATA = 9;
-  private static final int LAYOUT_TOOLBAR = 10;
-  private static final int LAYOUT_VIEWPAGERITEM = 11;
+  private static final int LAYOUT_ACTIVITYSITUATION = 3;
+  private static final int LAYOUT_APPBARBASIC = 4;
+  private static final int LAYOUT_CHATPAGERUSERS = 5;
+  private static final int LAYOUT_CONTRACTDETAILSTABNEW = 6;
+  private static final int LAYOUT_MAPBINDING = 7;
+  private static final int LAYOUT_NAVIGATIONVIEWBASIC = 8;
+  private static final int LAYOUT_REPORTIMAGEITEM = 9;
+  private static final int LAYOUT_REPORTMEDIA = 10;
+  private static final int LAYOUT_REPORTOVERVIEWAUDIOITEM = 11;
+  private static final int LAYOUT_REPORTPAGEDATA = 12;
+  private static final int LAYOUT_TOOLBAR = 13;
+  private static final int LAYOUT_VIEWPAGERITEM = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_contracts, LAYOUT_ACTIVITYCONTRACTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_controller, LAYOUT_ACTIVITYCONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_situation, LAYOUT_ACTIVITYSITUATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.app_bar_basic, LAYOUT_APPBARBASIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.chat_pager_users, LAYOUT_CHATPAGERUSERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.contract_details_tab_new, LAYOUT_CONTRACTDETAILSTABNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.map_binding, LAYOUT_MAPBINDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.navigation_view_basic, LAYOUT_NAVIGATIONVIEWBASIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_image_item, LAYOUT_REPORTIMAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_media, LAYOUT_REPORTMEDIA);
@@ -76,6 +85,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_controller is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITYSITUATION: {
+          if ("layout/activity_situation_0".equals(tag)) {
+            return new ActivitySituationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_situation is invalid. Received: " + tag);
+        }
+        case LAYOUT_APPBARBASIC: {
+          if ("layout/app_bar_basic_0".equals(tag)) {
+            return new AppBarBasicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_bar_basic is invalid. Received: " + tag);
+        }
         case LAYOUT_CHATPAGERUSERS: {
           if ("layout/chat_pager_users_0".equals(tag)) {
             return new ChatPagerUsersBindingImpl(component, view);
@@ -87,6 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContractDetailsTabNewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for contract_details_tab_new is invalid. Received: " + tag);
+        }
+        case LAYOUT_MAPBINDING: {
+          if ("layout/map_binding_0".equals(tag)) {
+            return new MapBindingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for map_binding is invalid. Received: " + tag);
         }
         case LAYOUT_NAVIGATIONVIEWBASIC: {
           if ("layout/navigation_view_basic_0".equals(tag)) {
@@ -182,13 +209,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/activity_contracts_0", com.pelravio.R.layout.activity_contracts);
       sKeys.put("layout/activity_controller_0", com.pelravio.R.layout.activity_controller);
+      sKeys.put("layout/activity_situation_0", com.pelravio.R.layout.activity_situation);
+      sKeys.put("layout/app_bar_basic_0", com.pelravio.R.layout.app_bar_basic);
       sKeys.put("layout/chat_pager_users_0", com.pelravio.R.layout.chat_pager_users);
       sKeys.put("layout/contract_details_tab_new_0", com.pelravio.R.layout.contract_details_tab_new);
+      sKeys.put("layout/map_binding_0", com.pelravio.R.layout.map_binding);
       sKeys.put("layout/navigation_view_basic_0", com.pelravio.R.layout.navigation_view_basic);
       sKeys.put("layout/report_image_item_0", com.pelravio.R.layout.report_image_item);
       sKeys.put("layout/report_media_0", com.pelravio.R.layout.report_media);
