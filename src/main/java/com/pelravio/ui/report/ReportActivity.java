@@ -179,7 +179,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
     public static final String REPORT_EXTRA = "reportID";
     public static final String REPORT_EXTRA_CATEGORY_ID = "categoryID";
 
-    public static final String REPORT_EXTRA_SUB_CATEGORY_ID = "categoryID";
+    public static final String REPORT_EXTRA_SUB_CATEGORY_ID = "subCategoryID";
     public static final String LAUNCH_AUTOMATIC_REPORT_JOIN_EXTRA = "LAUNCH_AUTOMATIC_REPORT_JOIN_EXTRA";
     public static final String AUTO_JOIN_EXTRA = "shouldLaunchAutoJoin";
     public static final String OPEN_CHAT = "open_chat_when_you_come_from_notification";
@@ -296,7 +296,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
 
         LocalHelper localHelper = new LocalHelper(this);
         globalEmergencyCatID = getIntent().getStringExtra(REPORT_EXTRA_CATEGORY_ID);
-        globalEmergencySubCatID = getIntent().getStringExtra(REPORT_EXTRA_CATEGORY_ID);
+        globalEmergencySubCatID = getIntent().getStringExtra(REPORT_EXTRA_SUB_CATEGORY_ID);
         // The saved IDs are only a fallback for when the intent does not carry them.
         if (globalEmergencyCatID == null) {
             globalEmergencyCatID = localHelper.getIDCategoryReportString();
@@ -1116,7 +1116,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                     if (!TextUtils.isEmpty(imagePath)) {
                         generatePoints(mGoogleMap, imageMeta, imagePath, -1);
                         registerReportUpdateWithMeta(4, imagePath, imageMeta);
-                        sendChatImage(imagePath, !isOwnReport());
+                        sendChatImage(imagePath, true);
                     } else {
                         showSnackbar("Image Not Found.");
                     }
@@ -1813,7 +1813,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
     }
 
     private void navigateToLocation(Location location, boolean isWaze) {
-        if (!LocationUtil.navigateToLocation(location.getLongitude(), location.getLatitude(), isWaze)) {
+        if (!LocationUtil.navigateToLocation(location.getLatitude(), location.getLongitude(), isWaze)) {
             showSnackbar(R.string.report_activity_no_navigation_app);
         }
     }

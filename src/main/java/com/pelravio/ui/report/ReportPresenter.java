@@ -205,7 +205,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
                     // Arrival is queued only for someone else's report, only when the device is
                     // under 500 meters from the report location, and only while the report isn't
                     // yet marked as arrived.
-                    if (!mReportCoordinator.isOwnReport() && Converter.distanceBetween(LocationManager.getCurrentLocation(), report.getLocation(), Converter.DISTANCE.METER) < 500 && !report.isArrival()){
+                    if (!mReportCoordinator.isOwnReport() && Converter.distanceBetween(LocationManager.getCurrentLocation(), report.getLocation(), Converter.DISTANCE.METER) < 500 && !Boolean.TRUE.equals(report.isArrival())){
                         Intent intent = new Intent(PelraVioApplication.getAppContext(), ReportUserInteractionJobIntentService.class);
                         intent.putExtra("task", "task_extra_arrival_to_report_assignment");
                         intent.putExtra("ReportID", mReport.getReportID());
@@ -1188,6 +1188,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
                 Query mRef = mReportCoordinator.mFirebase.getTrackingReferenceForReport(mReport.getReportID()).child(id).limitToLast(1);
                 mRef.removeEventListener(patrollersTrackingListenerHashMap.get(id));
             }
+            patrollersTrackingListenerHashMap.clear();
         }
     }
 
