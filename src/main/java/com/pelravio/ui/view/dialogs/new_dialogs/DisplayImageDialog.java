@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -53,7 +54,7 @@ public class DisplayImageDialog {
             @Override
             public View getView(int position, View convertView, @NonNull ViewGroup parent) {
                 ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(activity);
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Glide.with(activity).load(ImageAdapter.getImagePath(getItem(position))).fitCenter().into(imageView);
                 return imageView;
             }
