@@ -30,7 +30,7 @@ import java.util.UUID;
  * The app's backend, kept in memory. Every path of ApiServiceV2 that a job calls is served under
  * the host root, so the app's base URL (and the cloud-functions base URL) is
  * "http://127.0.0.1:PORT/"; the chat uploads are "/chat/mobile/image" and "/chat/mobile/audio",
- * and the billing host's paths "/api/Billing/..." and "/api/Mpesa/..." are served here too.
+ * and the billing host's paths "/api/Billing/...", "/api/Mpesa/..." and "/api/Payment/Sid" are served here too.
  * Requests are form-encoded, multipart or JSON bodies; replies are JSON.
  *
  * Errors: an HTTP error status (400 bad request or unknown code, 401 bad ReporterID/loginToken,
@@ -439,6 +439,16 @@ public class PelravioServer {
         handlers.put("/api/Mpesa/LipaNaMpesa", r -> {
             required(r, "PhoneNumber");
             JsonObject response = new JsonObject();
+            response.addProperty("ResponseCode", "1");
+            response.addProperty("ResponseDescription", "Payment not completed");
+            return response;
+        });
+        // the payment channels' session request (Airtel, BongaPoint, Eazzypay): no session, no payment
+        handlers.put("/api/Payment/Sid", r -> {
+            if (!r.json.has("data") || !r.json.get("data").isJsonArray()) throw new Failure(400, "Missing data");
+            JsonObject response = new JsonObject();
+            response.add("Data", r.json.get("data"));
+            response.addProperty("Paid", false);
             response.addProperty("ResponseCode", "1");
             response.addProperty("ResponseDescription", "Payment not completed");
             return response;
