@@ -10,6 +10,7 @@ public class Participant implements Serializable {
 
     private String ReporterID;
     private String Name;
+    private String PhoneNumber;
     private Integer Role;
     private Boolean Accepted;
     private Boolean Observe;
@@ -28,6 +29,10 @@ public class Participant implements Serializable {
 
     public String getName() {
         return Name;
+    }
+
+    public String getPhone() {
+        return PhoneNumber;
     }
 
     public Integer getRole() {
