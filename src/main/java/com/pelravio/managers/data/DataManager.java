@@ -17,10 +17,10 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Loads the app's lookup data from the server into Realm. A failed load of the app data is error
- * 2 on the error bus.
+ * Loads the app's lookup data from the server into Realm. It has no events; a failed load of the
+ * app data is error 2 on the error bus.
  */
-public class DataManager extends EventBroadcaster<ErrorEvent, ErrorEvent> {
+public class DataManager extends EventBroadcaster<Void, ErrorEvent> {
 
     private final RealmManager mRealmManager;
 
@@ -29,7 +29,7 @@ public class DataManager extends EventBroadcaster<ErrorEvent, ErrorEvent> {
     }
 
     private GlobalDataModel globalData() {
-        return RealmManager.getGlobalData();
+        return mRealmManager.getGlobalData();
     }
 
     /**

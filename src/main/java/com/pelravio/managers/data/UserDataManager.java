@@ -42,6 +42,13 @@ public class UserDataManager extends EventBroadcaster<UserEvent, ErrorEvent> {
         return mUser != null;
     }
 
+    /**
+     * True when a user is stored, loaded or not.
+     */
+    public boolean hasStoredUser() {
+        return mUser != null || mUserDataModel.getUser() != null;
+    }
+
     public User getUserData() {
         return mUser;
     }

@@ -79,8 +79,7 @@ public class UserManager extends EventBroadcaster<UserEvent, ErrorEvent> impleme
 
     @Override
     public boolean isLocalUser() {
-        // Same check as isUserDataLoaded.
-        return mUserDataManager.isUserLoaded();
+        return mUserDataManager.hasStoredUser();
     }
 
     @Override
@@ -543,15 +542,14 @@ public class UserManager extends EventBroadcaster<UserEvent, ErrorEvent> impleme
 
 
     /**
-     * Returns true on the first entry whose phone matches, ignoring case. The removal uses the
-     * given contact object. Returning right after remove means the for-each loop never continues
-     * over the changed list.
+     * Returns true on the first entry whose phone matches, ignoring case, and removes that entry.
+     * Returning right after remove means the for-each loop never continues over the changed list.
      */
     private boolean removeIf(List<Contact> list, Contact contact) {
 
         for (Contact contactItem : list) {
             if (contactItem.getPhone().equalsIgnoreCase(contact.getPhone())) {
-                list.remove(contact);
+                list.remove(contactItem);
                 return true;
             }
         }

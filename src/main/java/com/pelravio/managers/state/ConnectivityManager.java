@@ -9,12 +9,27 @@ import android.net.NetworkInfo;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.rx.EventBroadcaster;
 import com.pelravio.rx.events.error.ErrorEvent;
-import com.pelravio.rx.events.success.ConnectivityEvent;
 
 /**
  * Follows the device's network state and broadcasts 5000 each time a connection comes up.
  */
 public class ConnectivityManager extends EventBroadcaster<ConnectivityEvent, ErrorEvent> {
+
+    /**
+     * A connectivity event (5000: connected).
+     */
+    public static class ConnectivityEvent {
+
+        private final int code;
+
+        ConnectivityEvent(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
+    }
 
     private final android.net.ConnectivityManager mSystemManager;
     private boolean mConnected;

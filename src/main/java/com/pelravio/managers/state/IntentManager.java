@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.pelravio.rx.EventBroadcaster;
 import com.pelravio.rx.events.error.ErrorEvent;
 import com.pelravio.rx.events.payload.IntentManagerPayload;
-import com.pelravio.rx.events.success.IntentManagerEvent;
 import com.pelravio.util.VisibilityManager;
 
 import rx.Observable;
@@ -18,6 +17,28 @@ import rx.Observable;
  * consumes it.
  */
 public class IntentManager extends EventBroadcaster<IntentManagerEvent, ErrorEvent> {
+
+    /**
+     * An action: its code and data.
+     */
+    public static class IntentManagerEvent {
+
+        private final int code;
+        private final IntentManagerPayload data;
+
+        IntentManagerEvent(int code, IntentManagerPayload data) {
+            this.code = code;
+            this.data = data;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public IntentManagerPayload getData() {
+            return data;
+        }
+    }
 
     private static final String SPLASH_ACTIVITY = "com.pelravio.ui.splash.SplashActivity";
 

@@ -16,7 +16,6 @@ import com.pelravio.rest.RestClient;
 import com.pelravio.rest.ServerErrorException;
 import com.pelravio.rx.EventBroadcaster;
 import com.pelravio.rx.events.error.ErrorEvent;
-import com.pelravio.rx.events.success.SessionEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +34,32 @@ public class SessionManager extends EventBroadcaster<SessionEvent, ErrorEvent> {
     private static final String KEY_REPORTER_TYPE = "ReporterType";
     private static final String KEY_SKIN = "SkinID";
     private static final String KEY_CALL_CENTER = "CallCenterID";
+
+    /**
+     * A session event: its code and, for 4504 and 4506, the new value.
+     */
+    public static class SessionEvent {
+
+        private final int code;
+        private final String data;
+
+        SessionEvent(int code) {
+            this(code, null);
+        }
+
+        SessionEvent(int code, String data) {
+            this.code = code;
+            this.data = data;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getData() {
+            return data;
+        }
+    }
 
     private boolean mSessionValid = true;
     private boolean mSessionCleared;
