@@ -160,7 +160,7 @@ public class UserDataManager extends EventBroadcaster<UserEvent, ErrorEvent> {
         mPhone = phone;
         mCountryId = countryId;
         return RestClient.getAPI().registerPhone(phone, countryId, countryCode, countryDial, TYPE_SOURCE)
-                .map(registration -> registration.isSuccess());
+                .map(registration -> registration != null);
     }
 
     /**

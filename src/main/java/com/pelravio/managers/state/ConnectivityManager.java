@@ -13,7 +13,7 @@ import com.pelravio.rx.events.error.ErrorEvent;
 /**
  * Follows the device's network state and broadcasts 5000 each time a connection comes up.
  */
-public class ConnectivityManager extends EventBroadcaster<ConnectivityEvent, ErrorEvent> {
+public class ConnectivityManager extends EventBroadcaster<ConnectivityManager.ConnectivityEvent, ErrorEvent> {
 
     /**
      * A connectivity event (5000: connected).

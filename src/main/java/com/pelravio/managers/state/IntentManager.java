@@ -16,7 +16,7 @@ import rx.Observable;
  * screens. The last action stays pending, and goes to each new subscriber too, until a screen
  * consumes it.
  */
-public class IntentManager extends EventBroadcaster<IntentManagerEvent, ErrorEvent> {
+public class IntentManager extends EventBroadcaster<IntentManager.IntentManagerEvent, ErrorEvent> {
 
     /**
      * An action: its code and data.

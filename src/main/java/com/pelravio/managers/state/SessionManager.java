@@ -27,7 +27,7 @@ import java.util.UUID;
  * (call center, with the new id) for the values that changed since the last validation. A
  * rejected session (HTTP 401) is error 4502, any other failure 4501.
  */
-public class SessionManager extends EventBroadcaster<SessionEvent, ErrorEvent> {
+public class SessionManager extends EventBroadcaster<SessionManager.SessionEvent, ErrorEvent> {
 
     private static final String PREFS_NAME = "session";
     private static final String KEY_UDID = "udid";

@@ -26,6 +26,8 @@ public class GlobalDataModel {
 
     private static final String ID = "ID";
     private static final String VALUE = "Value";
+    private static final String KEY = "Key";
+    private static final String CATEGORY_ID = "CategoryID";
 
     /**
      * Replaces the stored objects of the type with the given ones.
@@ -34,7 +36,7 @@ public class GlobalDataModel {
         try (Realm realm = RealmManager.getRealm()) {
             realm.executeTransaction(r -> {
                 r.delete(type);
-                r.copyToRealm(objects);
+                r.copyToRealmOrUpdate(objects);
             });
         }
     }
@@ -98,10 +100,10 @@ public class GlobalDataModel {
         });
     }
 
-    private static List<String> subCategoryNames(EmergencyCategory category) {
+    private static List<String> subCategoryNames(Realm realm, EmergencyCategory category) {
         List<String> names = new ArrayList<>();
         if (category != null) {
-            for (EmergencySubCategory subCategory : category.getSubCategories()) {
+            for (EmergencySubCategory subCategory : realm.where(EmergencySubCategory.class).equalTo(CATEGORY_ID, category.getId()).findAll()) {
                 names.add(subCategory.getValue());
             }
         }
@@ -111,7 +113,7 @@ public class GlobalDataModel {
     public Observable<List<String>> getSubCategoriesByCategoryIDAsync(String categoryId) {
         return async(() -> {
             try (Realm realm = RealmManager.getRealm()) {
-                return subCategoryNames(find(realm, EmergencyCategory.class, ID, categoryId));
+                return subCategoryNames(realm, find(realm, EmergencyCategory.class, ID, categoryId));
             }
         });
     }
@@ -119,7 +121,7 @@ public class GlobalDataModel {
     public Observable<List<String>> getSubCategoriesByCategoryValueAsync(String categoryValue) {
         return async(() -> {
             try (Realm realm = RealmManager.getRealm()) {
-                return subCategoryNames(find(realm, EmergencyCategory.class, VALUE, categoryValue));
+                return subCategoryNames(realm, find(realm, EmergencyCategory.class, VALUE, categoryValue));
             }
         });
     }
@@ -143,7 +145,7 @@ public class GlobalDataModel {
     public Observable<String> getRoleByKey(String key) {
         return async(() -> {
             try (Realm realm = RealmManager.getRealm()) {
-                Role role = find(realm, Role.class, ID, key);
+                Role role = find(realm, Role.class, KEY, key);
                 return role == null ? "" : role.getValue();
             }
         });

@@ -46,7 +46,7 @@ public class UserDataModel {
         try (Realm realm = RealmManager.getRealm()) {
             realm.executeTransaction(r -> {
                 r.delete(Contact.class);
-                r.copyToRealm(contacts);
+                r.copyToRealmOrUpdate(contacts);
             });
         }
     }
