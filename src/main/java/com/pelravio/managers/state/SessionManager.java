@@ -9,31 +9,22 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.pelravio.PelraVioApplication;
-import com.pelravio.managers.data.GlobalData;
-import com.pelravio.model.KeyValueData;
 import com.pelravio.model.KeyValueList;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rest.ServerErrorException;
 import com.pelravio.rx.EventBroadcaster;
 import com.pelravio.rx.events.error.ErrorEvent;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 /**
- * Validates the user's session at the server and follows the settings it answers with. A valid
- * session broadcasts 4500, then 4504 (reporter type, with the new type), 4505 (skin) and 4506
- * (call center, with the new id) for the values that changed since the last validation. A
- * rejected session (HTTP 401) is error 4502, any other failure 4501.
+ * Validates the user's session at the server. A valid session broadcasts 4500; a rejected session
+ * (HTTP 401) is error 4502, any other failure 4501.
  */
 public class SessionManager extends EventBroadcaster<SessionManager.SessionEvent, ErrorEvent> {
 
     private static final String PREFS_NAME = "session";
     private static final String KEY_UDID = "udid";
-    private static final String KEY_REPORTER_TYPE = "ReporterType";
-    private static final String KEY_SKIN = "SkinID";
-    private static final String KEY_CALL_CENTER = "CallCenterID";
 
     /**
      * A session event: its code and, for 4504 and 4506, the new value.
@@ -111,29 +102,6 @@ public class SessionManager extends EventBroadcaster<SessionManager.SessionEvent
         mSessionValid = true;
         mSessionCleared = false;
         broadcastEvent(new SessionEvent(4500));
-
-        Map<String, String> values = new HashMap<>();
-        for (KeyValueData pair : settings.getData()) {
-            values.put(pair.getKey(), pair.getValue());
-        }
-        GlobalData.getInstance().setServerSettings(values);
-
-        SharedPreferences prefs = prefs();
-        String reporterType = values.get(KEY_REPORTER_TYPE);
-        if (reporterType != null && !reporterType.equals(prefs.getString(KEY_REPORTER_TYPE, null))) {
-            broadcastEvent(new SessionEvent(4504, reporterType));
-        }
-        String skin = values.get(KEY_SKIN);
-        String previousSkin = prefs.getString(KEY_SKIN, null);
-        if (skin != null && previousSkin != null && !skin.equals(previousSkin)) {
-            broadcastEvent(new SessionEvent(4505));
-        }
-        String callCenter = values.get(KEY_CALL_CENTER);
-        if (callCenter != null && !callCenter.equals(prefs.getString(KEY_CALL_CENTER, null))) {
-            broadcastEvent(new SessionEvent(4506, callCenter));
-        }
-        prefs.edit().putString(KEY_REPORTER_TYPE, reporterType).putString(KEY_SKIN, skin)
-                .putString(KEY_CALL_CENTER, callCenter).apply();
     }
 
     private void onSessionError(Throwable e) {
