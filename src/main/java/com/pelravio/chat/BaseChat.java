@@ -4,8 +4,8 @@ public abstract class BaseChat {
 
 
     static final int MESSAGE_TYPE_TEXT = 1;
-    static final int MESSAGE_TYPE_IMAGE = 2;
-    static final int MESSAGE_TYPE_AUDIO = 3;
+    static final int MESSAGE_TYPE_IMAGE = 3;
+    static final int MESSAGE_TYPE_AUDIO = 2;
     static final int MESSAGE_TYPE_LOCATION = 4;
     static final int MESSAGE_TYPE_CONTACT = 5;
 

@@ -422,10 +422,10 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
     private void stopAndSendRecording(Location location, boolean doBroadcast) {
            // A chat recording is handed to the chat manager under the current report's ID, so a
            // current report must exist here.
-           if (this.mAudioRecorder.isRecording && this.mAudioRecorder.getRecordType() == AudioRecorderNew.RecordType.CHAT) {
+           if (this.mAudioRecorder.isRecording() && this.mAudioRecorder.getRecordType() == AudioRecorderNew.RecordType.CHAT) {
                this.chatManagerV2.stopAndSendChatAudioRecording(this.mCurrentReport.getReportID());
            } else {
-                if (!this.mAudioRecorder.isRecording) {
+                if (!this.mAudioRecorder.isRecording()) {
                     LogHelper.logException(new IllegalStateException("no audio record in progress"), "bad request for stopping audio record", LOG_TAG);
                 } else {
                     //Stop and send voice data to service according to the current report ID
@@ -914,6 +914,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
 
             if (report.getLink() != null) {
                 mCurrentReport.setLink(report.getLink());
+                userManager.sendReportLinkSms(report.getLink());
                 LogHelper.log('i', LOG_TAG, "sent sms");
             }
         } else {
@@ -957,7 +958,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
                                                   String reason) {
 
         // Uses "0" when there is no current report.
-        RestClient.getAPI().updateClassification(categoryId, subCategoryId, getCurrentReportID(), isBanned, reason)
+        RestClient.getAPI().updateClassification(mUserState.getUserReporterID(), mUserState.getUserLoginToken(), getCurrentReportID(), isBanned, reason)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(safeSubscribe(httpResponse -> broadcastEvent(new ReportingEvent(3006)),
                         new ReportingErrorEvent(310)));
