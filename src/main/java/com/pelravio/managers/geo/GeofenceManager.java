@@ -178,8 +178,9 @@ public class GeofenceManager extends EventBroadcaster<GeofencingEvent, ErrorEven
 		Intent intent = new Intent(PelraVioApplication.getAppContext(), GeofenceShiftArrivalIntentService.class);
 		intent.putExtra("ReportID", reportId);
 		// filterEquals ignores extras, so every report shares this one PendingIntent.
-		// FLAG_UPDATE_CURRENT makes the latest ReportID replace the earlier one.
-		intentForExternalReportGF = PendingIntent.getService(PelraVioApplication.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		// FLAG_UPDATE_CURRENT makes the latest ReportID replace the earlier one. It is mutable
+		// because the geofencing service fills in the transition data.
+		intentForExternalReportGF = PendingIntent.getService(PelraVioApplication.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
 		LogHelper.log('i', LOG_TAG, " ARRIVAL Adding GeoFence for " + reportId);
 		// Before init() the client is null and no fence is added.
 		if (mGeofencingClient != null) {
@@ -234,14 +235,17 @@ public class GeofenceManager extends EventBroadcaster<GeofencingEvent, ErrorEven
 
 			// Nothing is added without fine location permission or with an empty request, yet
 			// isRegistered still becomes true below. A retry then needs prepareGeofences, a failed
-			// onResult or a GEOFENCE_NOT_AVAILABLE broadcast.
+			// add or a GEOFENCE_NOT_AVAILABLE broadcast.
 			if (mGeofenceRequest != null && mGeofenceRequest.getGeofences().size() > 0 && EasyPermissions.hasPermissions(PelraVioApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
 				// Register the created geofences to Google's Geofencing services with a pending intent
 				if (mGeofencingClient != null) {
 					mGeofencingClient
 						.addGeofences(mGeofenceRequest, mGeofencePendingIntent)
 						.addOnSuccessListener((v) -> Log.d(LOG_TAG, "Successfully add geofencingRequest"))
-						.addOnFailureListener((e) -> Log.d(LOG_TAG, "Failed to add geofencingRequest"));
+						.addOnFailureListener((e) -> {
+							Log.d(LOG_TAG, "Failed to add geofencingRequest");
+							isRegistered = false;
+						});
 				}
 			}
 			isRegistered = true;

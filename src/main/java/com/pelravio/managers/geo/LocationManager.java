@@ -341,7 +341,7 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
         long latitude = sp.getLong(LATITUDE_KEY, LATITUDE_DEFAULT_VALUE);
         long longitude = sp.getLong(LONGITUDE_KEY, LONGITUDE_DEFAULT_VALUE);
         long timestamp = sp.getLong(TIMESTAMP_KEY, TIMESTAMP_DEFAULT_VALUE);
-        long accuracy = sp.getLong(LONGITUDE_KEY, ACCURACY_DEFAULT_VALUE);
+        long accuracy = sp.getLong(ACCURACY_KEY, ACCURACY_DEFAULT_VALUE);
 
         // The provider name marks this location as restored from storage, so
         // isCurrentLocationDefaultOrStoredOrInvalid treats it as stored and startup sampling is
@@ -945,11 +945,11 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = sp.edit();
         // SharedPreferences has no double type, so each coordinate is written as its raw bit
-        // pattern and read back with Double.longBitsToDouble.
+        // pattern and read back with Double.longBitsToDouble. Time and accuracy are plain longs.
         editor.putLong(LATITUDE_KEY, Double.doubleToRawLongBits(location.getLatitude()));
         editor.putLong(LONGITUDE_KEY, Double.doubleToRawLongBits(location.getLongitude()));
-        editor.putLong(TIMESTAMP_KEY, Double.doubleToRawLongBits(location.getTime()));
-        editor.putLong(ACCURACY_KEY, Double.doubleToRawLongBits(location.getAccuracy()));
+        editor.putLong(TIMESTAMP_KEY, location.getTime());
+        editor.putLong(ACCURACY_KEY, Math.round(location.getAccuracy()));
         editor.apply();
     }
 
