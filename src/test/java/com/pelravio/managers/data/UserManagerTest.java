@@ -1,0 +1,209 @@
+package com.pelravio.managers.data;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.pelravio.firebase.FireAuth;
+import com.pelravio.firebase.FireBase;
+import com.pelravio.firebase.FireGeo;
+import com.pelravio.managers.muni.AttendanceManager;
+import com.pelravio.managers.state.ConnectivityManager;
+import com.pelravio.managers.state.SessionManager;
+import com.pelravio.model.realm.Contact;
+import com.pelravio.model.realm.User;
+import com.pelravio.realm.RealmManager;
+import com.pelravio.realm.model.UserDataModel;
+import com.pelravio.rest.RestClient;
+import com.pelravio.rest.ServerErrorException;
+import com.pelravio.rx.events.error.ErrorEvent;
+import com.pelravio.rx.events.success.UserEvent;
+import com.pelravio.util.SmsManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Observable;
+import server.PelravioServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user jobs of UserManager against the replacement server: sign-in, emergency contacts and
+ * session upkeep.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserManagerTest {
+
+    private static final String PHONE = "0541234567";
+
+    private PelravioServer server;
+    private UserManager userManager;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+        userManager = newUserManager();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static UserManager newUserManager() {
+        return new UserManager(new UserDataManager(new UserDataModel()), new AttendanceManager(), new SessionManager(),
+                new DataManager(new RealmManager()), new FireAuth(), new FireBase(new FireGeo()), new ConnectivityManager(),
+                new SmsManager());
+    }
+
+    /**
+     * Runs the main looper until the observable has emitted, and returns its item.
+     */
+    private static <T> T await(Observable<T> observable) throws Throwable {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        observable.subscribe(result::set, error::set);
+        waitFor(() -> result.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw error.get();
+        }
+        return result.get();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private void signIn(String name) throws Throwable {
+        assertTrue(await(userManager.registerUserPhone(PHONE, "IL", "device", "push")));
+        String code = server.getCode(PHONE);
+        User user = await(userManager.confirmCode(code));
+        assertFalse(user.isExistingUser());
+        assertTrue(await(userManager.attemptRegistration(code, name, null, null, null, "dana@example.com", null)));
+        assertTrue(await(userManager.finalizeUserRegistration()));
+    }
+
+    @Test
+    public void signInRegistersANewUserAndLoadsTheAppDataInItsLanguage() throws Throwable {
+        signIn("Dana");
+
+        assertTrue(userManager.isUserDataLoaded());
+        assertEquals("Dana", userManager.getUserData().getName());
+        assertNotNull(userManager.getUserLoginToken());
+        // the server's language differs from the device's: the lookup data came in that language
+        assertEquals("Fire", RealmManager.getGlobalData().getCategoryValue("2"));
+    }
+
+    @Test
+    public void aWrongCodeIsAServerErrorWithTheServersMessage() throws Throwable {
+        await(userManager.registerUserPhone(PHONE, "IL", "device", "push"));
+        try {
+            await(userManager.confirmCode("wrong"));
+            throw new AssertionError("accepted a wrong code");
+        } catch (ServerErrorException e) {
+            assertTrue(e.isHttpError());
+            assertEquals("Wrong code", e.getError());
+        }
+        assertFalse(userManager.isUserDataLoaded());
+    }
+
+    @Test
+    public void contactsAreAddedAndRemovedAtTheServer() throws Throwable {
+        signIn("Dana");
+
+        assertEquals(1, await(userManager.addContact("0501111111", "Avi")).size());
+        assertEquals(2, await(userManager.addContact("0502222222", "Noa")).size());
+
+        // another object with the same phone, as the contacts screen passes it
+        List<Contact> left = await(userManager.removeContact(new Contact("0501111111", "Avi")));
+        assertEquals(1, left.size());
+        assertEquals("0502222222", left.get(0).getPhone());
+
+        List<Contact> atServer = await(userManager.mUserDataManager.retriveContactsApi(userManager.getUserReporterID(), userManager.getUserLoginToken()));
+        assertEquals(1, atServer.size());
+        assertEquals("0502222222", atServer.get(0).getPhone());
+        assertEquals(1, userManager.getContacts().size());
+    }
+
+    @Test
+    public void removingAnUnknownContactUploadsNothing() throws Throwable {
+        signIn("Dana");
+        await(userManager.addContact("0501111111", "Avi"));
+        try {
+            await(userManager.removeContact(new Contact("0509999999", "Nobody")));
+            throw new AssertionError("removed an unknown contact");
+        } catch (Exception expected) {
+        }
+        assertEquals(1, userManager.getContacts().size());
+    }
+
+    @Test
+    public void sessionUpkeepValidatesTheSessionAndReportsARejectedOne() throws Throwable {
+        signIn("Dana");
+        List<Integer> events = new ArrayList<>();
+        List<Integer> errors = new ArrayList<>();
+        userManager.getEventBus().map(UserEvent::getCode).subscribe(events::add);
+        userManager.getErrorBus().map(ErrorEvent::getCode).subscribe(errors::add);
+
+        // as syncSession does after each push-token update
+        userManager.mUserSessionManager.validateSession(userManager.getUserReporterID(), userManager.getUserLoginToken());
+        waitFor(() -> events.contains(4500));
+        assertTrue(userManager.isSessionValid());
+
+        // signing in again elsewhere gives the user a new token: the stored one is refused
+        await(RestClient.getAPI().registerPhone(PHONE, "IL", null, null, null));
+        await(RestClient.getAPI().registerPhoneAndCode(PHONE, "IL", server.getCode(PHONE)));
+        userManager.mUserSessionManager.validateSession(userManager.getUserReporterID(), userManager.getUserLoginToken());
+        waitFor(() -> errors.contains(4502));
+        assertFalse(userManager.isSessionValid());
+    }
+
+    @Test
+    public void aConnectionComingUpIsAnnouncedOnce() throws Throwable {
+        ConnectivityManager connectivityManager = new ConnectivityManager();
+        List<Integer> events = new ArrayList<>();
+        connectivityManager.getEventBus().subscribe(event -> events.add(event.getCode()));
+        android.net.ConnectivityManager system = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(system);
+        NetworkInfo connected = system.getActiveNetworkInfo();
+
+        network.setActiveNetworkInfo(null);
+        networkChanged();
+        assertFalse(connectivityManager.isConnectionAvailable());
+        network.setActiveNetworkInfo(connected);
+        networkChanged();
+        networkChanged();
+
+        assertTrue(connectivityManager.isConnectionAvailable());
+        assertEquals(Collections.singletonList(5000), events);
+    }
+
+    @SuppressWarnings("deprecation")
+    private static void networkChanged() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
