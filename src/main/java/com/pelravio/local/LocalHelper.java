@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelravio.model.Geofences;
 import com.pelravio.model.POI;
 import com.pelravio.model.ResponseTeams;
+import com.pelravio.util.GsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -38,7 +38,6 @@ public class LocalHelper {
     private static final String KEY_AUDIOS_PLAYED = "listOfAudiosPlayed";
 
     private final SharedPreferences mPrefs;
-    private final Gson mGson = new Gson();
 
     public LocalHelper(Context context) {
         mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -46,11 +45,11 @@ public class LocalHelper {
 
     private <T> T getObject(String key, Type type) {
         String json = mPrefs.getString(key, null);
-        return json == null ? null : mGson.fromJson(json, type);
+        return json == null ? null : GsonHelper.gson.fromJson(json, type);
     }
 
     private void setObject(String key, Object value) {
-        mPrefs.edit().putString(key, value == null ? null : mGson.toJson(value)).apply();
+        mPrefs.edit().putString(key, value == null ? null : GsonHelper.gson.toJson(value)).apply();
     }
 
     //region Geofences and places
