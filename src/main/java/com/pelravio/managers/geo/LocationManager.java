@@ -748,9 +748,9 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
         if (enterEvent)
             eventTitle = appContext.getString(R.string.geofence_update_arrival);
 
-        // Above API 26 a channel is created per language and direction once the language value
-        // arrives. Otherwise the builder uses a fixed channel ID.
-        if (Build.VERSION.SDK_INT > 26) {
+        // From API 26, which needs a channel, one is created per language and direction once the
+        // language value arrives. Before it the builder's channel ID is ignored.
+        if (Build.VERSION.SDK_INT >= 26) {
             String finalEventTitle = eventTitle;
             new Handler(Looper.getMainLooper()).post(() -> {
                 String lang = mUserState.getUserData().getLanguageId();
