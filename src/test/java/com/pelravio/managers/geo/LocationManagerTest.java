@@ -49,6 +49,8 @@ public class LocationManagerTest {
 
     @Before
     public void setUp() {
+        // no stored user: a fix asks for no new sampling, which would wait for the user's data
+        userState.signedIn = false;
         locationManager = new LocationManager(userState, new LocationRequestsManager(userState), new GoogleApiManager(), new FireBase(new FireGeo()));
         locationManager.getEventBus().subscribe(events::add);
     }
