@@ -126,13 +126,20 @@ public class FireChat extends BaseChat {
 
     @Override
     synchronized void unSubscribe(String roomId) {
-        List<Object[]> listeners = mRoomListeners.remove(roomId);
-        if (listeners != null) {
-            for (Object[] listener : listeners) {
-                ((DatabaseReference) listener[0]).removeEventListener((ChildEventListener) listener[1]);
-            }
+        if (removeListeners(roomId)) {
             mListener.onDisconnected(roomId);
         }
+    }
+
+    private synchronized boolean removeListeners(String roomId) {
+        List<Object[]> listeners = mRoomListeners.remove(roomId);
+        if (listeners == null) {
+            return false;
+        }
+        for (Object[] listener : listeners) {
+            ((DatabaseReference) listener[0]).removeEventListener((ChildEventListener) listener[1]);
+        }
+        return true;
     }
 
     @Override
@@ -144,7 +151,7 @@ public class FireChat extends BaseChat {
 
     @Override
     void reloadChannel(String channelId) {
-        unSubscribe(channelId);
+        removeListeners(channelId);
         subscribeToReportChannel(channelId, 0);
     }
 

@@ -22,16 +22,17 @@ public class NotificationManager {
 
     private static final String CHANNEL_ID = "chat";
 
-    private final IntentManager mIntentManager;
     private final Set<String> mShown = new HashSet<>();
 
+    /**
+     * The notifications open the app through the IntentManager's app-state intents.
+     */
     public NotificationManager(IntentManager intentManager) {
-        mIntentManager = intentManager;
     }
 
     public synchronized void showNotification(String reportId, DisplayChatMessage message) {
         Context context = PelraVioApplication.getAppContext();
-        android.app.NotificationManager system = context.getSystemService(android.app.NotificationManager.class);
+        android.app.NotificationManager system = getSystemManager();
         if (Build.VERSION.SDK_INT >= 26) {
             system.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Chat", android.app.NotificationManager.IMPORTANCE_HIGH));
         }
@@ -49,8 +50,12 @@ public class NotificationManager {
     }
 
     public synchronized void closeNotification(String reportId) {
-        PelraVioApplication.getAppContext().getSystemService(android.app.NotificationManager.class).cancel(reportId, 0);
+        getSystemManager().cancel(reportId, 0);
         mShown.remove(reportId);
+    }
+
+    private static android.app.NotificationManager getSystemManager() {
+        return (android.app.NotificationManager) PelraVioApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public synchronized void updateVisibility() {

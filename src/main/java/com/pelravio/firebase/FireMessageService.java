@@ -100,7 +100,7 @@ public class FireMessageService extends Service {
     }
 
     private void showNotification(Bundle data, int type, Intent intent) {
-        android.app.NotificationManager system = getSystemService(android.app.NotificationManager.class);
+        android.app.NotificationManager system = (android.app.NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             system.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Reports", android.app.NotificationManager.IMPORTANCE_HIGH));
         }

@@ -1,6 +1,5 @@
 package com.pelravio.util;
 
-import com.pelravio.PelraVioApplication;
 import com.pelravio.model.Report;
 import com.pelravio.model.realm.Contact;
 
@@ -30,8 +29,9 @@ public class SmsManager {
         send(contacts, "I'm OK.");
     }
 
+    @SuppressWarnings("deprecation")
     private static void send(List<Contact> contacts, String text) {
-        android.telephony.SmsManager sms = PelraVioApplication.getAppContext().getSystemService(android.telephony.SmsManager.class);
+        android.telephony.SmsManager sms = android.telephony.SmsManager.getDefault();
         for (Contact contact : contacts) {
             LogHelper.log('i', LOG_TAG, "Sending SMS to " + contact.getPhone());
             sms.sendMultipartTextMessage(contact.getPhone(), null, sms.divideMessage(text), null, null);
