@@ -45,7 +45,7 @@ public class ReportMonitor {
 
                 @Override
                 public void onCancelled(DatabaseError error) {
-                    subscriber.onError(error.toException());
+                    subscriber.onCompleted();
                 }
             };
             status.addValueEventListener(listener);
