@@ -76,15 +76,19 @@ public class ReportCoordinator extends EventBroadcaster<ReportingEvent, Reportin
 
         connectivityManager.getEventBus().subscribe(event -> {
             if (event.getCode() == 5000) {
-                sendPendingReport();
+                mReportManager.sendReportIfPending();
             }
         });
-        // 1001: the user was loaded; 4500: the session was validated.
+        // 1001: the user was loaded, so a report restored before can now be followed; 4500: the
+        // session was validated.
         mUserManager.getEventBus().subscribe(event -> {
             if (event.getCode() == 1001) {
                 mChatManager.init();
+                if (isActiveReport() && !isDefaultReportID(getCurrentReportID())) {
+                    followReport(getCurrentReportID());
+                }
             } else if (event.getCode() == 4500) {
-                sendPendingReport();
+                mReportManager.sendReportIfPending();
             }
         });
 
@@ -92,12 +96,6 @@ public class ReportCoordinator extends EventBroadcaster<ReportingEvent, Reportin
             mChatManager.init();
         }
         mReportManager.initFlow();
-    }
-
-    private void sendPendingReport() {
-        if (mUserManager.isSessionValid()) {
-            mReportManager.sendReportIfPending();
-        }
     }
 
     /**
@@ -118,6 +116,9 @@ public class ReportCoordinator extends EventBroadcaster<ReportingEvent, Reportin
     }
 
     private void followReport(String reportId) {
+        if (mUserManager.isUserDataLoaded()) {
+            mFirebase.updateCallCenterId(mUserManager.getUserData().getCallCenterID());
+        }
         mFirebase.subscribeReportUpdates(reportId);
         mChatManager.subscribeToChat(reportId);
         if (mStatusSubscription != null) {
