@@ -26,7 +26,6 @@ public class GlobalDataModel {
 
     private static final String ID = "ID";
     private static final String VALUE = "Value";
-    private static final String KEY = "Key";
     private static final String CATEGORY_ID = "CategoryID";
 
     /**
@@ -145,7 +144,7 @@ public class GlobalDataModel {
     public Observable<String> getRoleByKey(String key) {
         return async(() -> {
             try (Realm realm = RealmManager.getRealm()) {
-                Role role = find(realm, Role.class, KEY, key);
+                Role role = find(realm, Role.class, ID, key);
                 return role == null ? "" : role.getValue();
             }
         });
