@@ -45,7 +45,8 @@ public class FireChat extends BaseChat {
     }
 
     /**
-     * Joins the room, hands over its current state, then reports each new message and member.
+     * Hands over the room's current state (joined once the user is one of its members), adds the
+     * user to its members, then reports each new message and member.
      */
     @Override
     synchronized void subscribeToReportChannel(String reportId, int syncedMessageIndex) {
@@ -54,18 +55,21 @@ public class FireChat extends BaseChat {
         }
         mRoomListeners.put(reportId, new ArrayList<>());
         DatabaseReference room = mChats.child(reportId);
-        Map<String, Object> self = new HashMap<>();
-        self.put("uuid", mSelf.getUuid());
-        self.put("name", mSelf.getName());
-        self.put("phone", mSelf.getPhone());
-        self.put("role", mSelf.getRole());
-        self.put("ccID", mSelf.getCcID());
-        self.put("joined", true);
-        room.child("users").child(mSelf.getUuid()).setValue(self);
         room.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                mListener.onChannelConnected(toRoom(reportId, snapshot), true);
+                ModelChatRoom connected = toRoom(reportId, snapshot);
+                if (!connected.isJoined()) {
+                    Map<String, Object> self = new HashMap<>();
+                    self.put("uuid", mSelf.getUuid());
+                    self.put("name", mSelf.getName());
+                    self.put("phone", mSelf.getPhone());
+                    self.put("role", mSelf.getRole());
+                    self.put("ccID", mSelf.getCcID());
+                    self.put("joined", true);
+                    room.child("users").child(mSelf.getUuid()).setValue(self);
+                }
+                mListener.onChannelConnected(connected, true);
                 listen(reportId, room.child("messages"), new ChildListener() {
                     @Override
                     public void onChildAdded(DataSnapshot message, String previousChildName) {
