@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
@@ -463,6 +464,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
         }
 
         ModelChatMessage pendingMessage = new ModelChatMessage();
+        pendingMessage.setGlobalUUID(UUID.randomUUID().toString());
         pendingMessage.setType(1);
         pendingMessage.setUserID(mSelfUserData.getUuid());
         pendingMessage.setReport(reportID);
@@ -487,6 +489,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
         }
 
         ModelChatMessage pendingMessage = new ModelChatMessage();
+        pendingMessage.setGlobalUUID(UUID.randomUUID().toString());
         pendingMessage.setType(4);
         pendingMessage.setUserID(mSelfUserData.getUuid());
         pendingMessage.setReport(reportID);
@@ -514,6 +517,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
         }
 
         ModelChatMessage pendingMessage = new ModelChatMessage();
+        pendingMessage.setGlobalUUID(UUID.randomUUID().toString());
         pendingMessage.setUserID(mSelfUserData.getUuid());
         pendingMessage.setReport(reportID);
         pendingMessage.setMessage(imagePath);

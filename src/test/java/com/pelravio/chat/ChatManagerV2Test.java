@@ -64,7 +64,7 @@ public class ChatManagerV2Test {
     }
 
     @Test
-    public void receivedMessagesAreCachedOnceAndMarkedReadWhenTheChatIsShown() {
+    public void messagesAreCachedOnceReadWhenTheChatIsShownAndSentOnesLeaveThePendingList() {
         ConnectivityManager connectivity = new ConnectivityManager();
         UserManager user = new UserManager(new UserDataManager(new UserDataModel()), new AttendanceManager(), new SessionManager(),
                 new DataManager(new RealmManager()), new FireAuth(), new FireBase(new FireGeo()), connectivity, new SmsManager());
@@ -100,6 +100,11 @@ public class ChatManagerV2Test {
 
         chat.notifyChatDisplayed(true, "41");
         assertEquals(0, cache.getUnreadMessagesForChat("41").size());
+
+        chat.sendChatMessage("41", "Copy");
+        waitFor(() -> events.contains(11009));
+        assertTrue(cache.getPendingMessagesForChat("41").isEmpty());
+        assertEquals(2, cache.getChatRoom("41").getMessages().size());
     }
 
     private static void waitFor(BooleanSupplier condition) {
