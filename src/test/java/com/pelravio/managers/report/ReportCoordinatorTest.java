@@ -48,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -141,6 +143,25 @@ public class ReportCoordinatorTest {
         reportManager.requestUpdateReportClassification("3", "31", true, "7");
         waitFor(() -> events.contains(3006) || events.contains(310));
         assertTrue(events.contains(3006));
+    }
+
+    @Test
+    public void photoUpdateIsUploadedAsAnImageOfTheReport() throws Exception {
+        ConnectivityManager connectivity = new ConnectivityManager();
+        FireBase fireBase = new FireBase(new FireGeo());
+        UserManager user = signIn(connectivity, fireBase);
+        ReportCoordinator coordinator = coordinator(user, connectivity, fireBase);
+        List<Integer> events = new CopyOnWriteArrayList<>();
+        coordinator.getEventBus().subscribe(event -> events.add(event.getCode()));
+        reportManager.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, "2", location());
+        waitFor(() -> events.contains(3001));
+
+        File photo = new File(context.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        coordinator.requestReportUpdate(ReportManager.CODE_UPDATE_REPORT_PHOTO, photo.getPath());
+        waitFor(() -> events.contains(3002));
+        Report atServer = coordinator.getReportFullReport(null, coordinator.getCurrentReportID()).toBlocking().first();
+        assertEquals(1, atServer.getReportImages().size());
     }
 
     private UserManager signIn(ConnectivityManager connectivity, FireBase fireBase) {
