@@ -164,11 +164,43 @@ public class ReportCoordinatorTest {
         assertEquals(1, atServer.getReportImages().size());
     }
 
+    @Test
+    public void reportOfAnotherUserIsAssignedToThePatrolOnShiftAndAcceptedAsItsCurrentReport() {
+        ConnectivityManager connectivity = new ConnectivityManager();
+        FireBase fireBase = new FireBase(new FireGeo());
+        UserManager patrol = signIn("0529999999", connectivity, fireBase);
+        List<Integer> patrolEvents = new CopyOnWriteArrayList<>();
+        patrol.getEventBus().subscribe(event -> patrolEvents.add(event.getCode()));
+        patrol.updateUserAttendance(true);
+        waitFor(() -> patrolEvents.contains(4750));
+
+        UserManager reporter = signIn(connectivity, fireBase);
+        List<Integer> events = new CopyOnWriteArrayList<>();
+        ReportCoordinator reporterCoordinator = coordinator(reporter, connectivity, fireBase);
+        reporterCoordinator.getEventBus().subscribe(event -> events.add(event.getCode()));
+        reportManager.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, "2", location());
+        waitFor(() -> events.contains(3001));
+        String reportId = reporterCoordinator.getCurrentReportID();
+
+        ReportCoordinator patrolCoordinator = coordinator(patrol, connectivity, fireBase);
+        patrolCoordinator.getEventBus().subscribe(event -> events.add(event.getCode()));
+        assertEquals(reportId, patrolCoordinator.loadAssignedReports().toBlocking().first().get(0).getReportID());
+        patrolCoordinator.acceptReportAssignment(reportId);
+        waitFor(() -> events.contains(2502));
+        assertEquals(reportId, patrolCoordinator.getCurrentReportID());
+        assertFalse(patrolCoordinator.isOwnReport());
+        assertEquals(reportId, patrolCoordinator.getAssignedReports().toBlocking().first().get(0).getReportID());
+    }
+
     private UserManager signIn(ConnectivityManager connectivity, FireBase fireBase) {
+        return signIn("0521234567", connectivity, fireBase);
+    }
+
+    private UserManager signIn(String phone, ConnectivityManager connectivity, FireBase fireBase) {
         UserManager user = new UserManager(new UserDataManager(new UserDataModel()), new AttendanceManager(), new SessionManager(),
                 new DataManager(new RealmManager()), new FireAuth(), fireBase, connectivity, new SmsManager());
-        user.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode("0521234567");
+        user.registerUserPhone(phone, "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode(phone);
         user.confirmCode(code).toBlocking().first();
         user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
         return user;
