@@ -1,6 +1,7 @@
 package com.pelravio.managers;
 
 import android.hardware.SensorManager;
+import android.os.SystemClock;
 
 import com.pelravio.app.awareness.AwarenessAcc;
 import com.pelravio.rx.EventBroadcaster;
@@ -42,7 +43,7 @@ public class ShakeManager extends EventBroadcaster<Integer, ErrorEvent> {
         if (mSubscription == null) {
             LogHelper.log('i', LOG_TAG, "Shake detection on");
             mShakeCount = 0;
-            mSubscription = mAwareness.getAcceleration().subscribe(values -> onAcceleration(values, System.currentTimeMillis()));
+            mSubscription = mAwareness.getAcceleration().subscribe(this::onAcceleration);
         }
     }
 
@@ -54,9 +55,10 @@ public class ShakeManager extends EventBroadcaster<Integer, ErrorEvent> {
         }
     }
 
-    void onAcceleration(float[] values, long now) {
+    private void onAcceleration(float[] values) {
+        long now = SystemClock.elapsedRealtime();
         double gForce = Math.sqrt(values[0] * values[0] + values[1] * values[1] + values[2] * values[2]) / SensorManager.GRAVITY_EARTH;
-        if (gForce < SHAKE_THRESHOLD_G || now - mLastShakeTime < SHAKE_GAP_MS) {
+        if (gForce < SHAKE_THRESHOLD_G || (mShakeCount > 0 && now - mLastShakeTime < SHAKE_GAP_MS)) {
             return;
         }
         if (mShakeCount == 0 || now - mFirstShakeTime > SHAKE_WINDOW_MS) {
