@@ -13,14 +13,16 @@ public class TestUserState implements UserState {
     public boolean signedIn = true;
     public boolean teacher = false;
     public boolean onShift = false;
+    public String reporterId = "1";
+    public String loginToken = "token";
 
     @Override public boolean isUserDataLoaded() { return false; }
     @Override public boolean isSessionValid() { return signedIn; }
     @Override public boolean isSessionCleared() { return !signedIn; }
     @Override public boolean isLocalUser() { return signedIn; }
     @Override public User getUserData() { return new User(); }
-    @Override public String getUserReporterID() { return "1"; }
-    @Override public String getUserLoginToken() { return "token"; }
+    @Override public String getUserReporterID() { return reporterId; }
+    @Override public String getUserLoginToken() { return loginToken; }
     @Override public boolean getUserMunicipalAttendance() { return onShift; }
     @Override public String getPushNotificationToken() { return null; }
     @Override public boolean isUserPatrol() { return false; }
