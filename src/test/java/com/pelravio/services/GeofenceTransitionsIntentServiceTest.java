@@ -103,7 +103,7 @@ public class GeofenceTransitionsIntentServiceTest {
         deliver(transition(Geofence.GEOFENCE_TRANSITION_EXIT, "2"));
         // a fence the manager does not hold is ignored
         userState.teacher = true;
-        deliver(transition(Geofence.GEOFENCE_TRANSITION_EXIT, "9"));
+        deliver(transition(Geofence.GEOFENCE_TRANSITION_EXIT, "99"));
         assertEquals(2, geofencing.size());
     }
 
