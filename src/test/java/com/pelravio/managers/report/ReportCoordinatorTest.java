@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Notification;
 import android.content.Intent;
 import android.location.Location;
 import android.net.NetworkInfo;
@@ -18,7 +19,10 @@ import com.pelravio.chat.NotificationManager;
 import com.pelravio.firebase.FireAuth;
 import com.pelravio.firebase.FireBase;
 import com.pelravio.firebase.FireGeo;
+import com.pelravio.firebase.FireMessageService;
+import com.pelravio.firebase.FireMessageService_MembersInjector;
 import com.pelravio.firebase.FireStorage;
+import com.pelravio.local.LocalHelper;
 import com.pelravio.managers.GoogleApiManager;
 import com.pelravio.managers.data.DataManager;
 import com.pelravio.managers.data.UserDataManager;
@@ -43,6 +47,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,6 +55,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -65,6 +71,7 @@ public class ReportCoordinatorTest {
 
     private PelravioServer server;
     private ReportManager reportManager;
+    private IntentManager intentManager;
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
@@ -192,6 +199,33 @@ public class ReportCoordinatorTest {
         assertEquals(reportId, patrolCoordinator.getAssignedReports().toBlocking().first().get(0).getReportID());
     }
 
+    @Test
+    public void assignmentPushIsKeptForItsPromptAnnouncedToTheScreensAndNotifiedWithThePrompt() {
+        ConnectivityManager connectivity = new ConnectivityManager();
+        FireBase fireBase = new FireBase(new FireGeo());
+        UserManager patrol = signIn(connectivity, fireBase);
+        ReportCoordinator coordinator = coordinator(patrol, connectivity, fireBase);
+        FireMessageService service = Robolectric.buildService(FireMessageService.class).get();
+        FireMessageService_MembersInjector.injectMUserState(service, patrol);
+        FireMessageService_MembersInjector.injectMReportCoordinator(service, coordinator);
+        FireMessageService_MembersInjector.injectMFirebase(service, fireBase);
+
+        service.onStartCommand(new Intent().putExtra("type", "6502").putExtra("ReportID", "17")
+                .putExtra("LocationX", "32.1").putExtra("LocationY", "34.8").putExtra("title", "New report"), 0, 1);
+
+        LocalHelper localHelper = new LocalHelper(context);
+        assertEquals("17", localHelper.getLastReportIDToReceive());
+        assertEquals("32.1", localHelper.getBundleForReportId("17").getString("LocationX"));
+        List<Integer> screenEvents = new CopyOnWriteArrayList<>();
+        intentManager.getEventBus().subscribe(event -> screenEvents.add(event.getCode()));
+        assertEquals(Collections.singletonList(6502), screenEvents);
+        List<Notification> shown = shadowOf(context.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent prompt = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals("ACTION_REPORT_FOR_PATROL_CAR", prompt.getAction());
+        assertEquals("17", prompt.getStringExtra("ReportID"));
+    }
+
     private UserManager signIn(ConnectivityManager connectivity, FireBase fireBase) {
         return signIn("0521234567", connectivity, fireBase);
     }
@@ -209,7 +243,7 @@ public class ReportCoordinatorTest {
     private ReportCoordinator coordinator(UserManager user, ConnectivityManager connectivity, FireBase fireBase) {
         LocationManager locationManager = new LocationManager(user, new LocationRequestsManager(user), new GoogleApiManager(), fireBase);
         AudioRecorderNew recorder = new AudioRecorderNew();
-        IntentManager intentManager = new IntentManager();
+        intentManager = new IntentManager();
         ChatManagerV2 chat = new ChatManagerV2(user, new ChatDataModel(context), new FireStorage(),
                 new NotificationManager(intentManager), connectivity, recorder);
         reportManager = new ReportManager(new ReportDataModel(), connectivity, user, new SmsManager(),
