@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * The report chat on the Firebase Realtime Database: each report's room lives under
  * /chat/<reportId>, its members under "users" (by reporter ID) and its messages under "messages"
- * (by push key, which becomes the message's global ID).
+ * (by push key, which a message without a global ID takes as its ID).
  */
 public class FireChat extends BaseChat {
 
