@@ -1,0 +1,59 @@
+package com.pelravio.ui.splash;
+
+import android.os.Bundle;
+
+import com.pelravio.dagger.components.PresenterComponent;
+import com.pelravio.managers.data.DataManager;
+import com.pelravio.managers.data.UserManager;
+import com.pelravio.realm.RealmManager;
+import com.pelravio.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Loads the stored user and, for a user, the app's data in the user's language, then sends the
+ * splash on: to the app, to the login, or to the error dialog when the data can't be loaded.
+ */
+public class SplashPresenter extends BasePresenter<SplashActivity> {
+
+    private static final int RESTARTABLE_LOAD_DATA = 1;
+
+    @Inject
+    UserManager mUserManager;
+    @Inject
+    DataManager mDataManager;
+    @Inject
+    RealmManager mRealmManager;
+
+    @Override
+    public void injectPresenter(PresenterComponent component) {
+        component.inject(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        restartableFirst(RESTARTABLE_LOAD_DATA,
+                () -> mUserManager.bootUserData()
+                        .flatMap(user -> user == null ? Observable.just(false)
+                                : mDataManager.reloadAppDataWithLanguage(user.getLanguageId()))
+                        .observeOn(AndroidSchedulers.mainThread()),
+                (activity, userFound) -> {
+                    if (userFound) {
+                        activity.localUserFound();
+                    } else {
+                        activity.localUserNotFound();
+                    }
+                },
+                (activity, error) -> {
+                    log('e', "Loading the data failed: " + error.getMessage());
+                    activity.errorLoadingData();
+                });
+        if (savedState == null) {
+            start(RESTARTABLE_LOAD_DATA);
+        }
+    }
+}
