@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.pelravio.PelraVioApplication;
 import com.pelravio.app.audio.AudioRecorderNew;
 import com.pelravio.firebase.FireAuth;
 import com.pelravio.firebase.FireBase;
@@ -46,7 +47,7 @@ import server.PelravioServer;
  * A report's chat through ChatManagerV2 and FireChat, cached in ChatDataModel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = PelraVioApplication.class)
 public class ChatManagerV2Test {
 
     private PelravioServer server;

@@ -36,9 +36,9 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * What the screens call for reports. It hands the user's own report to ReportManager, assignments
  * to ExternalReportManager, and keeps the rest of the app in step with the current report: the
- * report's chat, its Firebase tracking and status, and the geofences (the user's, and the arrival
- * fence around an assigned report). ReportManager's events and errors are broadcast again from
- * here, and queued report requests are sent when the connection or the session comes back.
+ * report's chat, its Firebase tracking and status, and the arrival geofence around an assigned
+ * report. ReportManager's events and errors are broadcast again from here, and queued report
+ * requests are sent when the connection or the session comes back.
  */
 public class ReportCoordinator extends EventBroadcaster<ReportingEvent, ReportingErrorEvent> implements ReportingState {
 
@@ -79,12 +79,11 @@ public class ReportCoordinator extends EventBroadcaster<ReportingEvent, Reportin
                 mReportManager.sendReportIfPending();
             }
         });
-        // 1001: the user was loaded, so the chat, the user's geofences and a report restored before
-        // can now be followed; 4500: the session was validated.
+        // 1001: the user was loaded, so the chat and a report restored before can now be followed;
+        // 4500: the session was validated.
         mUserManager.getEventBus().subscribe(event -> {
             if (event.getCode() == 1001) {
                 mChatManager.init();
-                mGeofenceManager.getRemoteGeofences();
                 if (isActiveReport() && !isDefaultReportID(getCurrentReportID())) {
                     followReport(getCurrentReportID());
                 }
@@ -93,10 +92,8 @@ public class ReportCoordinator extends EventBroadcaster<ReportingEvent, Reportin
             }
         });
 
-        mGeofenceManager.init();
         if (mUserManager.isUserDataLoaded()) {
             mChatManager.init();
-            mGeofenceManager.getRemoteGeofences();
         }
         mReportManager.initFlow();
     }

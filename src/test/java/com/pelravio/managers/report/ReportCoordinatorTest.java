@@ -13,6 +13,7 @@ import android.location.Location;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.pelravio.PelraVioApplication;
 import com.pelravio.app.audio.AudioRecorderNew;
 import com.pelravio.chat.ChatManagerV2;
 import com.pelravio.chat.NotificationManager;
@@ -66,7 +67,7 @@ import server.PelravioServer;
  * The user's own report through ReportCoordinator and ReportManager, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = PelraVioApplication.class)
 public class ReportCoordinatorTest {
 
     private PelravioServer server;
@@ -248,9 +249,11 @@ public class ReportCoordinatorTest {
                 new NotificationManager(intentManager), connectivity, recorder);
         reportManager = new ReportManager(new ReportDataModel(), connectivity, user, new SmsManager(),
                 locationManager, recorder, chat, user);
+        GeofenceManager geofenceManager = new GeofenceManager(user, new GeoFenceDataModel());
+        geofenceManager.init();
         return new ReportCoordinator(reportManager, new ReportMonitor(fireBase, new FireStorage()), new ExternalReportManager(user),
                 new HistoricReportsManager(user), user, locationManager, connectivity, intentManager, fireBase, chat,
-                new GeofenceManager(user, new GeoFenceDataModel()));
+                geofenceManager);
     }
 
     private static Location location() {
