@@ -13,6 +13,10 @@ import android.location.Location;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+
 import com.pelravio.PelraVioApplication;
 import com.pelravio.app.audio.AudioRecorderNew;
 import com.pelravio.chat.ChatManagerV2;
@@ -36,6 +40,7 @@ import com.pelravio.managers.state.ConnectivityManager;
 import com.pelravio.managers.state.IntentManager;
 import com.pelravio.managers.state.SessionManager;
 import com.pelravio.model.Report;
+import com.pelravio.model.Tracking;
 import com.pelravio.realm.RealmManager;
 import com.pelravio.realm.model.ChatDataModel;
 import com.pelravio.realm.model.GeoFenceDataModel;
@@ -225,6 +230,52 @@ public class ReportCoordinatorTest {
         Intent prompt = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals("ACTION_REPORT_FOR_PATROL_CAR", prompt.getAction());
         assertEquals("17", prompt.getStringExtra("ReportID"));
+    }
+
+    @Test
+    public void locationsGoToTheReportsTrackingWhileTheReportIsOpen() {
+        ConnectivityManager connectivity = new ConnectivityManager();
+        FireBase fireBase = new FireBase(new FireGeo());
+        UserManager user = signIn(connectivity, fireBase);
+        fireBase.updateUserIdentifier(user.getUserReporterID());
+        ReportCoordinator coordinator = coordinator(user, connectivity, fireBase);
+        List<Integer> events = new CopyOnWriteArrayList<>();
+        coordinator.getEventBus().subscribe(event -> events.add(event.getCode()));
+        reportManager.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, "2", location());
+        waitFor(() -> events.contains(3001));
+        List<Tracking> samples = new CopyOnWriteArrayList<>();
+        coordinator.mFirebase.getTrackingReferenceForReport(coordinator.getCurrentReportID()).child(user.getUserReporterID())
+                .addChildEventListener(new ChildEventListener() {
+                    @Override
+                    public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+                        samples.add(snapshot.getValue(Tracking.class));
+                    }
+
+                    @Override
+                    public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+                    }
+
+                    @Override
+                    public void onChildRemoved(DataSnapshot snapshot) {
+                    }
+
+                    @Override
+                    public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+
+        fireBase.setLocationData(location());
+        waitFor(() -> samples.size() == 1);
+        assertEquals(32.0853, samples.get(0).getLat(), 1e-9);
+
+        coordinator.closeReport();
+        fireBase.setLocationData(location());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, samples.size());
     }
 
     private UserManager signIn(ConnectivityManager connectivity, FireBase fireBase) {
