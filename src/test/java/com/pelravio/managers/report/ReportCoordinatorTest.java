@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.net.NetworkInfo;
