@@ -1,0 +1,118 @@
+package com.pelravio.ui.splash;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
+import com.pelravio.managers.data.GlobalData;
+import com.pelravio.model.realm.User;
+import com.pelravio.realm.RealmManager;
+import com.pelravio.rest.RestClient;
+import com.pelravio.ui.JobServiceSporadicIntentServiceNew;
+import com.pelravio.ui.login.LoginActivity;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.situation.SituationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import io.realm.Realm;
+
+import server.PelravioServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The launch as Android starts it: the application from the manifest, then the splash from the
+ * launcher intent, which sends the user on by the stored user and the loaded data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private PelravioServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+    }
+
+    @After
+    public void stopServerAndForgetTheUser() {
+        server.stop();
+        try (Realm realm = RealmManager.getRealm()) {
+            realm.executeTransaction(r -> r.delete(User.class));
+        }
+    }
+
+    /** Launches the splash and waits until it has started the next screen. */
+    static Intent launch() throws InterruptedException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(PelraVioApplication.getAppContext(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    static void storeUser(String name) {
+        User user = new User();
+        user.setName(name);
+        PelraVioApplication.getAppComponent().userDataModel().saveUser(user);
+    }
+
+    @Test
+    public void withoutAStoredUserTheLoginOpens() throws Exception {
+        Intent next = launch();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredUserGetsTheAppDataAndOpensTheSituationOrTheMapByTheDefaultView() throws Exception {
+        storeUser("Dana");
+        Intent next = launch();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("patrolButton", false));
+        assertEquals("Medical", PelraVioApplication.getAppComponent().realmManager().getGlobalData().getCategoryValue("1"));
+
+        GlobalData.getInstance().setServerSettings(Collections.singletonMap("DefaultControlView", "1"));
+        assertEquals(SituationActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void whenTheDataCantLoadTheErrorDialogShutsTheAppDown() throws Exception {
+        storeUser("Dana");
+        server.stop();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        SplashActivity splash = controller.get();
+        DialogFragment dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("error-dialogue");
+        }
+        assertNotNull(dialog);
+        TextView accept = dialog.getView().findViewById(R.id.yes_btn);
+        accept.performClick();
+        Intent service = shadowOf(splash).getNextStartedService();
+        assertEquals(JobServiceSporadicIntentServiceNew.class.getName(), service.getComponent().getClassName());
+        assertEquals("ACTION_SHUT_DOWN", service.getAction());
+        server = PelravioServer.start(0);
+    }
+}
