@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.pelravio.R;
-import com.pelravio.databinding.NavigationViewHeaderUserBinding;
 import com.pelravio.model.realm.User;
 import com.pelravio.permissions.PermissionUtils;
 import com.pelravio.ui.contracts.ContractsActivity;
@@ -74,12 +74,11 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ba
     }
 
     private void setupNavigationView(NavigationView navigationView) {
-        NavigationViewHeaderUserBinding header = NavigationViewHeaderUserBinding.inflate(getLayoutInflater());
+        View header = navigationView.inflateHeaderView(R.layout.navigation_view_header_user);
         User user = mUserManager.getUserData();
         if (user != null) {
-            header.tvName.setText(user.getName());
+            ((TextView) header.findViewById(R.id.tv_name)).setText(user.getName());
         }
-        navigationView.addHeaderView(header.getRoot());
         navigationView.getMenu().add(R.string.contracts).setOnMenuItemClickListener(item -> {
             mDrawer.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, ContractsActivity.class));
