@@ -39,7 +39,7 @@ public class PelraVioApplication extends Application {
 
     private static PelraVioApplication sInstance;
     private static AppComponent sAppComponent;
-    private static final PublishSubject<Integer> sAppBus = PublishSubject.create();
+    private static PublishSubject<Integer> sAppBus;
 
     @Inject
     UserManager mUserManager;
@@ -54,6 +54,7 @@ public class PelraVioApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        sAppBus = PublishSubject.create();
         Realm.init(this);
         createNotificationChannels();
         registerActivityLifecycleCallbacks(new VisibilityManager() {

@@ -62,12 +62,14 @@ public class SplashActivityTest {
     static Intent launch() throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(PelraVioApplication.getAppContext(), SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        for (int i = 0; i < 100 && !controller.get().isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        return shadowOf(splash).getNextStartedActivity();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        controller.pause().stop().destroy();
+        return next;
     }
 
     static void storeUser(String name) {
@@ -113,6 +115,7 @@ public class SplashActivityTest {
         Intent service = shadowOf(splash).getNextStartedService();
         assertEquals(JobServiceSporadicIntentServiceNew.class.getName(), service.getComponent().getClassName());
         assertEquals("ACTION_SHUT_DOWN", service.getAction());
+        controller.pause().stop().destroy();
         server = PelravioServer.start(0);
     }
 }
