@@ -2,13 +2,19 @@ package com.pelravio.ui.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
+import androidx.annotation.StringRes;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.ui.report.ReportActivity;
+import com.pelravio.util.SnackbarManager;
 
 import javax.inject.Inject;
 
@@ -18,7 +24,8 @@ import nucleus.view.NucleusAppCompatActivity;
 
 /**
  * A screen of the app: a nucleus view whose layout, named by defineLayoutId(), is set in onCreate,
- * through data binding where the layout is a binding layout.
+ * through data binding where the layout is a binding layout. It gives the screens their snackbars and
+ * toasts, and opens reports.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends NucleusAppCompatActivity<P> {
 
@@ -67,5 +74,44 @@ public abstract class BaseActivity<P extends BasePresenter> extends NucleusAppCo
             intent.putExtra(ReportActivity.LAUNCH_AUTOMATIC_REPORT_JOIN_EXTRA, launchAutomaticJoin);
         }
         startActivity(intent);
+    }
+
+    private View snackbarView() {
+        return findViewById(android.R.id.content);
+    }
+
+    public void showSnackbarInfo(String message) {
+        showSnackbarInfo(snackbarView(), message);
+    }
+
+    public void showSnackbarInfo(View view, String message) {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
+    }
+
+    public void showSnackbar(String message) {
+        Snackbar.make(snackbarView(), message, Snackbar.LENGTH_LONG).show();
+    }
+
+    public void showSnackbar(@StringRes int message) {
+        showSnackbar(getString(message));
+    }
+
+    public void showSnackbarAction(String message, SnackbarManager.Action action, String actionText) {
+        SnackbarManager.showSnackbarAction(snackbarView(), message, action, actionText);
+    }
+
+    public void postToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void postToast(@StringRes int message) {
+        postToast(getString(message));
+    }
+
+    public void closeSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 }

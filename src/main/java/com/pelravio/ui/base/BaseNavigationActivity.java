@@ -6,25 +6,20 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.snackbar.Snackbar;
 import com.pelravio.R;
 import com.pelravio.model.realm.User;
 import com.pelravio.permissions.PermissionUtils;
 import com.pelravio.ui.contracts.ContractsActivity;
-import com.pelravio.util.SnackbarManager;
 
 import java.util.List;
 
@@ -34,7 +29,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * A screen with the app bar (titled by activityName()) and, where its layout has one, the navigation
  * drawer: the user's name, and the entry to the contracts screen. It also gives the screens their
- * snackbars, toasts, calls and permission requests.
+ * calls and permission requests.
  */
 public abstract class BaseNavigationActivity<P extends BasePresenter> extends BaseActivity<P>
         implements EasyPermissions.PermissionCallbacks {
@@ -110,45 +105,6 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ba
         EasyPermissions.requestPermissions(this, getString(R.string.permissions_dialog_temp_allow_perm),
                 REQUEST_BACKGROUND_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         return false;
-    }
-
-    private View snackbarView() {
-        return mDrawer != null ? mDrawer : findViewById(android.R.id.content);
-    }
-
-    public void showSnackbarInfo(String message) {
-        showSnackbarInfo(snackbarView(), message);
-    }
-
-    public void showSnackbarInfo(View view, String message) {
-        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
-    }
-
-    public void showSnackbar(String message) {
-        Snackbar.make(snackbarView(), message, Snackbar.LENGTH_LONG).show();
-    }
-
-    public void showSnackbar(@StringRes int message) {
-        showSnackbar(getString(message));
-    }
-
-    public void showSnackbarAction(String message, SnackbarManager.Action action, String actionText) {
-        SnackbarManager.showSnackbarAction(snackbarView(), message, action, actionText);
-    }
-
-    public void postToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    public void postToast(@StringRes int message) {
-        postToast(getString(message));
-    }
-
-    public void closeSoftKeyboard() {
-        View focus = getCurrentFocus();
-        if (focus != null) {
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
     }
 
     @Override
