@@ -46,13 +46,18 @@ public class SplashActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        forgetUser();
         server = PelravioServer.start(0);
         RestClient.setBaseUrl(server.getBaseUrl());
     }
 
     @After
-    public void stopServerAndForgetTheUser() {
+    public void stopServer() {
         server.stop();
+    }
+
+    /** The stored user outlives a test (Realm's data lives as long as the process). */
+    public static void forgetUser() {
         try (Realm realm = RealmManager.getRealm()) {
             realm.executeTransaction(r -> r.delete(User.class));
         }
@@ -72,7 +77,7 @@ public class SplashActivityTest {
         return next;
     }
 
-    static void storeUser(String name) {
+    public static void storeUser(String name) {
         User user = new User();
         user.setName(name);
         PelraVioApplication.getAppComponent().userDataModel().saveUser(user);
