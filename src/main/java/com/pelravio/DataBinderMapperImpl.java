@@ -12,8 +12,10 @@ import com.pelravio.databinding.ActivityContractsBindingImpl;
 import com.pelravio.databinding.ActivityControllerBindingImpl;
 import com.pelravio.databinding.ActivitySituationBindingImpl;
 import com.pelravio.databinding.AppBarBasicBindingImpl;
+import com.pelravio.databinding.ChatPagerChatBindingImpl;
 import com.pelravio.databinding.ChatPagerUsersBindingImpl;
 import com.pelravio.databinding.ContractDetailsTabNewBindingImpl;
+import com.pelravio.databinding.FragmentChatBindingImpl;
 import com.pelravio.databinding.MapBindingBindingImpl;
 import com.pelravio.databinding.NavigationViewBasicBindingImpl;
 import com.pelravio.databinding.ReportImageItemBindingImpl;
@@ -44,16 +46,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_REPORTPAGEDATA = 12;
   private static final int LAYOUT_TOOLBAR = 13;
   private static final int LAYOUT_VIEWPAGERITEM = 14;
+  private static final int LAYOUT_CHATPAGERCHAT = 15;
+  private static final int LAYOUT_FRAGMENTCHAT = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_contracts, LAYOUT_ACTIVITYCONTRACTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_controller, LAYOUT_ACTIVITYCONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_situation, LAYOUT_ACTIVITYSITUATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.app_bar_basic, LAYOUT_APPBARBASIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.chat_pager_chat, LAYOUT_CHATPAGERCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.chat_pager_users, LAYOUT_CHATPAGERUSERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.contract_details_tab_new, LAYOUT_CONTRACTDETAILSTABNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.map_binding, LAYOUT_MAPBINDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.navigation_view_basic, LAYOUT_NAVIGATIONVIEWBASIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_image_item, LAYOUT_REPORTIMAGEITEM);
@@ -97,6 +103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for app_bar_basic is invalid. Received: " + tag);
         }
+        case LAYOUT_CHATPAGERCHAT: {
+          if ("layout/chat_pager_chat_0".equals(tag)) {
+            return new ChatPagerChatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_pager_chat is invalid. Received: " + tag);
+        }
         case LAYOUT_CHATPAGERUSERS: {
           if ("layout/chat_pager_users_0".equals(tag)) {
             return new ChatPagerUsersBindingImpl(component, view);
@@ -108,6 +120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContractDetailsTabNewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for contract_details_tab_new is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTCHAT: {
+          if ("layout/fragment_chat_0".equals(tag)) {
+            return new FragmentChatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
         case LAYOUT_MAPBINDING: {
           if ("layout/map_binding_0".equals(tag)) {
@@ -209,15 +227,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/activity_contracts_0", com.pelravio.R.layout.activity_contracts);
       sKeys.put("layout/activity_controller_0", com.pelravio.R.layout.activity_controller);
       sKeys.put("layout/activity_situation_0", com.pelravio.R.layout.activity_situation);
       sKeys.put("layout/app_bar_basic_0", com.pelravio.R.layout.app_bar_basic);
+      sKeys.put("layout/chat_pager_chat_0", com.pelravio.R.layout.chat_pager_chat);
       sKeys.put("layout/chat_pager_users_0", com.pelravio.R.layout.chat_pager_users);
       sKeys.put("layout/contract_details_tab_new_0", com.pelravio.R.layout.contract_details_tab_new);
+      sKeys.put("layout/fragment_chat_0", com.pelravio.R.layout.fragment_chat);
       sKeys.put("layout/map_binding_0", com.pelravio.R.layout.map_binding);
       sKeys.put("layout/navigation_view_basic_0", com.pelravio.R.layout.navigation_view_basic);
       sKeys.put("layout/report_image_item_0", com.pelravio.R.layout.report_image_item);
