@@ -258,6 +258,7 @@ public class ReportCoordinator extends EventBroadcaster<ReportingEvent, Reportin
     }
 
     public Observable<JsonObject> sendWifiMeta(String reportId, WifiClassificationBody wifiMeta) {
+        wifiMeta.setReportID(reportId);
         return RestClient.getAPI().sendWifiMetaOnReport(wifiMeta);
     }
 
