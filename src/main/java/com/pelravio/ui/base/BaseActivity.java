@@ -7,11 +7,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.util.SnackbarManager;
@@ -24,8 +26,8 @@ import nucleus.view.NucleusAppCompatActivity;
 
 /**
  * A screen of the app: a nucleus view whose layout, named by defineLayoutId(), is set in onCreate,
- * through data binding where the layout is a binding layout. It gives the screens their snackbars and
- * toasts, and opens reports.
+ * through data binding where the layout is a binding layout. It gives the screens their snackbars,
+ * toasts and wait dialog, and opens reports.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends NucleusAppCompatActivity<P> {
 
@@ -34,6 +36,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends NucleusAppCo
 
     private ViewDataBinding mViewBinding;
     private Unbinder mUnbinder;
+    private AlertDialog mWaitDialog;
 
     public abstract int defineLayoutId();
 
@@ -112,6 +115,20 @@ public abstract class BaseActivity<P extends BasePresenter> extends NucleusAppCo
         View focus = getCurrentFocus();
         if (focus != null) {
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Keeps the user waiting, e.g. while a report is being closed. */
+    public void showWaitDialogue() {
+        if (mWaitDialog == null) {
+            mWaitDialog = new AlertDialog.Builder(this).setMessage(R.string.please_wait).setCancelable(false).create();
+        }
+        mWaitDialog.show();
+    }
+
+    public void dismissWaitDialogue() {
+        if (mWaitDialog != null) {
+            mWaitDialog.dismiss();
         }
     }
 }
