@@ -4,6 +4,10 @@ import com.pelravio.managers.report.ReportManager;
 import com.pelravio.ui.base.BaseNavigationPresenter_MembersInjector;
 import com.pelravio.ui.base.BasePresenter;
 import com.pelravio.ui.base.BasePresenter_MembersInjector;
+import com.pelravio.ui.chat.ChatFragmentPresenter;
+import com.pelravio.ui.chat.ChatFragmentPresenter_MembersInjector;
+import com.pelravio.ui.contracts.ContractsPresenter;
+import com.pelravio.ui.contracts.ContractsPresenter_MembersInjector;
 import com.pelravio.ui.login.LoginPresenter;
 import com.pelravio.ui.login.LoginPresenter_MembersInjector;
 import com.pelravio.ui.report.ReportPresenter;
@@ -68,6 +72,19 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     ReportPresenter_MembersInjector.injectMReportManager(presenter, (ReportManager) appComponent.reportingState());
     ReportPresenter_MembersInjector.injectMFireStorage(presenter, appComponent.firestorage());
     ReportPresenter_MembersInjector.injectMIntentManager(presenter, appComponent.intentManager());
+  }
+
+  @Override
+  public void inject(ChatFragmentPresenter presenter) {
+    injectBasePresenter(presenter);
+    ChatFragmentPresenter_MembersInjector.injectMChatManager(presenter, appComponent.chatManagerv2());
+  }
+
+  @Override
+  public void inject(ContractsPresenter presenter) {
+    injectBasePresenter(presenter);
+    BaseNavigationPresenter_MembersInjector.injectMUserManager(presenter, appComponent.userManager());
+    ContractsPresenter_MembersInjector.injectMMunicipalDataManager(presenter, appComponent.municipalManager());
   }
 
   private void injectBasePresenter(BasePresenter<?> instance) {

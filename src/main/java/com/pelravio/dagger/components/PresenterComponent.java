@@ -1,5 +1,7 @@
 package com.pelravio.dagger.components;
 
+import com.pelravio.ui.chat.ChatFragmentPresenter;
+import com.pelravio.ui.contracts.ContractsPresenter;
 import com.pelravio.ui.login.LoginPresenter;
 import com.pelravio.ui.report.ReportPresenter;
 import com.pelravio.ui.situation.SituationPresenter;
@@ -22,4 +24,8 @@ public interface PresenterComponent {
     void inject(SituationPresenter presenter);
 
     void inject(ReportPresenter presenter);
+
+    void inject(ChatFragmentPresenter presenter);
+
+    void inject(ContractsPresenter presenter);
 }
