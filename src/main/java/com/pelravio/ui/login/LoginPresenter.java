@@ -288,11 +288,11 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             return;
         }
 
-        String billingUrl = "https://api.billing.example/api/Billing/CustomerSubscriptionValidation";
+        String billingUrl = System.getProperty("pelravio.billing", "https://api.billing.example/") + "api/Billing/CustomerSubscriptionValidation";
 
         restartableFirst(
                 RESTARTABLE_VALIDATE_KENYA_USER_SUB,
-                () -> RestClient.getAPI().getKenyaCustomerSubscriptionValidation(billingUrl, name, this.contractID)
+                () -> RestClient.getAPI().getKenyaCustomerSubscriptionValidation(billingUrl, phone, this.contractID)
                         .observeOn(AndroidSchedulers.mainThread()),
                 (loginActivity, response) -> {
 
@@ -318,7 +318,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
     }
 
     public void sendKenyaBillingRequest(String msisdn, int amount, String billReference) {
-        String billingUrl = "https://api.billing.example/api/Mpesa/LipaNaMpesa";
+        String billingUrl = System.getProperty("pelravio.billing", "https://api.billing.example/") + "api/Mpesa/LipaNaMpesa";
 
         restartableFirst(
                 RESTARTABLE_SEND_BILLING_REQUEST_STK,
