@@ -1,0 +1,185 @@
+package com.pelravio.ui.login;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.textfield.TextInputLayout;
+import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
+import com.pelravio.rest.RestClient;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import server.PelravioServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Signing in from the app's start: the launcher intent opens the splash, which opens the login, and
+ * the login talks to the replacement server (and its billing service) as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private PelravioServer server;
+    private ActivityController<LoginActivity> controller;
+    private LoginActivity login;
+
+    @Before
+    public void startServer() throws Exception {
+        SplashActivityTest.forgetUser();
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+        System.setProperty("pelravio.billing", server.getBaseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+        System.clearProperty("pelravio.billing");
+        Locale.setDefault(Locale.US);
+    }
+
+    /** The launcher intent, the splash, and the login it opens. */
+    private void startApp() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        waitFor(() -> splash.get().isFinishing());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(LoginActivity.class, next).setup();
+        login = controller.get();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private int page() {
+        return ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) login.findViewById(id)).setText(text);
+    }
+
+    private void requestCode(String phone) throws Exception {
+        type(R.id.et_phone, phone);
+        login.findViewById(R.id.btn_phone_send).performClick();
+        waitFor(() -> page() == 1);
+    }
+
+    private void enterCode(String code) {
+        type(R.id.et_sms_code, code);
+        login.findViewById(R.id.btn_register_code).performClick();
+    }
+
+    private void landsOnTheFirstScreen() throws Exception {
+        waitFor(() -> login.isFinishing());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewUserGetsTheCodeFillsTheProfileAndLandsOnTheFirstScreen() throws Exception {
+        startApp();
+        requestCode("0501234567");
+        enterCode(server.getCode("0501234567"));
+        waitFor(() -> page() == 2);
+        type(R.id.et_login_user_name, "Dana Levi");
+        type(R.id.et_email, "dana@example.com");
+        login.findViewById(R.id.btn_profile_must_next).performClick();
+        landsOnTheFirstScreen();
+        assertEquals("Dana Levi", PelraVioApplication.getAppComponent().userManager().getUserData().getName());
+    }
+
+    @Test
+    public void anExistingUserSkipsTheProfile() throws Exception {
+        RestClient.getAPI().registerPhone("0507654321", "1", null, null, "1").toBlocking().first();
+        String code = server.getCode("0507654321");
+        RestClient.getAPI().registerPhoneAndCode("0507654321", "1", code).toBlocking().first();
+        RestClient.getAPI().registerUserProfile(code, java.util.Collections.singletonMap("Name", "Noa")).toBlocking().first();
+
+        startApp();
+        requestCode("0507654321");
+        enterCode(server.getCode("0507654321"));
+        landsOnTheFirstScreen();
+        assertEquals("Noa", PelraVioApplication.getAppComponent().userManager().getUserData().getName());
+    }
+
+    @Test
+    public void aWrongCodeAndAnEmptyNameEachShowTheirError() throws Exception {
+        startApp();
+        requestCode("0501112222");
+        enterCode("99999");
+        EditText code = login.findViewById(R.id.et_sms_code);
+        waitFor(() -> code.getError() != null);
+        assertEquals(login.getString(R.string.login_code_error), code.getError().toString());
+        assertEquals(1, page());
+
+        enterCode(server.getCode("0501112222"));
+        waitFor(() -> page() == 2);
+        login.findViewById(R.id.btn_profile_must_next).performClick();
+        TextInputLayout name = login.findViewById(R.id.input_layout_user_name);
+        assertEquals(login.getString(R.string.ProfileActivity_nameError), name.getError().toString());
+        assertEquals(2, page());
+    }
+
+    @Test
+    public void aKenyanUserWithoutASubscriptionIsHeldAtTheGate() throws Exception {
+        Locale.setDefault(new Locale("en", "KE"));
+        startApp();
+        type(R.id.et_phone, "0712345678");
+        login.findViewById(R.id.btn_phone_send).performClick();
+        // the contract first
+        MaterialDialog contract = (MaterialDialog) ShadowDialog.getLatestDialog();
+        contract.getInputEditText().setText("7");
+        contract.getActionButton(DialogAction.POSITIVE).performClick();
+        // no active subscription: the subscription dialog, and its M-Pesa request is refused
+        waitFor(() -> ShadowDialog.getLatestDialog() != contract);
+        MaterialDialog subscription = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("0712345678", ((TextView) subscription.findViewById(R.id.chosen_report_time)).getText().toString());
+        subscription.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != subscription);
+        Dialog manual = ShadowDialog.getLatestDialog();
+        assertTrue(manual.findViewById(R.id.txtMessage) != null);
+
+        // asking again gets the subscription dialog again, and never a code
+        login.findViewById(R.id.btn_phone_send).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != manual);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.chosen_location) != null);
+        assertNull(server.getCode("0712345678"));
+        assertEquals(0, page());
+    }
+}
