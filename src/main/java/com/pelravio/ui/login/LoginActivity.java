@@ -17,10 +17,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelravio.R;
 import com.pelravio.databinding.MpesaManualDialogBinding;
@@ -275,15 +275,21 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
 
     /** Asks for the contract (Kenya and Mexico), then goes on. */
     private void chooseContract(Runnable then) {
-        new MaterialDialog.Builder(this)
-                .title(R.string.login_contract_title)
-                .inputType(InputType.TYPE_CLASS_NUMBER)
-                .input(getString(R.string.login_contract_hint), null, false, (dialog, input) -> {
-                    getPresenter().contractID = input.toString().trim();
-                    then.run();
+        EditText contract = new EditText(this);
+        contract.setId(android.R.id.edit);
+        contract.setHint(R.string.login_contract_hint);
+        contract.setInputType(InputType.TYPE_CLASS_NUMBER);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.login_contract_title)
+                .setView(contract)
+                .setPositiveButton(R.string.Accept, (dialog, which) -> {
+                    String contractId = contract.getText().toString().trim();
+                    if (!contractId.isEmpty()) {
+                        getPresenter().contractID = contractId;
+                        then.run();
+                    }
                 })
-                .positiveText(R.string.Accept)
-                .negativeText(R.string.cancel)
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 
@@ -321,23 +327,22 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                 getResources().getStringArray(R.array.kenya_counties)));
         sub.floorNumberSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.kenya_billing_cycles)));
-        new MaterialDialog.Builder(this)
-                .customView(sub.getRoot(), true)
-                .positiveText(R.string.kenya_sub_pay)
-                .negativeText(R.string.cancel)
-                .onPositive((dialog, which) -> getPresenter().sendKenyaBillingRequest(response.getMsisdn(),
-                        sub.floorNumberSpinner.getSelectedItemPosition() + 1,
+        new AlertDialog.Builder(this)
+                .setView(sub.getRoot())
+                .setPositiveButton(R.string.kenya_sub_pay, (dialog, which) -> getPresenter().sendKenyaBillingRequest(
+                        response.getMsisdn(), sub.floorNumberSpinner.getSelectedItemPosition() + 1,
                         sub.chosenLocation.getSelectedItem().toString()))
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 
     void mpesaManual() {
         MpesaManualDialogBinding manual = MpesaManualDialogBinding.inflate(getLayoutInflater());
         manual.txtMessage.setText(getString(R.string.mpesa_manual_message, mPhone.getText().toString().trim()));
-        new MaterialDialog.Builder(this)
-                .title(R.string.mpesa_manual_title)
-                .customView(manual.getRoot(), true)
-                .positiveText(R.string.Accept)
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.mpesa_manual_title)
+                .setView(manual.getRoot())
+                .setPositiveButton(R.string.Accept, null)
                 .show();
     }
 

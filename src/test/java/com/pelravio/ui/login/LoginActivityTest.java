@@ -1,15 +1,15 @@
 package com.pelravio.ui.login;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
@@ -90,19 +90,28 @@ public class LoginActivityTest {
         return ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem();
     }
 
+    /** A click, and the main looper's turn after it (ButterKnife takes no click until then). */
+    static void click(android.app.Activity activity, int id) {
+        try {
+            activity.findViewById(id).performClick();
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private void type(int id, String text) {
         ((EditText) login.findViewById(id)).setText(text);
     }
 
     private void requestCode(String phone) throws Exception {
         type(R.id.et_phone, phone);
-        login.findViewById(R.id.btn_phone_send).performClick();
+        click(login, R.id.btn_phone_send);
         waitFor(() -> page() == 1);
     }
 
     private void enterCode(String code) {
         type(R.id.et_sms_code, code);
-        login.findViewById(R.id.btn_register_code).performClick();
+        click(login, R.id.btn_register_code);
     }
 
     private void landsOnTheFirstScreen() throws Exception {
@@ -119,7 +128,7 @@ public class LoginActivityTest {
         waitFor(() -> page() == 2);
         type(R.id.et_login_user_name, "Dana Levi");
         type(R.id.et_email, "dana@example.com");
-        login.findViewById(R.id.btn_profile_must_next).performClick();
+        click(login, R.id.btn_profile_must_next);
         landsOnTheFirstScreen();
         assertEquals("Dana Levi", PelraVioApplication.getAppComponent().userManager().getUserData().getName());
     }
@@ -150,7 +159,7 @@ public class LoginActivityTest {
 
         enterCode(server.getCode("0501112222"));
         waitFor(() -> page() == 2);
-        login.findViewById(R.id.btn_profile_must_next).performClick();
+        click(login, R.id.btn_profile_must_next);
         TextInputLayout name = login.findViewById(R.id.input_layout_user_name);
         assertEquals(login.getString(R.string.ProfileActivity_nameError), name.getError().toString());
         assertEquals(2, page());
@@ -161,22 +170,22 @@ public class LoginActivityTest {
         Locale.setDefault(new Locale("en", "KE"));
         startApp();
         type(R.id.et_phone, "0712345678");
-        login.findViewById(R.id.btn_phone_send).performClick();
+        click(login, R.id.btn_phone_send);
         // the contract first
-        MaterialDialog contract = (MaterialDialog) ShadowDialog.getLatestDialog();
-        contract.getInputEditText().setText("7");
-        contract.getActionButton(DialogAction.POSITIVE).performClick();
+        AlertDialog contract = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) contract.findViewById(android.R.id.edit)).setText("7");
+        contract.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // no active subscription: the subscription dialog, and its M-Pesa request is refused
         waitFor(() -> ShadowDialog.getLatestDialog() != contract);
-        MaterialDialog subscription = (MaterialDialog) ShadowDialog.getLatestDialog();
+        AlertDialog subscription = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("0712345678", ((TextView) subscription.findViewById(R.id.chosen_report_time)).getText().toString());
-        subscription.getActionButton(DialogAction.POSITIVE).performClick();
+        subscription.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != subscription);
         Dialog manual = ShadowDialog.getLatestDialog();
         assertTrue(manual.findViewById(R.id.txtMessage) != null);
 
         // asking again gets the subscription dialog again, and never a code
-        login.findViewById(R.id.btn_phone_send).performClick();
+        click(login, R.id.btn_phone_send);
         waitFor(() -> ShadowDialog.getLatestDialog() != manual);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.chosen_location) != null);
         assertNull(server.getCode("0712345678"));

@@ -145,7 +145,7 @@ public class LoginPresenterTest {
         billingAnswer = "{\"Msisdn\": \"0712345678\", \"NewCustomer\": false, \"SubscriptionActive\": true}";
         login.getPresenter().contractID = "7";
         ((TextView) login.findViewById(R.id.et_phone)).setText("0712345678");
-        login.findViewById(R.id.btn_phone_send).performClick();
+        LoginActivityTest.click(login, R.id.btn_phone_send);
         LoginActivityTest.waitFor(() -> ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem() == 1);
         assertNotNull(server.getCode("0712345678"));
     }
