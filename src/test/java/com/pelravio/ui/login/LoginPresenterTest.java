@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.splash.SplashActivityTest;
@@ -136,6 +137,17 @@ public class LoginPresenterTest {
         login.getPresenter().sendKenyaBillingRequest("0712345678", 1, "Nairobi");
         assertEquals("Payment request failed, please try again.", snackbarText(login));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aFailedDataLoadShowsTheErrorDialog() throws Exception {
+        LoginActivity login = login();
+        server.stop();
+        PelraVioApplication.getAppComponent().dataManager().reloadAppDataWithLanguage("1").subscribe(done -> {
+        }, error -> {
+        });
+        LoginActivityTest.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("error-dialogue") != null);
+        server = PelravioServer.start(0);
     }
 
     @Test
