@@ -50,7 +50,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
 
     private static final String LOG_TAG = "LoginActivity";
     private static final int REQ_CODE_PICK_PHOTO = 300;
-    private static final int PAGE_PHONE = 0;
     private static final int PAGE_CODE = 1;
     private static final int PAGE_PROFILE = 2;
     /** The pager's pages, in order: the included layouts. */
@@ -125,24 +124,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     /////////////////////////////////////////////////////////
 
     void sendSmsButton() {
-        requestCode();
-    }
-
-    void sendWhatsappButton() {
-        requestCode();
-    }
-
-    private void requestCode() {
         String phone = mPhone.getText().toString().trim();
-        if (!"KE".equals(mSelectedCountry)) {
+        if (!"KE".equals(mSelectedCountry) || phone.isEmpty()) {
             checkPhoneFieldsValidation(phone);
         } else if (getPresenter().isContractSelected()) {
             // The code is requested once the billing service finds an active subscription.
             progressBar.setVisibility(View.VISIBLE);
             getPresenter().validateKenyaUser(mName.getText().toString(), phone);
         } else {
-            chooseContract(this::requestCode);
+            chooseContract(this::sendSmsButton);
         }
+    }
+
+    void sendWhatsappButton() {
+        sendSmsButton();
     }
 
     void checkPhoneFieldsValidation(String phone) {
