@@ -714,7 +714,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
     private GoogleMap mMap;
     private MarkersManager mMarkerManager = new MarkersManager();
 
-    @OnClick(R.id.btn_timed_report)
+    @OnClick(R.id.fab_timed_report)
     public void startTimedReport(View view) {
 
         // Check if user approve background location.
@@ -1137,7 +1137,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         boolean isFirstTimeRegistrationToMunicipality = !this.getPresenter().mUserManager.getUserMunicipalAttendance();
 
         if (!isFirstTimeRegistrationToMunicipality) {
-            this.getPresenter().requestAttendanceUpdate(true);
+            this.getPresenter().requestAttendanceUpdate(false);
             showProgressDialog();
         } else {
 
@@ -1169,7 +1169,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         mProgressDialog.show();
     }
 
-    @OnClick(R.id.fab_send_im_ok)
+    @OnClick(R.id.fab_im_ok)
     public void sendImOkSMS(View view) {
         this.getPresenter().sendSmsImOk();
     }

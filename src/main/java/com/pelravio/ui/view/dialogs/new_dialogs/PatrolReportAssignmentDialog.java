@@ -287,11 +287,14 @@ public class PatrolReportAssignmentDialog extends Dialog {
     AppCompatImageView navigationIcon = dialogLayout.findViewById(R.id.ib_navigate);
 
     navigationIcon.setOnClickListener((v)-> {
-      // LocationX is used as latitude and LocationY as longitude. A missing key leaves that
-      // coordinate at 0.0.
+      // LocationX is used as latitude and LocationY as longitude. A bundle without them (the
+      // report screen's) navigates to the report location that was passed in.
       Location location = new Location("");
       String x = this.fragmentData.getString("LocationX");
       String y = this.fragmentData.getString("LocationY");
+
+      if(x == null && y == null && reportLocation != null)
+        location.set(reportLocation);
 
       if(x != null)
         location.setLatitude(Double.parseDouble(x));
