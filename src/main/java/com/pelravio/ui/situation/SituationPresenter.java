@@ -23,6 +23,7 @@ import com.pelravio.model.Report;
 import com.pelravio.model.realm.User;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.base.BaseNavigationPresenter;
+import com.pelravio.ui.foreground.ForegroundNotificationService;
 import com.pelravio.ui.view.listener.OnInfoWindowElemTouchListener;
 import com.pelravio.ui.view.widget.MapWrapperLayout;
 import com.pelravio.util.LogHelper;
@@ -147,6 +148,7 @@ public class SituationPresenter extends BaseNavigationPresenter<SituationActivit
         PreferenceManager.getDefaultSharedPreferences(PelraVioApplication.getAppContext())
                 .edit()
                 .putBoolean("PREFS_FOREGROUND_VIEW_TAG", mode).apply();
+        ForegroundNotificationService.update(PelraVioApplication.getAppContext());
     }
 
     /**
@@ -679,10 +681,12 @@ public class SituationPresenter extends BaseNavigationPresenter<SituationActivit
 
     public void activateOverWatchManually() {
         GlobalData.getInstance().setManualOverWatchEnabled(true);
+        ForegroundNotificationService.update(PelraVioApplication.getAppContext());
     }
 
     public void deActivateOverWatchManually() {
         GlobalData.getInstance().setManualOverWatchEnabled(false);
+        ForegroundNotificationService.update(PelraVioApplication.getAppContext());
     }
 
     void requestAttendanceUpdate(boolean clockedIn) {
