@@ -61,7 +61,10 @@ public class LayoutBindingTest {
         // data binding layouts, the way the app gets them
         ActivityControllerBinding controller = DataBindingUtil.setContentView(activity, R.layout.activity_controller);
         assertAllBound(controller);
-        ActivityContractsBinding contracts = DataBindingUtil.setContentView(activity, R.layout.activity_contracts);
+        // its map fragment takes the id "map" in its activity, as map_binding's does below
+        AppCompatActivity contractsActivity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        contractsActivity.setTheme(R.style.AppTheme);
+        ActivityContractsBinding contracts = DataBindingUtil.setContentView(contractsActivity, R.layout.activity_contracts);
         assertAllBound(contracts);
         AppCompatActivity situationActivity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         situationActivity.setTheme(R.style.AppTheme);
