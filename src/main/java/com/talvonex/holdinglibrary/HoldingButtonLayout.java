@@ -41,7 +41,6 @@ public class HoldingButtonLayout extends FrameLayout {
 
     public HoldingButtonLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HoldingButtonLayout);
         mEnabled = a.getBoolean(R.styleable.HoldingButtonLayout_hbl_enabled, true);
         mHoldingViewId = a.getResourceId(R.styleable.HoldingButtonLayout_hbl_holding_view, View.NO_ID);
