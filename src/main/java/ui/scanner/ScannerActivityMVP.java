@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.OnItemSelected;
 import butterknife.OnTouch;
 
 import com.ajithvgiri.searchdialog.SearchListItem;
@@ -207,8 +208,10 @@ public class ScannerActivityMVP extends NucleusAppCompatActivity<ScannerPresente
       return false;
   }
 
+  @OnItemSelected(R.id.rooms_list_spinner)
   public void  onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
+    roomName = (String) parent.getItemAtPosition(position);
     getPresenter().roomSelected();
   }
 

@@ -27,6 +27,7 @@ import com.pelravio.model.realm.Language;
 import com.pelravio.model.realm.ReportStatus;
 import com.pelravio.model.realm.User;
 import com.pelravio.model.realm.UserCountry;
+import com.pelravio.scanner.model.Building;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 import rx.Observable;
@@ -518,4 +520,22 @@ public interface ApiServiceV2 {
             @Field("loginToken") String userToken,
             @Field("status") String status);
 
+    // Wi-Fi scanner and controller: the buildings with their rooms, a room's collected scans, and
+    // per building the room being collected ("Room", an index), whether collection is on ("State")
+    // and that room's sample count ("Count").
+
+    @GET("/scanner/buildings")
+    Observable<List<Building>> getBuildings();
+
+    @POST("/scanner/entries")
+    Observable<JsonObject> sendEntries(@Body JsonObject entries);
+
+    @GET("/scanner/state")
+    Observable<JsonObject> getState(@Query("buildingId") int buildingId);
+
+    @FormUrlEncoded
+    @POST("/scanner/state/update")
+    Observable<JsonObject> updateState(@Field("buildingId") int buildingId,
+                                       @Field("room") String room,
+                                       @Field("state") boolean state);
 }

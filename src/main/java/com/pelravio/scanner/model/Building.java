@@ -1,5 +1,7 @@
 package com.pelravio.scanner.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,8 +9,11 @@ import java.util.List;
  */
 public class Building {
 
+    @SerializedName("ID")
     private int id;
+    @SerializedName("Name")
     private String name;
+    @SerializedName("Rooms")
     private List<Room> rooms;
 
     public int getId() {
