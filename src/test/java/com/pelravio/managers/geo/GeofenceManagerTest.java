@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.google.android.gms.location.Geofence;
 import com.google.gson.Gson;
+import com.pelravio.PelraVioApplication;
 import com.pelravio.firebase.FireAuth;
 import com.pelravio.firebase.FireBase;
 import com.pelravio.firebase.FireGeo;
@@ -49,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The GeofenceManager takes the user's fences from the server and handles only those it lists.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PelraVioApplication.class)
 public class GeofenceManagerTest {
 
     private static final String PHONE = "0541112222";

@@ -6,6 +6,7 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.pelravio.PelraVioApplication;
 import com.pelravio.firebase.FireBase;
 import com.pelravio.firebase.FireGeo;
 import com.pelravio.local.LocalHelper;
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * geofence enter and exit alerts it raises for the GeofenceManager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PelraVioApplication.class)
 public class LocationManagerTest {
 
     // the school fence of the replacement server: 200 m around this point, an attendance fence
