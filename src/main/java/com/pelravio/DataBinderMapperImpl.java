@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelravio.databinding.ActivityContractsBindingImpl;
 import com.pelravio.databinding.ActivityControllerBindingImpl;
+import com.pelravio.databinding.ActivityReportBindingImpl;
 import com.pelravio.databinding.ActivitySituationBindingImpl;
 import com.pelravio.databinding.AppBarBasicBindingImpl;
 import com.pelravio.databinding.ChatPagerChatBindingImpl;
@@ -18,6 +19,7 @@ import com.pelravio.databinding.ContractDetailsTabNewBindingImpl;
 import com.pelravio.databinding.FragmentChatBindingImpl;
 import com.pelravio.databinding.MapBindingBindingImpl;
 import com.pelravio.databinding.NavigationViewBasicBindingImpl;
+import com.pelravio.databinding.ReportDetailsBindingImpl;
 import com.pelravio.databinding.ReportImageItemBindingImpl;
 import com.pelravio.databinding.ReportMediaBindingImpl;
 import com.pelravio.databinding.ReportOverviewAudioItemBindingImpl;
@@ -48,12 +50,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWPAGERITEM = 14;
   private static final int LAYOUT_CHATPAGERCHAT = 15;
   private static final int LAYOUT_FRAGMENTCHAT = 16;
+  private static final int LAYOUT_ACTIVITYREPORT = 17;
+  private static final int LAYOUT_REPORTDETAILS = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_contracts, LAYOUT_ACTIVITYCONTRACTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_controller, LAYOUT_ACTIVITYCONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_report, LAYOUT_ACTIVITYREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_situation, LAYOUT_ACTIVITYSITUATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.app_bar_basic, LAYOUT_APPBARBASIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.chat_pager_chat, LAYOUT_CHATPAGERCHAT);
@@ -62,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.map_binding, LAYOUT_MAPBINDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.navigation_view_basic, LAYOUT_NAVIGATIONVIEWBASIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_details, LAYOUT_REPORTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_image_item, LAYOUT_REPORTIMAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_media, LAYOUT_REPORTMEDIA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_overview_audio_item, LAYOUT_REPORTOVERVIEWAUDIOITEM);
@@ -90,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityControllerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_controller is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYREPORT: {
+          if ("layout/activity_report_0".equals(tag)) {
+            return new ActivityReportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYSITUATION: {
           if ("layout/activity_situation_0".equals(tag)) {
@@ -138,6 +150,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NavigationViewBasicBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for navigation_view_basic is invalid. Received: " + tag);
+        }
+        case LAYOUT_REPORTDETAILS: {
+          if ("layout/report_details_0".equals(tag)) {
+            return new ReportDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for report_details is invalid. Received: " + tag);
         }
         case LAYOUT_REPORTIMAGEITEM: {
           if ("layout/report_image_item_0".equals(tag)) {
@@ -227,11 +245,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/activity_contracts_0", com.pelravio.R.layout.activity_contracts);
       sKeys.put("layout/activity_controller_0", com.pelravio.R.layout.activity_controller);
+      sKeys.put("layout/activity_report_0", com.pelravio.R.layout.activity_report);
       sKeys.put("layout/activity_situation_0", com.pelravio.R.layout.activity_situation);
       sKeys.put("layout/app_bar_basic_0", com.pelravio.R.layout.app_bar_basic);
       sKeys.put("layout/chat_pager_chat_0", com.pelravio.R.layout.chat_pager_chat);
@@ -240,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_chat_0", com.pelravio.R.layout.fragment_chat);
       sKeys.put("layout/map_binding_0", com.pelravio.R.layout.map_binding);
       sKeys.put("layout/navigation_view_basic_0", com.pelravio.R.layout.navigation_view_basic);
+      sKeys.put("layout/report_details_0", com.pelravio.R.layout.report_details);
       sKeys.put("layout/report_image_item_0", com.pelravio.R.layout.report_image_item);
       sKeys.put("layout/report_media_0", com.pelravio.R.layout.report_media);
       sKeys.put("layout/report_overview_audio_item_0", com.pelravio.R.layout.report_overview_audio_item);
