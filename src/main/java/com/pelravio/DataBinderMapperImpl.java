@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelravio.databinding.ActivityContractsBindingImpl;
 import com.pelravio.databinding.ActivityControllerBindingImpl;
+import com.pelravio.databinding.ActivityMainBindingImpl;
 import com.pelravio.databinding.ActivityReportBindingImpl;
 import com.pelravio.databinding.ActivitySituationBindingImpl;
 import com.pelravio.databinding.AppBarBasicBindingImpl;
@@ -52,12 +53,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCHAT = 16;
   private static final int LAYOUT_ACTIVITYREPORT = 17;
   private static final int LAYOUT_REPORTDETAILS = 18;
+  private static final int LAYOUT_ACTIVITYMAIN = 19;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_contracts, LAYOUT_ACTIVITYCONTRACTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_controller, LAYOUT_ACTIVITYCONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_report, LAYOUT_ACTIVITYREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_situation, LAYOUT_ACTIVITYSITUATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.app_bar_basic, LAYOUT_APPBARBASIC);
@@ -96,6 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityControllerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_controller is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case LAYOUT_ACTIVITYREPORT: {
           if ("layout/activity_report_0".equals(tag)) {
@@ -245,11 +254,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
       sKeys.put("layout/activity_contracts_0", com.pelravio.R.layout.activity_contracts);
       sKeys.put("layout/activity_controller_0", com.pelravio.R.layout.activity_controller);
+      sKeys.put("layout/activity_main_0", com.pelravio.R.layout.activity_main);
       sKeys.put("layout/activity_report_0", com.pelravio.R.layout.activity_report);
       sKeys.put("layout/activity_situation_0", com.pelravio.R.layout.activity_situation);
       sKeys.put("layout/app_bar_basic_0", com.pelravio.R.layout.app_bar_basic);
