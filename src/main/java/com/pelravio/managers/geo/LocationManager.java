@@ -341,7 +341,7 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
         long latitude = sp.getLong(LATITUDE_KEY, LATITUDE_DEFAULT_VALUE);
         long longitude = sp.getLong(LONGITUDE_KEY, LONGITUDE_DEFAULT_VALUE);
         long timestamp = sp.getLong(TIMESTAMP_KEY, TIMESTAMP_DEFAULT_VALUE);
-        long accuracy = sp.getLong(LONGITUDE_KEY, ACCURACY_DEFAULT_VALUE);
+        long accuracy = sp.getLong(ACCURACY_KEY, ACCURACY_DEFAULT_VALUE);
 
         // The provider name marks this location as restored from storage, so
         // isCurrentLocationDefaultOrStoredOrInvalid treats it as stored and startup sampling is
@@ -748,9 +748,9 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
         if (enterEvent)
             eventTitle = appContext.getString(R.string.geofence_update_arrival);
 
-        // Above API 26 a channel is created per language and direction once the language value
-        // arrives. Otherwise the builder uses a fixed channel ID.
-        if (Build.VERSION.SDK_INT > 26) {
+        // From API 26, which needs a channel, one is created per language and direction once the
+        // language value arrives. Before it the builder's channel ID is ignored.
+        if (Build.VERSION.SDK_INT >= 26) {
             String finalEventTitle = eventTitle;
             new Handler(Looper.getMainLooper()).post(() -> {
                 String lang = mUserState.getUserData().getLanguageId();
@@ -945,11 +945,11 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = sp.edit();
         // SharedPreferences has no double type, so each coordinate is written as its raw bit
-        // pattern and read back with Double.longBitsToDouble.
+        // pattern and read back with Double.longBitsToDouble. Time and accuracy are plain longs.
         editor.putLong(LATITUDE_KEY, Double.doubleToRawLongBits(location.getLatitude()));
         editor.putLong(LONGITUDE_KEY, Double.doubleToRawLongBits(location.getLongitude()));
-        editor.putLong(TIMESTAMP_KEY, Double.doubleToRawLongBits(location.getTime()));
-        editor.putLong(ACCURACY_KEY, Double.doubleToRawLongBits(location.getAccuracy()));
+        editor.putLong(TIMESTAMP_KEY, location.getTime());
+        editor.putLong(ACCURACY_KEY, Math.round(location.getAccuracy()));
         editor.apply();
     }
 
