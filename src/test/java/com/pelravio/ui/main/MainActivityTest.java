@@ -1,0 +1,176 @@
+package com.pelravio.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
+import com.pelravio.managers.data.GlobalData;
+import com.pelravio.managers.data.UserManager;
+import com.pelravio.managers.geo.LocationManager;
+import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.rest.RestClient;
+import com.pelravio.ui.dialogs.ShiftWarningDialog;
+import com.pelravio.ui.report.ReportActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import server.PelravioServer;
+
+/**
+ * The map-view home screen as the app's start opens it for a signed-in user, against the
+ * replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final String PHONE = "0521234567";
+
+    private PelravioServer server;
+    private UserManager user;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void signIn() throws Exception {
+        SplashActivityTest.forgetUser();
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+        user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode(PHONE);
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+        Location here = new Location("gps");
+        here.setLatitude(32.0853);
+        here.setLongitude(34.7818);
+        here.setAccuracy(12);
+        here.setTime(System.currentTimeMillis());
+        LocationManager.updateCurrentLocation(here);
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** The screen the launcher intent leads to through the splash. */
+    private MainActivity startApp() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        waitFor(() -> splash.get().isFinishing());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return controller.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theReportButtonCreatesTheReportOnTheServerAndOpensIt() {
+        MainActivity main = startApp();
+        main.binding.btnReport.performClick();
+
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
+        assertTrue(coordinator.isDefaultReportID(report.getStringExtra(ReportActivity.REPORT_EXTRA)));
+        waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+        assertTrue(coordinator.isActiveReport());
+    }
+
+    @Test
+    public void theShiftIsEnteredAfterTheWarningAndLeftWithTheNextPress() {
+        MainActivity main = startApp();
+        main.binding.fabShift.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShiftWarningDialog warning = (ShiftWarningDialog) main.getSupportFragmentManager().findFragmentByTag("shift-warning dialog");
+        warning.getOnConfirmListener().onClick(main.binding.fabShift);
+        waitFor(() -> user.getUserMunicipalAttendance());
+        waitFor(() -> main.getString(R.string.shift_exit).equals(main.binding.fabShift.getLabelText()));
+
+        main.binding.fabShift.performClick();
+        waitFor(() -> !user.getUserMunicipalAttendance());
+        waitFor(() -> main.getString(R.string.shift_enter).equals(main.binding.fabShift.getLabelText()));
+    }
+
+    @Test
+    public void imOkAnswersOnTheScreenWhetherTheUserHasContactsToTell() {
+        MainActivity main = startApp();
+        main.binding.fabImOk.performClick();
+        waitFor(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.no_sms_confirm_crouton)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aTimedReportIsScheduledWithItsDetailsAndCountsDownInTheBar() {
+        MainActivity main = startApp();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        main.binding.fabTimedReport.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.floor_number_et)).setText("3");
+        dialog.findViewById(R.id.setBtn).performClick();
+
+        GlobalData globalData = GlobalData.getInstance();
+        assertTrue(globalData.isTimedReportMode());
+        assertTrue(globalData.getTimedReportMetaData().contains("Dana"));
+        assertTrue(globalData.getTimedReportMetaData().contains(main.getString(R.string.floor_title) + ":\n3"));
+        assertEquals(View.VISIBLE, main.binding.timedReportBar.getVisibility());
+        assertNotNull(shadowOf(main.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+
+        main.binding.finishTimedReportMode.performClick();
+        assertFalse(globalData.isTimedReportMode());
+    }
+}
