@@ -821,7 +821,7 @@ public class PelravioServer {
         area.add("Area", polygon);
         JsonArray areas = new JsonArray();
         areas.add(area);
-        contract.add("areas", areas);
+        contract.add("Areas", areas);
         return contract;
     }
 
