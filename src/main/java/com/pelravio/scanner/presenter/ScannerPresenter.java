@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.gson.JsonArray;
@@ -32,10 +34,13 @@ public class ScannerPresenter extends RxPresenter<ScannerActivityMVP> {
 
     private static final int RESTARTABLE_BUILDINGS = 1;
     private static final int RESTARTABLE_SEND_ENTRIES = 2;
+    private static final long RESCAN_DELAY_MS = 5000;
 
     private Context mContext;
     private WifiManager mWifiManager;
     private BroadcastReceiver mScanReceiver;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mRescan = () -> mWifiManager.startScan();
     private int mBuildingPosition;
     private Building mBuilding;
     private String mRoomName;
@@ -85,11 +90,18 @@ public class ScannerPresenter extends RxPresenter<ScannerActivityMVP> {
         return mScanReceiver == null;
     }
 
-    /** Scans again as soon as each scan finishes, until stopWifiScan. */
+    /**
+     * Scans again a while after each scan finishes, until stopWifiScan. A scan that the system
+     * refused or throttled brings back old results, which are not collected again.
+     */
     public void runWifiScan() {
         mScanReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                mHandler.postDelayed(mRescan, RESCAN_DELAY_MS);
+                if (!intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true)) {
+                    return;
+                }
                 JsonArray scans = new JsonArray();
                 for (ScanResult result : mWifiManager.getScanResults()) {
                     JsonObject scan = new JsonObject();
@@ -106,7 +118,6 @@ public class ScannerPresenter extends RxPresenter<ScannerActivityMVP> {
                     getView().setCounter(mEntries.size());
                     getView().setJsonObject(entry);
                 }
-                mWifiManager.startScan();
             }
         };
         mContext.registerReceiver(mScanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
@@ -117,6 +128,7 @@ public class ScannerPresenter extends RxPresenter<ScannerActivityMVP> {
     }
 
     public void stopWifiScan() {
+        mHandler.removeCallbacks(mRescan);
         if (mScanReceiver != null) {
             mContext.unregisterReceiver(mScanReceiver);
             mScanReceiver = null;

@@ -1,0 +1,158 @@
+package ui.scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelravio.R;
+import com.pelravio.rest.RestClient;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.PelravioServer;
+import ui.controller.ControllerActivity;
+
+/**
+ * The scanner menu, the Wi-Fi collection and the building controller against the in-process server.
+ * The app's Application isn't in the build yet, so the activities start under a plain Application.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ScannerTest {
+
+    private PelravioServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void collectsScansForARoomAndSendsThem() {
+        ScannerActivity menu = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        menu.findViewById(R.id.tv_collect).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView buildings = ShadowDialog.getLatestDialog().findViewById(R.id.rv_buildings);
+        firstItem(buildings).performClick();
+        Intent collect = shadowOf(menu).getNextStartedActivity();
+        ScannerActivityMVP scanner = Robolectric.buildActivity(ScannerActivityMVP.class, collect).setup().get();
+        await(() -> "Lobby".equals(scanner.getPresenter().getRoomName()));
+        assertEquals("Building - Main building", scanner.getTitle().toString());
+
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(scan("aa:bb:cc:00:00:01", -40), scan("aa:bb:cc:00:00:02", -70)));
+        click(scanner, R.id.fab_scan_toggle);
+        assertEquals("Scan In progress - Lobby", scanner.getTitle().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        click(scanner, R.id.fab_scan_toggle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("2", ((TextView) scanner.findViewById(R.id.scans_counter)).getText().toString());
+
+        click(scanner, R.id.fab_send_data);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "Data sent".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject state = RestClient.getAPI().getState(20).toBlocking().first();
+        assertEquals(2, state.get("Count").getAsInt());
+        assertTrue(scanner.getPresenter().isDataEmpty());
+    }
+
+    @Test
+    public void sendingNothingOnlyTellsSo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScannerActivityMVP.class)
+                .putExtra(ScannerActivityMVP.PARAM_BUILDING_POSITION_IN_ARRAY, 1);
+        ScannerActivityMVP scanner = Robolectric.buildActivity(ScannerActivityMVP.class, intent).setup().get();
+        await(() -> scanner.getPresenter().getRoomName() != null);
+        click(scanner, R.id.fab_send_data);
+        assertEquals("No data to send, run a scan first", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, RestClient.getAPI().getState(21).toBlocking().first().get("Count").getAsInt());
+    }
+
+    @Test
+    public void nonRootControllerActivatesARoomOfItsBuilding() {
+        ControllerActivity controller = Robolectric.buildActivity(ControllerActivity.class,
+                new Intent().putExtra("isRoot", false)).setup().get();
+        RecyclerView buildings = controller.findViewById(R.id.rv_buildings);
+        await(() -> buildings.getAdapter() != null);
+        assertEquals(1, buildings.getAdapter().getItemCount());
+        firstItem(buildings).performClick();
+        Spinner rooms = controller.findViewById(R.id.rooms_list_spinner);
+        await(() -> rooms.getAdapter() != null);
+        TextView state = controller.findViewById(R.id.state);
+        assertEquals("Activate", state.getText().toString());
+
+        rooms.setSelection(1);
+        state.performClick();
+        await(() -> "State updated".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject serverState = RestClient.getAPI().getState(20).toBlocking().first();
+        assertTrue(serverState.get("State").getAsBoolean());
+        assertEquals(1, serverState.get("Room").getAsInt());
+        assertEquals("Deactivate", state.getText().toString());
+    }
+
+    private static View firstItem(RecyclerView list) {
+        int size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 1000, 1000);
+        return list.getChildAt(0);
+    }
+
+    private static ScanResult scan(String bssid, int level) {
+        ScanResult result = new ScanResult();
+        result.BSSID = bssid;
+        result.level = level;
+        return result;
+    }
+
+    private static void click(android.app.Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the server's answer has reached the screen. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
