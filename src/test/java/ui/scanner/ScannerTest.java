@@ -60,7 +60,7 @@ public class ScannerTest {
     }
 
     @Test
-    public void collectsScansForARoomAndSendsThem() {
+    public void collectsScansForARoomSendsThemAndIsClassifiedThere() {
         ScannerActivity menu = Robolectric.buildActivity(ScannerActivity.class).setup().get();
         menu.findViewById(R.id.tv_collect).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
@@ -86,6 +86,10 @@ public class ScannerTest {
         JsonObject state = RestClient.getAPI().getState(20).toBlocking().first();
         assertEquals(2, state.get("Count").getAsInt());
         assertTrue(scanner.getPresenter().isDataEmpty());
+
+        shadowOf(wifi).setScanResults(Arrays.asList(scan("aa:bb:cc:00:00:01", -45), scan("aa:bb:cc:00:00:02", -72)));
+        menu.findViewById(R.id.tv_classify).performClick();
+        await(() -> "Location is Lobby, in Main building".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
