@@ -6,6 +6,7 @@ import android.app.Application;
 import com.google.android.gms.location.LocationRequest;
 import com.pelravio.util.VisibilityManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,14 @@ public class LocationRequestsManagerTest {
 
     private final TestUserState userState = new TestUserState();
     private final LocationRequestsManager requests = new LocationRequestsManager(userState);
+
+    /** Screens that other tests of this process left started would count as a visible app. */
+    @Before
+    public void noScreenStarted() {
+        while (VisibilityManager.isVisible()) {
+            new VisibilityManager().onActivityStopped(null);
+        }
+    }
 
     @Test
     public void theSamplingFollowsTheAppState() {
