@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.splash.SplashActivityTest;
@@ -139,13 +140,24 @@ public class LoginPresenterTest {
     }
 
     @Test
+    public void aFailedDataLoadShowsTheErrorDialog() throws Exception {
+        LoginActivity login = login();
+        server.stop();
+        PelraVioApplication.getAppComponent().dataManager().reloadAppDataWithLanguage("1").subscribe(done -> {
+        }, error -> {
+        });
+        LoginActivityTest.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("error-dialogue") != null);
+        server = PelravioServer.start(0);
+    }
+
+    @Test
     public void anActiveSubscriptionLetsTheKenyanNumberGetItsCode() throws Exception {
         Locale.setDefault(new Locale("en", "KE"));
         LoginActivity login = login();
         billingAnswer = "{\"Msisdn\": \"0712345678\", \"NewCustomer\": false, \"SubscriptionActive\": true}";
         login.getPresenter().contractID = "7";
         ((TextView) login.findViewById(R.id.et_phone)).setText("0712345678");
-        login.findViewById(R.id.btn_phone_send).performClick();
+        LoginActivityTest.click(login, R.id.btn_phone_send);
         LoginActivityTest.waitFor(() -> ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem() == 1);
         assertNotNull(server.getCode("0712345678"));
     }
