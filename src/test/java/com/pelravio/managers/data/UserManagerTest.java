@@ -5,21 +5,15 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import com.pelravio.firebase.FireAuth;
-import com.pelravio.firebase.FireBase;
-import com.pelravio.firebase.FireGeo;
-import com.pelravio.managers.muni.AttendanceManager;
+import com.pelravio.PelraVioApplication;
 import com.pelravio.managers.state.ConnectivityManager;
-import com.pelravio.managers.state.SessionManager;
 import com.pelravio.model.realm.Contact;
 import com.pelravio.model.realm.User;
 import com.pelravio.realm.RealmManager;
-import com.pelravio.realm.model.UserDataModel;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rest.ServerErrorException;
 import com.pelravio.rx.events.error.ErrorEvent;
 import com.pelravio.rx.events.success.UserEvent;
-import com.pelravio.util.SmsManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,18 +53,12 @@ public class UserManagerTest {
     public void setUp() throws Exception {
         server = PelravioServer.start(0);
         RestClient.setBaseUrl(server.getBaseUrl());
-        userManager = newUserManager();
+        userManager = PelraVioApplication.getAppComponent().userManager();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static UserManager newUserManager() {
-        return new UserManager(new UserDataManager(new UserDataModel()), new AttendanceManager(), new SessionManager(),
-                new DataManager(new RealmManager()), new FireAuth(), new FireBase(new FireGeo()), new ConnectivityManager(),
-                new SmsManager());
     }
 
     /**
@@ -182,7 +170,7 @@ public class UserManagerTest {
 
     @Test
     public void aConnectionComingUpIsAnnouncedOnce() throws Throwable {
-        ConnectivityManager connectivityManager = new ConnectivityManager();
+        ConnectivityManager connectivityManager = PelraVioApplication.getAppComponent().connectivityManager();
         List<Integer> events = new ArrayList<>();
         connectivityManager.getEventBus().subscribe(event -> events.add(event.getCode()));
         android.net.ConnectivityManager system = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
