@@ -1,5 +1,6 @@
 package com.pelravio.ui.chat;
 
+import android.location.Location;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.databinding.FragmentChatBinding;
 import com.pelravio.managers.data.UserManager;
+import com.pelravio.managers.report.ReportManager;
 import com.pelravio.rest.RestClient;
 import com.talvonex.holdinglibrary.HoldingButtonLayout;
 
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,14 +46,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A report's chat on the screen of a signed-in user: text to and from another user of the report,
- * and what is not sent (an empty text, a hold slid away to cancel).
+ * The chat of a signed-in user's report: text to and from another user of the report, a held
+ * recording sent as a voice message, and what is not sent (an empty text, a hold slid away).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
 
     private static final String PHONE = "0541112233";
-    private static final String REPORT = "41";
+    private String report;
 
     private PelravioServer server;
     private FragmentChatBinding chat;
@@ -67,13 +71,23 @@ public class ChatFragmentTest {
         await(userManager.finalizeUserRegistration());
         PelraVioApplication.getAppComponent().chatManagerv2().init();
         PelraVioApplication.getAppComponent().chatManagerv2().getEventBus().subscribe(event -> events.add(event.getCode()));
+        // the user's report, whose chat the report screen shows
+        ReportManager reports = (ReportManager) PelraVioApplication.getAppComponent().reportingState();
+        Location location = new Location("gps");
+        location.setLatitude(32.0853);
+        location.setLongitude(34.7818);
+        location.setAccuracy(12);
+        location.setTime(System.currentTimeMillis());
+        reports.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, "2", location);
+        waitFor(() -> !"0".equals(reports.getCurrentReportID()));
+        report = reports.getCurrentReportID();
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChatFragment fragment = new ChatFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         chat = DataBindingUtil.getBinding(fragment.getView());
-        fragment.loadChatForReport(REPORT);
+        fragment.loadChatForReport(report);
         waitFor(() -> events.contains(11000));
     }
 
@@ -104,10 +118,10 @@ public class ChatFragmentTest {
     }
 
     /** The texts of the report's chat in the database, as the other users of the report read them. */
-    private static List<String> stored() throws InterruptedException {
+    private List<String> stored() throws InterruptedException {
         List<String> texts = new ArrayList<>();
         AtomicReference<Boolean> read = new AtomicReference<>(false);
-        FirebaseDatabase.getInstance().getReference("chat/" + REPORT + "/messages").addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("chat/" + report + "/messages").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot message : snapshot.getChildren()) texts.add(String.valueOf(message.child("message").getValue()));
@@ -136,7 +150,7 @@ public class ChatFragmentTest {
         reply.put("type", 1);
         reply.put("message", "Copy");
         reply.put("timestampSent", System.currentTimeMillis());
-        FirebaseDatabase.getInstance().getReference("chat/" + REPORT + "/messages").push().setValue(reply);
+        FirebaseDatabase.getInstance().getReference("chat/" + report + "/messages").push().setValue(reply);
         waitFor(() -> shown() == 2);
     }
 
@@ -160,5 +174,20 @@ public class ChatFragmentTest {
         assertTrue(stored().isEmpty());
         assertEquals(0, shown());
         assertTrue(!events.contains(11006) && !events.contains(11007));
+    }
+
+    @Test
+    public void aHeldRecordingIsSentAsAVoiceMessage() throws Exception {
+        HoldingButtonLayout hold = chat.chatChat.inputHolder;
+        long now = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> events.contains(11013));
+        // no microphone here: the recording's file gets its sound as a device would write it
+        Files.write(Paths.get(PelraVioApplication.getAppComponent().audioRecorderNew().getFilePath()), new byte[] {1, 2, 3});
+        Thread.sleep(1100);
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 300, 10, 0));
+        waitFor(() -> events.contains(11006) || events.contains(11007));
+        assertTrue(events.contains(11006));
     }
 }
