@@ -37,7 +37,6 @@ import com.schibstedspain.leku.LocationPickerActivity;
 import com.schibstedspain.leku.locale.SearchZoneRect;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
