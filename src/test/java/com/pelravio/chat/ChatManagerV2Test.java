@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.pelravio.PelraVioApplication;
 import com.pelravio.app.audio.AudioRecorderNew;
 import com.pelravio.firebase.FireAuth;
 import com.pelravio.firebase.FireBase;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +45,6 @@ import server.PelravioServer;
  * A report's chat through ChatManagerV2 and FireChat, cached in ChatDataModel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PelraVioApplication.class)
 public class ChatManagerV2Test {
 
     private PelravioServer server;

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
  * disconnected as the system reports the link of a paired one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BluetoothManagerTest {
 
     @Test

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -31,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * accelerometer is listened to only while the mode is on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShakeManagerTest {
 
     private ShadowSensorManager sensors;

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  * attendance fence.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GeofenceTransitionsIntentServiceTest {
 
     private static final String FENCES = "{\"Data\":["

@@ -15,7 +15,6 @@ import com.pelravio.model.realm.Contact;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -23,7 +22,6 @@ import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ConverterTest {
 
     private static Location at(double latitude, double longitude) {

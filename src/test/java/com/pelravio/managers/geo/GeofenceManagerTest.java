@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.google.android.gms.location.Geofence;
 import com.google.gson.Gson;
-import com.pelravio.PelraVioApplication;
 import com.pelravio.firebase.FireAuth;
 import com.pelravio.firebase.FireBase;
 import com.pelravio.firebase.FireGeo;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The GeofenceManager takes the user's fences from the server and handles only those it lists.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PelraVioApplication.class)
 public class GeofenceManagerTest {
 
     private static final String PHONE = "0541112222";

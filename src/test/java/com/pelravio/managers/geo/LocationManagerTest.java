@@ -6,7 +6,6 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.pelravio.PelraVioApplication;
 import com.pelravio.firebase.FireBase;
 import com.pelravio.firebase.FireGeo;
 import com.pelravio.local.LocalHelper;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * geofence enter and exit alerts it raises for the GeofenceManager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PelraVioApplication.class)
 public class LocationManagerTest {
 
     // the school fence of the replacement server: 200 m around this point, an attendance fence

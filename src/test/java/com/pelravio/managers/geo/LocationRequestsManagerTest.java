@@ -1,7 +1,6 @@
 package com.pelravio.managers.geo;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.google.android.gms.location.LocationRequest;
 import com.pelravio.util.VisibilityManager;
@@ -10,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +19,6 @@ import static org.junit.Assert.assertTrue;
  * settings can't satisfy is lowered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocationRequestsManagerTest {
 
     private final TestUserState userState = new TestUserState();

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * for once the camera has reached it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MarkersManagerTest {
 
     private static Location at(double latitude, double longitude) {

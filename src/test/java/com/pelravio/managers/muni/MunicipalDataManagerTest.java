@@ -1,6 +1,5 @@
 package com.pelravio.managers.muni;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.pelravio.firebase.FireAuth;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
  * invitation or to a public contract, and signing out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MunicipalDataManagerTest {
 
     private static final String PHONE = "0547654321";

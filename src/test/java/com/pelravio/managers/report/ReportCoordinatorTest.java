@@ -17,7 +17,6 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
-import com.pelravio.PelraVioApplication;
 import com.pelravio.app.audio.AudioRecorderNew;
 import com.pelravio.chat.ChatManagerV2;
 import com.pelravio.chat.NotificationManager;
@@ -56,7 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -72,7 +70,6 @@ import server.PelravioServer;
  * The user's own report through ReportCoordinator and ReportManager, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PelraVioApplication.class)
 public class ReportCoordinatorTest {
 
     private PelravioServer server;

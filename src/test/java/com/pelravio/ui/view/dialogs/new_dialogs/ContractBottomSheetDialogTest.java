@@ -3,7 +3,6 @@ package com.pelravio.ui.view.dialogs.new_dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import java.util.List;
 
 /** The contract sheet: sign in or out by the contract's state, and a tapped area zooms the map. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContractBottomSheetDialogTest {
 
     private static final String CONTRACT = "{ContractID: '1', ContractName: 'City Watch', Areas: ["
