@@ -39,7 +39,6 @@ import ui.controller.ControllerActivity;
 
 /**
  * The scanner menu, the Wi-Fi collection and the building controller against the in-process server.
- * The app's Application isn't in the build yet, so the activities start under a plain Application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
