@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -14,11 +15,19 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.managers.data.UserManager;
+import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.rest.RestClient;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -38,7 +47,8 @@ import server.PelravioServer;
 import ui.controller.ControllerActivity;
 
 /**
- * The scanner menu, the Wi-Fi collection and the building controller against the in-process server.
+ * The scanner menu, opened from the home screen's drawer, the Wi-Fi collection and the building
+ * controller against the in-process server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
@@ -46,9 +56,43 @@ public class ScannerTest {
     private PelravioServer server;
 
     @Before
-    public void startServer() throws Exception {
+    public void signIn() throws Exception {
+        SplashActivityTest.forgetUser();
         server = PelravioServer.start(0);
         RestClient.setBaseUrl(server.getBaseUrl());
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode("0521234567");
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+        Location here = new Location("gps");
+        here.setLatitude(32.0853);
+        here.setLongitude(34.7818);
+        LocationManager.updateCurrentLocation(here);
+    }
+
+    /** Launcher, splash, the home screen, and its drawer's scanner entry. */
+    private static ScannerActivity openScannerMenu() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        await(splash::isFinishing);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        NavigationView drawer = main.findViewById(R.id.navigationView);
+        MenuBuilder menu = (MenuBuilder) drawer.getMenu();
+        menu.performItemAction(menu.getItem(1), 0);
+        return Robolectric.buildActivity(ScannerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The scanner for the building chosen from the menu's list. */
+    private static ScannerActivityMVP collectFor(ScannerActivity menu, int building) {
+        menu.findViewById(R.id.tv_collect).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView buildings = ShadowDialog.getLatestDialog().findViewById(R.id.rv_buildings);
+        item(buildings, building).performClick();
+        Intent collect = shadowOf(menu).getNextStartedActivity();
+        return Robolectric.buildActivity(ScannerActivityMVP.class, collect).setup().get();
     }
 
     @After
@@ -58,13 +102,8 @@ public class ScannerTest {
 
     @Test
     public void collectsScansForARoomSendsThemAndIsClassifiedThere() {
-        ScannerActivity menu = Robolectric.buildActivity(ScannerActivity.class).setup().get();
-        menu.findViewById(R.id.tv_collect).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        RecyclerView buildings = ShadowDialog.getLatestDialog().findViewById(R.id.rv_buildings);
-        firstItem(buildings).performClick();
-        Intent collect = shadowOf(menu).getNextStartedActivity();
-        ScannerActivityMVP scanner = Robolectric.buildActivity(ScannerActivityMVP.class, collect).setup().get();
+        ScannerActivity menu = openScannerMenu();
+        ScannerActivityMVP scanner = collectFor(menu, 0);
         await(() -> "Lobby".equals(scanner.getPresenter().getRoomName()));
         assertEquals("Building - Main building", scanner.getTitle().toString());
 
@@ -91,9 +130,7 @@ public class ScannerTest {
 
     @Test
     public void sendingNothingOnlyTellsSo() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScannerActivityMVP.class)
-                .putExtra(ScannerActivityMVP.PARAM_BUILDING_POSITION_IN_ARRAY, 1);
-        ScannerActivityMVP scanner = Robolectric.buildActivity(ScannerActivityMVP.class, intent).setup().get();
+        ScannerActivityMVP scanner = collectFor(openScannerMenu(), 1);
         await(() -> scanner.getPresenter().getRoomName() != null);
         click(scanner, R.id.fab_send_data);
         assertEquals("No data to send, run a scan first", ShadowToast.getTextOfLatestToast());
@@ -102,12 +139,14 @@ public class ScannerTest {
 
     @Test
     public void nonRootControllerActivatesARoomOfItsBuilding() {
+        ScannerActivity menu = openScannerMenu();
+        menu.findViewById(R.id.tv_manage).performClick();
         ControllerActivity controller = Robolectric.buildActivity(ControllerActivity.class,
-                new Intent().putExtra("isRoot", false)).setup().get();
+                shadowOf(menu).getNextStartedActivity()).setup().get();
         RecyclerView buildings = controller.findViewById(R.id.rv_buildings);
         await(() -> buildings.getAdapter() != null);
         assertEquals(1, buildings.getAdapter().getItemCount());
-        firstItem(buildings).performClick();
+        item(buildings, 0).performClick();
         Spinner rooms = controller.findViewById(R.id.rooms_list_spinner);
         await(() -> rooms.getAdapter() != null);
         TextView state = controller.findViewById(R.id.state);
@@ -122,11 +161,11 @@ public class ScannerTest {
         assertEquals("Deactivate", state.getText().toString());
     }
 
-    private static View firstItem(RecyclerView list) {
+    private static View item(RecyclerView list, int position) {
         int size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
         list.measure(size, size);
         list.layout(0, 0, 1000, 1000);
-        return list.getChildAt(0);
+        return list.getChildAt(position);
     }
 
     private static ScanResult scan(String bssid, int level) {

@@ -25,11 +25,12 @@ import java.util.List;
 
 import butterknife.BindView;
 import pub.devrel.easypermissions.EasyPermissions;
+import ui.scanner.ScannerActivity;
 
 /**
  * A screen with the app bar (titled by activityName()) and, where its layout has one, the navigation
- * drawer: the user's name, and the entry to the contracts screen. It also gives the screens their
- * calls and permission requests.
+ * drawer: the user's name, and the entries to the contracts screen and the Wi-Fi scanner's menu.
+ * It also gives the screens their calls and permission requests.
  */
 public abstract class BaseNavigationActivity<P extends BasePresenter> extends BaseActivity<P>
         implements EasyPermissions.PermissionCallbacks {
@@ -77,6 +78,11 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ba
         navigationView.getMenu().add(R.string.contracts).setOnMenuItemClickListener(item -> {
             mDrawer.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, ContractsActivity.class));
+            return true;
+        });
+        navigationView.getMenu().add(R.string.wifi_scanner).setOnMenuItemClickListener(item -> {
+            mDrawer.closeDrawer(GravityCompat.START);
+            startActivity(new Intent(this, ScannerActivity.class));
             return true;
         });
     }
