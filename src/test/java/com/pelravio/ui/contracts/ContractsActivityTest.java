@@ -1,19 +1,34 @@
 package com.pelravio.ui.contracts;
 
+import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.navigation.NavigationView;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.managers.data.UserManager;
+import com.pelravio.managers.geo.LocationManager;
+import com.pelravio.model.Contract;
 import com.pelravio.rest.RestClient;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import rx.Observable;
 import server.PelravioServer;
 
 import static org.junit.Assert.assertEquals;
@@ -33,8 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The contracts screen of a signed-in user against the replacement server: its contracts and
- * invitations, signing in to a contract and out of it with its areas on the map.
+ * The contracts screen, opened from the home screen's drawer, against the replacement server: its
+ * contracts and invitations, search, an invitation's code, signing in and out, and the areas.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsActivityTest {
@@ -42,32 +58,37 @@ public class ContractsActivityTest {
     private static final String PHONE = "0541234567";
 
     private PelravioServer server;
+    private UserManager user;
     private ContractsActivity activity;
 
     @Before
     public void setUp() throws Exception {
+        SplashActivityTest.forgetUser();
         server = PelravioServer.start(0);
         RestClient.setBaseUrl(server.getBaseUrl());
-        UserManager userManager = PelraVioApplication.getAppComponent().userManager();
-        await(userManager.registerUserPhone(PHONE, "IL", "device", "push"));
+        user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
         String code = server.getCode(PHONE);
-        await(userManager.confirmCode(code));
-        await(userManager.attemptRegistration(code, "Noa", null, null, null, "noa@example.com", null));
-        await(userManager.finalizeUserRegistration());
-        activity = Robolectric.buildActivity(ContractsActivity.class).setup().get();
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Noa", null, null, null, null, null).toBlocking().first();
+        Location here = new Location("gps");
+        here.setLatitude(32.0853);
+        here.setLongitude(34.7818);
+        LocationManager.updateCurrentLocation(here);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor(splash::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MenuBuilder drawer = (MenuBuilder) ((NavigationView) main.findViewById(R.id.navigationView)).getMenu();
+        drawer.performItemAction(drawer.getItem(0), 0);
+        activity = Robolectric.buildActivity(ContractsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> count(R.id.rv_all_contracts) == 2);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static <T> void await(Observable<T> observable) throws Exception {
-        AtomicReference<Object> done = new AtomicReference<>();
-        observable.subscribe(done::set, done::set);
-        waitFor(() -> done.get() != null);
-        if (done.get() instanceof Throwable) throw new Exception((Throwable) done.get());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -81,6 +102,10 @@ public class ContractsActivityTest {
 
     private int count(int list) {
         return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private List<Contract> serverRegistered() {
+        return RestClient.getAPI().getRegisteredContracts(user.getUserReporterID(), user.getUserLoginToken()).toBlocking().first();
     }
 
     /** Taps the card of the list's item that shows the name. */
@@ -98,35 +123,81 @@ public class ContractsActivityTest {
         throw new AssertionError(name);
     }
 
-    private Button signInSignOut() {
+    private View sheet(int id) {
         BottomSheetDialogFragment sheet = null;
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BottomSheetDialogFragment) sheet = (BottomSheetDialogFragment) fragment;
         }
-        return sheet.getDialog().findViewById(R.id.sign_in_sign_out_btn);
+        return sheet.getDialog().findViewById(id);
     }
 
     private GoogleMap map() {
-        AtomicReference<GoogleMap> map = new AtomicReference<>();
-        ((MapFragment) activity.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(map::set);
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) activity.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
-        return map.get();
+        return map[0];
     }
 
     @Test
-    public void signingInToAnInvitedContractAndOutWithItsAreasOnTheMap() throws Exception {
+    public void swipingRefreshesTheListsFromTheServer() throws Exception {
         assertEquals(0, count(R.id.rv_my_contracts));
+        RestClient.getAPI().addContract(user.getUserReporterID(), user.getUserLoginToken(), "1").toBlocking().first();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipe_refresh_my_contracts))).onRefresh();
+        waitFor(() -> count(R.id.rv_my_contracts) == 1);
+    }
+
+    @Test
+    public void searchNarrowsTheLists() {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_include);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("campus", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(R.id.rv_all_contracts));
+    }
+
+    @Test
+    public void aWrongInvitationCodeIsToldAndKeepsTheList() throws Exception {
+        tap(R.id.rv_all_contracts, "Campus Security");
+        View code = ShadowDialog.getLatestDialog().findViewById(R.id.contracts_code_dialog_confirm_btn).getRootView();
+        ((EditText) code.findViewById(R.id.contracts_code_dialog_pass_et)).setText("wrong");
+        code.findViewById(R.id.contracts_code_dialog_confirm_btn).performClick();
+        waitFor(() -> activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        TextView message = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.contracts_wrong_code), message.getText().toString());
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_contracts_main)).getCurrentItem());
+    }
+
+    @Test
+    public void signingInToAnInvitedContractAndOutChangesTheServersRegistration() throws Exception {
         tap(R.id.rv_all_contracts, "City Watch");
-        assertEquals(1, map().getPolygons().size());
-        Button signIn = signInSignOut();
+        Button signIn = (Button) sheet(R.id.sign_in_sign_out_btn);
         assertEquals("Sign in", signIn.getText().toString());
         signIn.performClick();
         waitFor(() -> count(R.id.rv_my_contracts) == 1);
+        assertEquals("City Watch", serverRegistered().get(0).getContractName());
 
         tap(R.id.rv_my_contracts, "City Watch");
-        Button signOut = signInSignOut();
+        Button signOut = (Button) sheet(R.id.sign_in_sign_out_btn);
         assertEquals("Sign out", signOut.getText().toString());
         signOut.performClick();
         waitFor(() -> count(R.id.rv_my_contracts) == 0);
+        assertTrue(serverRegistered().isEmpty());
+    }
+
+    @Test
+    public void aContractsAreasAreDrawnAndATappedAreaIsZoomedTo() throws Exception {
+        tap(R.id.rv_all_contracts, "City Watch");
+        GoogleMap map = map();
+        assertEquals(1, map.getPolygons().size());
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(0, 0)));
+        RecyclerView areas = (RecyclerView) sheet(R.id.areas_list);
+        areas.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        areas.layout(0, 0, 480, 800);
+        areas.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LatLng center = map.getCameraPosition().target;
+        assertTrue(center.latitude > 32.07 && center.latitude < 32.095 && center.longitude > 34.77 && center.longitude < 34.795);
     }
 }
