@@ -17,9 +17,13 @@ import com.pelravio.databinding.AppBarBasicBindingImpl;
 import com.pelravio.databinding.ChatPagerChatBindingImpl;
 import com.pelravio.databinding.ChatPagerUsersBindingImpl;
 import com.pelravio.databinding.ContractDetailsTabNewBindingImpl;
+import com.pelravio.databinding.FragmentAccuracyLowImproveDialogBindingImpl;
 import com.pelravio.databinding.FragmentChatBindingImpl;
+import com.pelravio.databinding.FragmentLocationAccuracyDetailsDialogBindingImpl;
+import com.pelravio.databinding.FragmentManualLocationUpdateDialogBindingImpl;
 import com.pelravio.databinding.MapBindingBindingImpl;
 import com.pelravio.databinding.NavigationViewBasicBindingImpl;
+import com.pelravio.databinding.PatrollerDetailsBottomSheetBindingImpl;
 import com.pelravio.databinding.ReportDetailsBindingImpl;
 import com.pelravio.databinding.ReportImageItemBindingImpl;
 import com.pelravio.databinding.ReportMediaBindingImpl;
@@ -54,8 +58,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYREPORT = 17;
   private static final int LAYOUT_REPORTDETAILS = 18;
   private static final int LAYOUT_ACTIVITYMAIN = 19;
+  private static final int LAYOUT_FRAGMENTACCURACYLOWIMPROVEDIALOG = 20;
+  private static final int LAYOUT_FRAGMENTLOCATIONACCURACYDETAILSDIALOG = 21;
+  private static final int LAYOUT_FRAGMENTMANUALLOCATIONUPDATEDIALOG = 22;
+  private static final int LAYOUT_PATROLLERDETAILSBOTTOMSHEET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_contracts, LAYOUT_ACTIVITYCONTRACTS);
@@ -77,6 +85,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_page_data, LAYOUT_REPORTPAGEDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.toolbar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.view_pager_item, LAYOUT_VIEWPAGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_accuracy_low_improve_dialog, LAYOUT_FRAGMENTACCURACYLOWIMPROVEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_location_accuracy_details_dialog, LAYOUT_FRAGMENTLOCATIONACCURACYDETAILSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_manual_location_update_dialog, LAYOUT_FRAGMENTMANUALLOCATIONUPDATEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.patroller_details_bottom_sheet, LAYOUT_PATROLLERDETAILSBOTTOMSHEET);
   }
 
   @Override
@@ -202,6 +214,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_pager_item is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTACCURACYLOWIMPROVEDIALOG: {
+          if ("layout/fragment_accuracy_low_improve_dialog_0".equals(tag)) {
+            return new FragmentAccuracyLowImproveDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_accuracy_low_improve_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTLOCATIONACCURACYDETAILSDIALOG: {
+          if ("layout/fragment_location_accuracy_details_dialog_0".equals(tag)) {
+            return new FragmentLocationAccuracyDetailsDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_location_accuracy_details_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTMANUALLOCATIONUPDATEDIALOG: {
+          if ("layout/fragment_manual_location_update_dialog_0".equals(tag)) {
+            return new FragmentManualLocationUpdateDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_manual_location_update_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_PATROLLERDETAILSBOTTOMSHEET: {
+          if ("layout/patroller_details_bottom_sheet_0".equals(tag)) {
+            return new PatrollerDetailsBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for patroller_details_bottom_sheet is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -254,7 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
     static {
       sKeys.put("layout/activity_contracts_0", com.pelravio.R.layout.activity_contracts);
@@ -276,6 +312,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/report_page_data_0", com.pelravio.R.layout.report_page_data);
       sKeys.put("layout/toolbar_0", com.pelravio.R.layout.toolbar);
       sKeys.put("layout/view_pager_item_0", com.pelravio.R.layout.view_pager_item);
+      sKeys.put("layout/fragment_accuracy_low_improve_dialog_0", com.pelravio.R.layout.fragment_accuracy_low_improve_dialog);
+      sKeys.put("layout/fragment_location_accuracy_details_dialog_0", com.pelravio.R.layout.fragment_location_accuracy_details_dialog);
+      sKeys.put("layout/fragment_manual_location_update_dialog_0", com.pelravio.R.layout.fragment_manual_location_update_dialog);
+      sKeys.put("layout/patroller_details_bottom_sheet_0", com.pelravio.R.layout.patroller_details_bottom_sheet);
     }
   }
 }

@@ -7,13 +7,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelravio.R;
+import com.pelravio.ui.contracts.ContractsActivity;
+import com.pelravio.ui.contracts.ContractsActivity_ViewBinding;
+import com.pelravio.ui.login.LoginActivity;
+import com.pelravio.ui.login.LoginActivity_ViewBinding;
+import com.pelravio.ui.situation.SituationActivity;
+import com.pelravio.ui.situation.SituationActivity_ViewBinding;
+import com.pelravio.ui.view.dialogs.new_dialogs.ContractBottomSheetDialog;
+import com.pelravio.ui.view.dialogs.new_dialogs.ContractBottomSheetDialog_ViewBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+import ui.scanner.ScannerActivityMVP;
+import ui.scanner.ScannerActivityMVP_ViewBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
@@ -32,16 +47,25 @@ public class LayoutBindingTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
-        activity.setTheme(R.style.AppTheme);
+        activity = newActivity();
         inflater = activity.getLayoutInflater();
     }
 
-    /** Every public view or include field of the binding holds what its layout has. */
+    private AppCompatActivity newActivity() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        screen.setTheme(R.style.AppTheme);
+        return screen;
+    }
+
+    /** Every public view or include field of the binding, and of its includes, holds what its layout has. */
     private static void assertAllBound(Object binding) throws IllegalAccessException {
         for (Field f : binding.getClass().getFields()) {
             if (!Modifier.isStatic(f.getModifiers())) {
-                assertNotNull(binding.getClass().getSimpleName() + "." + f.getName(), f.get(binding));
+                Object value = f.get(binding);
+                assertNotNull(binding.getClass().getSimpleName() + "." + f.getName(), value);
+                if (value instanceof ViewBinding) {
+                    assertAllBound(value);
+                }
             }
         }
     }
@@ -54,39 +78,52 @@ public class LayoutBindingTest {
     }
 
     @Test
-    public void everyInflatedLayoutBindsAllItsViews() throws Exception {
-        // data binding layouts, the way the app gets them
-        ActivityControllerBinding controller = DataBindingUtil.setContentView(activity, R.layout.activity_controller);
-        assertAllBound(controller);
-        // its map fragment takes the id "map" in its activity, as map_binding's does below
-        AppCompatActivity contractsActivity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
-        contractsActivity.setTheme(R.style.AppTheme);
-        ActivityContractsBinding contracts = DataBindingUtil.setContentView(contractsActivity, R.layout.activity_contracts);
-        assertAllBound(contracts);
-        AppCompatActivity situationActivity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
-        situationActivity.setTheme(R.style.AppTheme);
-        ActivitySituationBinding situation = DataBindingUtil.setContentView(situationActivity, R.layout.activity_situation);
-        assertAllBound(situation);
+    public void everyLayoutTheAppInflatesThroughItsBindingBindsAllItsViews() throws Exception {
+        // the screens' data binding layouts, each set on an activity of its own as BaseActivity and
+        // ControllerActivity set them (their map fragments each take the id "map")
+        Map<Integer, View> screens = new HashMap<>();
+        for (int layout : new int[] {R.layout.activity_contracts, R.layout.activity_controller, R.layout.activity_main,
+                R.layout.activity_report, R.layout.activity_situation}) {
+            ViewDataBinding binding = DataBindingUtil.setContentView(newActivity(), layout);
+            assertAllBound(binding);
+            screens.put(layout, binding.getRoot());
+        }
         View sheet = View.inflate(activity, R.layout.contract_details_tab_new, null);
         ContractDetailsTabNewBinding contract = DataBindingUtil.bind(sheet);
         assertAllBound(contract);
         assertSame(contract, DataBindingUtil.getBinding(sheet));
-        int[] inflated = {R.layout.view_pager_item, R.layout.toolbar, R.layout.report_media, R.layout.report_image_item,
-                R.layout.report_overview_audio_item, R.layout.chat_pager_users, R.layout.navigation_view_basic, R.layout.app_bar_basic,
-                R.layout.map_binding};
+        int[] inflated = {R.layout.view_pager_item, R.layout.toolbar, R.layout.report_page_data, R.layout.report_details,
+                R.layout.report_media, R.layout.report_image_item, R.layout.report_overview_audio_item, R.layout.fragment_chat,
+                R.layout.chat_pager_chat, R.layout.chat_pager_users, R.layout.navigation_view_basic, R.layout.app_bar_basic,
+                R.layout.map_binding, R.layout.fragment_accuracy_low_improve_dialog,
+                R.layout.fragment_location_accuracy_details_dialog, R.layout.fragment_manual_location_update_dialog,
+                R.layout.patroller_details_bottom_sheet};
         for (int layout : inflated) {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, new FrameLayout(activity), false);
+            AppCompatActivity host = newActivity();
+            ViewDataBinding binding = DataBindingUtil.inflate(host.getLayoutInflater(), layout, new FrameLayout(host), false);
             assertNotNull(activity.getResources().getResourceEntryName(layout), binding);
             binding.executePendingBindings();
             assertAllBound(binding);
         }
 
-        // view binding layouts (bind throws on a missing view)
-        FragmentAlertGeofenceBottomSheetBinding.inflate(inflater);
-        ReportsIncomingBinding.inflate(inflater);
-        SituationActivityBottomBinding.inflate(inflater);
-        ChatStubActivityBinding.inflate(inflater);
-        MarkerInfoReportWindowBinding.inflate(inflater);
+        // view binding layouts (bind throws on a missing view); the included ones are checked above
+        Class<?>[] viewBindings = {ActivityPatrolAssignReportBinding.class, ActivityScannerBinding.class,
+                DialogFullAudioBinding.class, DialogFullImageBinding.class, FragmentAlertGeofenceBottomSheetBinding.class,
+                FragmentDispatchDialogBinding.class, FragmentGenericDialogViewBinding.class,
+                FragmentGenericDialogViewHebrewBinding.class, FragmentNavigationGpsElectionBinding.class,
+                MpesaManualDialogBinding.class, SubKenyaDialogBinding.class, ReportDataItemBinding.class,
+                RoomItemBinding.class, SpinnerItemBinding.class, MarkerInfoReportWindowBinding.class};
+        for (Class<?> type : viewBindings) {
+            assertAllBound(type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                    .invoke(null, inflater, new FrameLayout(activity), false));
+        }
+
+        // ButterKnife's bindings on the layouts their screens set (a missing required view throws)
+        new ContractsActivity_ViewBinding(Robolectric.buildActivity(ContractsActivity.class).get(), screens.get(R.layout.activity_contracts));
+        new SituationActivity_ViewBinding(Robolectric.buildActivity(SituationActivity.class).get(), screens.get(R.layout.activity_situation));
+        new LoginActivity_ViewBinding(Robolectric.buildActivity(LoginActivity.class).get(), inflater.inflate(R.layout.activity_login, null));
+        new ScannerActivityMVP_ViewBinding(Robolectric.buildActivity(ScannerActivityMVP.class).get(), inflater.inflate(R.layout.activity_wifi_scan, null));
+        new ContractBottomSheetDialog_ViewBinding(new ContractBottomSheetDialog(), sheet);
 
         // layouts the app searches with findViewById
         for (int layout : new int[] {R.layout.timed_report_dialog, R.layout.timed_report_dialog_hebrew}) {
