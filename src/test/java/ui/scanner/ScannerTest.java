@@ -11,6 +11,9 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -159,6 +162,35 @@ public class ScannerTest {
         assertTrue(serverState.get("State").getAsBoolean());
         assertEquals(1, serverState.get("Room").getAsInt());
         assertEquals("Deactivate", state.getText().toString());
+
+        RestClient.getAPI().updateState(20, "Office", false).toBlocking().first();
+        controller.findViewById(R.id.refresh).performClick();
+        await(() -> "Activate".equals(state.getText().toString()));
+    }
+
+    @Test
+    public void aRoomChosenInTheSearchOrTheSpinnerIsTheOneCollectedFor() {
+        ScannerActivityMVP scanner = collectFor(openScannerMenu(), 0);
+        await(() -> scanner.getPresenter().getRoomName() != null);
+        click(scanner, R.id.choose_room_btn);
+        View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(search, EditText.class).setText("ha");
+        find(search, ListView.class).performItemClick(null, 0, 0);
+        assertEquals("Hall", scanner.getPresenter().getRoomName());
+        assertEquals("Hall", ((TextView) scanner.findViewById(R.id.choose_room_btn)).getText().toString());
+
+        ((Spinner) scanner.findViewById(R.id.rooms_list_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Office", scanner.getPresenter().getRoomName());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View item(RecyclerView list, int position) {
