@@ -126,6 +126,11 @@ public class PelravioServer {
         return codes.get(phone);
     }
 
+    /** The join notices of video calls (reportId, callerId, callerName, reporterId, observers) that went out. */
+    public synchronized JsonArray getCallNotifications() {
+        return callNotifications.deepCopy();
+    }
+
     PelravioServer() {
         seed();
         // sign-in and profile
@@ -412,10 +417,10 @@ public class PelravioServer {
 
         // cloud functions
         handlers.put("/notificationCaller-api", r -> {
-            if (!reports.containsKey(r.get("ReportID"))) throw new Failure(404, "No such report");
+            if (!reports.containsKey(r.get("reportId"))) throw new Failure(404, "No such report");
             callNotifications.add(r.json);
             JsonObject response = new JsonObject();
-            response.addProperty("Success", true);
+            response.addProperty("success", true);
             return response;
         });
         handlers.put("/locationHandler-api", r -> {

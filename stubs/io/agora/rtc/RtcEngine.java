@@ -30,6 +30,8 @@ public class RtcEngine {
     private final Set<Integer> decodedUids = new HashSet<>();
     private VideoEncoderConfiguration.VideoDimensions dimensions = VideoEncoderConfiguration.VD_640x360;
     private boolean videoEnabled;
+    private boolean localAudioMuted;
+    private boolean frontCamera = true;
     private String channel;
     private int uid;
 
@@ -48,6 +50,21 @@ public class RtcEngine {
         if (!ENGINES.isEmpty()) {
             ENGINES.remove(ENGINES.size() - 1).leaveChannel();
         }
+    }
+
+    /** Stand-in only, for tests: the engine created last. */
+    public static synchronized RtcEngine getLastCreated() {
+        return ENGINES.isEmpty() ? null : ENGINES.get(ENGINES.size() - 1);
+    }
+
+    /** Stand-in only, for tests: whether the local audio stream is muted. */
+    public boolean isLocalAudioMuted() {
+        return localAudioMuted;
+    }
+
+    /** Stand-in only, for tests: whether the front camera (the one a call starts with) is in use. */
+    public boolean isFrontCamera() {
+        return frontCamera;
     }
 
     public static SurfaceView CreateRendererView(Context context) {
@@ -137,7 +154,7 @@ public class RtcEngine {
         mainHandler.post(callback);
     }
 
-    // No camera, microphone or speaker here: these settings change nothing.
+    // No camera, microphone or speaker here: these settings change nothing but the engine's state.
 
     public int setupLocalVideo(VideoCanvas local) {
         return 0;
@@ -148,6 +165,7 @@ public class RtcEngine {
     }
 
     public int switchCamera() {
+        frontCamera = !frontCamera;
         return 0;
     }
 
@@ -156,6 +174,7 @@ public class RtcEngine {
     }
 
     public int muteLocalAudioStream(boolean muted) {
+        localAudioMuted = muted;
         return 0;
     }
 

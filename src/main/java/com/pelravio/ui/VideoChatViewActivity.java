@@ -374,9 +374,10 @@ public class VideoChatViewActivity extends AppCompatActivity {
                                         .subscribe(cat ->
                                                 mTitleCategory.setText("#" + reportId + " - " + cat));
 
-                                // Observers are notified of the join only when this user opened
-                                // the call from a notification. The body carries the reporter ids
-                                // of all participants.
+                                // Observers are notified of the join only when this user started
+                                // the call, not when it was opened from the call notification that
+                                // this same notice sends. The body carries the reporter ids of all
+                                // participants.
                                 if (!isComingFromNotificationCall) {
                                     List<String> observerReporters = new ArrayList<>();
                                     for (Participant p : report.getParticipants()) {

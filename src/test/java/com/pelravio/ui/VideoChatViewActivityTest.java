@@ -1,0 +1,242 @@
+package com.pelravio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.karumi.dexter.DexterActivity;
+import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
+import com.pelravio.firebase.FireMessageService;
+import com.pelravio.managers.data.UserManager;
+import com.pelravio.managers.geo.LocationManager;
+import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.rest.RestClient;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.report.ReportActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import server.PelravioServer;
+
+/**
+ * The video call of a report, from the app's start: the user opens a report and starts its call,
+ * or opens it from a call notification; a call-center operator is the other participant, on an
+ * engine of its own in the same channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoChatViewActivityTest {
+
+    private static final String PHONE = "0527654321";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PelravioServer server;
+    private String reportId;
+    private String channel;
+    private ActivityController<ReportActivity> report;
+    private ActivityController<VideoChatViewActivity> video;
+    private RtcEngine operator;
+    private final List<Integer> joined = new ArrayList<>();
+    private final List<Integer> left = new ArrayList<>();
+
+    @Before
+    public void openReport() throws Exception {
+        SplashActivityTest.forgetUser();
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode(PHONE);
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+        Location here = new Location("gps");
+        here.setLatitude(32.0853);
+        here.setLongitude(34.7818);
+        here.setAccuracy(12);
+        here.setTime(System.currentTimeMillis());
+        LocationManager.updateCurrentLocation(here);
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        waitFor(() -> splash.get().isFinishing());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main.get().findViewById(R.id.btn_report).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
+        waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+        reportId = coordinator.getCurrentReportID();
+        report = Robolectric.buildActivity(ReportActivity.class, open).setup();
+
+        // the backend opens the report's call: its channel and token, where the app reads them
+        channel = "report-" + reportId;
+        Map<String, Object> meta = new HashMap<>();
+        meta.put("channelName", channel);
+        meta.put("token", "token-" + reportId);
+        FirebaseDatabase.getInstance().getReference("video").child(reportId).setValue(meta);
+        operator = RtcEngine.create(app, "app-id", new IRtcEngineEventHandler() {
+            @Override
+            public void onUserJoined(int uid, int elapsed) {
+                joined.add(uid);
+            }
+
+            @Override
+            public void onUserOffline(int uid, int reason) {
+                left.add(uid);
+            }
+        });
+        operator.joinChannel(null, channel, null, 0);
+    }
+
+    @After
+    public void stop() {
+        operator.leaveChannel();
+        if (video != null && !video.get().isDestroyed()) {
+            video.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The report's video button, and the call screen it opens. */
+    private VideoChatViewActivity startCall() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        shadowOf(report.get()).clickMenuItem(R.id.action_video);
+        Intent call = shadowOf(report.get()).getNextStartedActivity();
+        assertEquals(VideoChatViewActivity.class.getName(), call.getComponent().getClassName());
+        video = Robolectric.buildActivity(VideoChatViewActivity.class, call).setup();
+        waitFor(() -> joined.size() == 1);
+        return video.get();
+    }
+
+    /** A call push for the report, and the call screen its notification opens. */
+    private VideoChatViewActivity openCallNotification() {
+        Intent push = new Intent(app, FireMessageService.class)
+                .putExtra("type", "6509").putExtra("ReportID", reportId)
+                .putExtra("title", "Video call").putExtra("body", "The call center is calling");
+        Robolectric.buildService(FireMessageService.class, push).create().startCommand(0, 1);
+        Intent call = shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager.class))
+                .getAllNotifications().get(0).contentIntent).getSavedIntent();
+        video = Robolectric.buildActivity(VideoChatViewActivity.class, call).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return video.get();
+    }
+
+    private boolean inVideoCall() {
+        return app.getSharedPreferences("local_helper", Context.MODE_PRIVATE).getBoolean("isInVideoCall", false);
+    }
+
+    @Test
+    public void aCallStartedFromTheReportJoinsItsChannelTellsTheObserversAndEndsWithTheCallButton() {
+        VideoChatViewActivity call = startCall();
+        assertTrue(inVideoCall());
+        waitFor(() -> server.getCallNotifications().size() == 1);
+        assertEquals(reportId, server.getCallNotifications().get(0).getAsJsonObject().get("reportId").getAsString());
+
+        call.findViewById(R.id.btn_call).performClick();
+        assertTrue(call.isFinishing());
+        waitFor(() -> left.equals(joined));
+        video.pause().stop().destroy();
+        assertFalse(inVideoCall());
+    }
+
+    @Test
+    public void muteAndCameraSwitchReachTheEngine() {
+        VideoChatViewActivity call = startCall();
+        RtcEngine engine = RtcEngine.getLastCreated();
+        assertFalse(engine.isLocalAudioMuted());
+        call.findViewById(R.id.btn_mute).performClick();
+        assertTrue(engine.isLocalAudioMuted());
+        call.findViewById(R.id.btn_mute).performClick();
+        assertFalse(engine.isLocalAudioMuted());
+        call.findViewById(R.id.btn_switch_camera).performClick();
+        assertFalse(engine.isFrontCamera());
+    }
+
+    @Test
+    public void theOtherParticipantsVideoIsShownWhileTheyAreInTheCall() {
+        VideoChatViewActivity call = startCall();
+        ViewGroup remote = call.findViewById(R.id.remote_video_view_container);
+        assertEquals(0, remote.getChildCount());
+        operator.enableVideo();
+        waitFor(() -> remote.getChildCount() == 1);
+        operator.leaveChannel();
+        waitFor(() -> remote.getChildCount() == 0);
+    }
+
+    @Test
+    public void aCallOpenedFromTheCallNotificationJoinsTheReportsChannelAndTellsNoOneAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        VideoChatViewActivity call = openCallNotification();
+        waitFor(() -> joined.size() == 1);
+        // the report has loaded (its category is in the title): a join notice would have gone now
+        TextView title = call.findViewById(R.id.mTitleCategory);
+        waitFor(() -> !title.getText().toString().endsWith("- "));
+        SystemClock.sleep(500);
+        assertEquals(0, server.getCallNotifications().size());
+    }
+
+    @Test
+    public void aRefusedCameraShowsThePermissionMessage() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VideoChatViewActivity call = openCallNotification();
+        String[] asked = shadowOf(call).getLastRequestedPermission().requestedPermissions;
+        call.onRequestPermissionsResult(shadowOf(call).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        // the second ask goes through Dexter's prompt, refused again
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class, request).setup().get();
+        String[] again = shadowOf(prompt).getLastRequestedPermission().requestedPermissions;
+        prompt.onRequestPermissionsResult(shadowOf(prompt).getLastRequestedPermission().requestCode, again,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        waitFor(() -> call.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        TextView message = call.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(call.getString(R.string.permissions_dialog_temp_allow_perm), message.getText().toString());
+        assertTrue(joined.isEmpty());
+    }
+}
