@@ -22,6 +22,7 @@ import com.karumi.dexter.DexterActivity;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.firebase.FireMessageService;
+import com.pelravio.managers.data.GlobalData;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
@@ -39,11 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -64,6 +68,7 @@ public class VideoChatViewActivityTest {
     private PelravioServer server;
     private String reportId;
     private String channel;
+    private Intent open;
     private ActivityController<ReportActivity> report;
     private ActivityController<VideoChatViewActivity> video;
     private RtcEngine operator;
@@ -94,14 +99,13 @@ public class VideoChatViewActivityTest {
         splash.pause().stop().destroy();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         main.get().findViewById(R.id.btn_report).performClick();
-        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        open = shadowOf(main.get()).getNextStartedActivity();
         ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
         waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
         reportId = coordinator.getCurrentReportID();
-        report = Robolectric.buildActivity(ReportActivity.class, open).setup();
 
         // the backend opens the report's call: its channel and token, where the app reads them
-        channel = "report-" + reportId;
+        channel = "report-" + reportId + "-" + UUID.randomUUID();
         Map<String, Object> meta = new HashMap<>();
         meta.put("channelName", channel);
         meta.put("token", "token-" + reportId);
@@ -126,6 +130,9 @@ public class VideoChatViewActivityTest {
         if (video != null && !video.get().isDestroyed()) {
             video.pause().stop().destroy();
         }
+        if (report != null) {
+            report.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -144,6 +151,7 @@ public class VideoChatViewActivityTest {
     /** The report's video button, and the call screen it opens. */
     private VideoChatViewActivity startCall() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        report = Robolectric.buildActivity(ReportActivity.class, open).setup();
         shadowOf(report.get()).clickMenuItem(R.id.action_video);
         Intent call = shadowOf(report.get()).getNextStartedActivity();
         assertEquals(VideoChatViewActivity.class.getName(), call.getComponent().getClassName());
@@ -238,5 +246,24 @@ public class VideoChatViewActivityTest {
         TextView message = call.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(call.getString(R.string.permissions_dialog_temp_allow_perm), message.getText().toString());
         assertTrue(joined.isEmpty());
+    }
+
+    @Test
+    public void inVideoModeTheReportJoinsByItselfOpensTheCallAndEndingItClosesTheReport() {
+        GlobalData.getInstance().setServerSettings(Collections.singletonMap("ReportVideoMode", "1"));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        report = Robolectric.buildActivity(ReportActivity.class, open).setup();
+        waitFor(() -> joined.size() == 1);
+        waitFor(() -> shadowOf(report.get()).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult call = shadowOf(report.get()).getNextStartedActivityForResult();
+        assertEquals(3, call.requestCode);
+        video = Robolectric.buildActivity(VideoChatViewActivity.class, call.intent).setup();
+        operator.enableVideo();
+        ViewGroup remote = video.get().findViewById(R.id.remote_video_view_container);
+        waitFor(() -> remote.getChildCount() == 1);
+
+        video.get().findViewById(R.id.btn_call).performClick();
+        shadowOf(report.get()).receiveResult(call.intent, shadowOf(video.get()).getResultCode(), shadowOf(video.get()).getResultIntent());
+        assertTrue(report.get().isFinishing());
     }
 }
