@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -156,7 +157,6 @@ public class VideoChatViewActivityTest {
         Intent call = shadowOf(report.get()).getNextStartedActivity();
         assertEquals(VideoChatViewActivity.class.getName(), call.getComponent().getClassName());
         video = Robolectric.buildActivity(VideoChatViewActivity.class, call).setup();
-        waitFor(() -> joined.size() == 1);
         return video.get();
     }
 
@@ -180,6 +180,7 @@ public class VideoChatViewActivityTest {
     @Test
     public void aCallStartedFromTheReportJoinsItsChannelTellsTheObserversAndEndsWithTheCallButton() {
         VideoChatViewActivity call = startCall();
+        waitFor(() -> joined.size() == 1);
         assertTrue(inVideoCall());
         waitFor(() -> server.getCallNotifications().size() == 1);
         assertEquals(reportId, server.getCallNotifications().get(0).getAsJsonObject().get("reportId").getAsString());
@@ -225,6 +226,14 @@ public class VideoChatViewActivityTest {
         waitFor(() -> !title.getText().toString().endsWith("- "));
         SystemClock.sleep(500);
         assertEquals(0, server.getCallNotifications().size());
+    }
+
+    @Test
+    public void aCallTheBackendHasNotOpenedSaysSoAndJoinsNothing() {
+        FirebaseDatabase.getInstance().getReference("video").child(reportId).removeValue();
+        startCall();
+        waitFor(() -> "Unable to retrieve Video Meta, params missing....".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(joined.isEmpty());
     }
 
     @Test
