@@ -25,6 +25,7 @@ import com.pelravio.rx.events.error.ReportingErrorEvent;
 import com.pelravio.rx.events.payload.IntentManagerPayload;
 import com.pelravio.rx.events.payload.ReportEventPayload;
 import com.pelravio.rx.events.success.ReportingEvent;
+import com.pelravio.ui.foreground.ForegroundNotificationService;
 import com.pelravio.util.LogHelper;
 
 import java.util.List;
@@ -325,6 +326,7 @@ public class ReportCoordinator extends EventBroadcaster<ReportingEvent, Reportin
         PreferenceManager.getDefaultSharedPreferences(PelraVioApplication.getAppContext())
                 .edit()
                 .putBoolean("PREFS_FOREGROUND_VIEW_TAG", mode).apply();
+        ForegroundNotificationService.update(PelraVioApplication.getAppContext());
     }
 
     //endregion

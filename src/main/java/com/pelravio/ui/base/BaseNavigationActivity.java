@@ -20,6 +20,7 @@ import com.pelravio.R;
 import com.pelravio.model.realm.User;
 import com.pelravio.permissions.PermissionUtils;
 import com.pelravio.ui.contracts.ContractsActivity;
+import com.pelravio.ui.dialogs.PermissionDialogFragment;
 
 import java.util.List;
 
@@ -105,6 +106,18 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ba
         EasyPermissions.requestPermissions(this, getString(R.string.permissions_dialog_temp_allow_perm),
                 REQUEST_BACKGROUND_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         return false;
+    }
+
+    /**
+     * The home screens' onboarding: until location (and, from Android 13, notifications) is granted,
+     * the permission dialog asks for the app's permissions; a denial leads to the app's settings.
+     */
+    protected void askForAppPermissions() {
+        boolean granted = EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                && (!PermissionUtils.INSTANCE.isNotificationPermissionRequired() || PermissionUtils.INSTANCE.areNotificationsEnabled(this));
+        if (!granted && getSupportFragmentManager().findFragmentByTag("permission-dialog") == null) {
+            new PermissionDialogFragment().show(getSupportFragmentManager(), "permission-dialog");
+        }
     }
 
     @Override

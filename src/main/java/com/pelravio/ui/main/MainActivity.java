@@ -75,6 +75,7 @@ public class MainActivity extends BaseNavigationActivity<MainPresenter> {
         super.onCreate(savedInstanceState);
 
         binding = (ActivityMainBinding) viewBinding();
+        askForAppPermissions();
 
         Intent intent = getIntent();
         if (intent.getBooleanExtra("geoFenceAlert", false)) {

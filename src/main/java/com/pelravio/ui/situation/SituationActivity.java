@@ -185,6 +185,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         super.onCreate(savedInstanceState);
 
         binding = (ActivitySituationBinding) viewBinding();
+        askForAppPermissions();
 
         initMap();
         initViews();

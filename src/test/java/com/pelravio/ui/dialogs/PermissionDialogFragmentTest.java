@@ -19,23 +19,55 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.karumi.dexter.DexterActivity;
 import com.pelravio.R;
+import com.pelravio.rest.RestClient;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import server.PelravioServer;
+
+/**
+ * The permission onboarding as the app's start shows it on the home screen: each row asks for its
+ * permission, and a denial falls back to the app's settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionDialogFragmentTest {
 
+    private PelravioServer server;
     private FragmentActivity host;
     private PermissionDialogFragment dialog;
 
-    private View showDialog() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        dialog = new PermissionDialogFragment();
-        dialog.show(host.getSupportFragmentManager(), null);
+    @Before
+    public void startServer() throws Exception {
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+        SplashActivityTest.storeUser("Dana");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the app from the launcher: the home screen shows the dialog while nothing is granted. */
+    private View showDialog() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        for (int i = 0; i < 200 && !splash.get().isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        host = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        dialog = (PermissionDialogFragment) host.getSupportFragmentManager().findFragmentByTag("permission-dialog");
         return dialog.getView();
     }
 
@@ -55,7 +87,7 @@ public class PermissionDialogFragmentTest {
     }
 
     @Test
-    public void asksForEachPermissionAndLetsTheUserOnOnceLocationAndNotificationsAreGranted() {
+    public void theHomeScreenAsksForEachPermissionAndLetsTheUserOnOnceLocationAndNotificationsAreGranted() throws Exception {
         View view = showDialog();
         boolean[] next = {false};
         dialog.setCancelListener(v -> next[0] = true);
@@ -75,7 +107,7 @@ public class PermissionDialogFragmentTest {
     }
 
     @Test
-    public void aDenialOpensTheAppSettingsAndClosesTheHost() {
+    public void aDenialOpensTheAppSettingsAndClosesTheHomeScreen() throws Exception {
         View view = showDialog();
 
         answer(view, R.id.containerAudio, Manifest.permission.RECORD_AUDIO, false);

@@ -14,8 +14,11 @@ import android.os.Looper;
 
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.managers.data.UserManager;
+import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.rest.RestClient;
-import com.pelravio.ui.situation.SituationPresenter;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
@@ -24,12 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
 
 import server.PelravioServer;
 
 /**
- * The over-watch toggle of the situation screen starts the service, which posts the over-watch
- * notification; the notification's Report button creates the user's report.
+ * From the app's start: the over-watch toggle of the home screen starts the service, which posts
+ * the over-watch notification; the notification's Report button creates the user's report at the
+ * server, and the toggle stops the service again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundNotificationServiceTest {
@@ -37,15 +44,28 @@ public class ForegroundNotificationServiceTest {
     private PelravioServer server;
 
     @Before
-    public void startServer() throws Exception {
+    public void signIn() throws Exception {
+        SplashActivityTest.forgetUser();
         server = PelravioServer.start(0);
         RestClient.setBaseUrl(server.getBaseUrl());
-        SplashActivityTest.storeUser("Dana");
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode("0521234567");
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     @Test
@@ -59,9 +79,19 @@ public class ForegroundNotificationServiceTest {
         here.setTime(System.currentTimeMillis());
         PelraVioApplication.getAppComponent().locationManager().onLocationChanged(here);
 
-        new SituationPresenter().activateOverWatchManually();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(ForegroundNotificationService.class.getName(), started.getComponent().getClassName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        waitFor(() -> splash.get().isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
+        // A reporter's toggle starts unset: the first press shows over-watch suspended, the next resumes it.
+        main.findViewById(R.id.fab_over_watch).performClick();
+        assertTrue(main.findViewById(R.id.fab_over_watch).isActivated());
+        while (shadowOf(app).getNextStoppedService() != null) ;
+        main.findViewById(R.id.fab_over_watch).performClick();
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!ForegroundNotificationService.class.getName().equals(started.getComponent().getClassName()));
 
         ForegroundNotificationService service = Robolectric.buildService(ForegroundNotificationService.class, started).create().get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
@@ -69,13 +99,15 @@ public class ForegroundNotificationServiceTest {
         for (Notification.Action action : notification.actions) {
             if (app.getString(R.string.overwatch_report).contentEquals(action.title)) report = action;
         }
-        assertFalse(PelraVioApplication.getAppComponent().reportCoordinator().isActiveReport());
+        ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
+        assertFalse(coordinator.isActiveReport());
 
         report.actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(PelraVioApplication.getAppComponent().reportCoordinator().isActiveReport());
+        assertTrue(coordinator.isActiveReport());
+        waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
 
-        new SituationPresenter().deActivateOverWatchManually();
+        main.findViewById(R.id.fab_over_watch).performClick();
         assertEquals(ForegroundNotificationService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
