@@ -1,0 +1,106 @@
+package com.pelravio.firebase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pelravio.PelraVioApplication;
+import com.pelravio.managers.data.UserManager;
+import com.pelravio.rest.RestClient;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.main.PatrolAssignReportActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import server.PelravioServer;
+
+/**
+ * The server's push messages as the running app gets them: an assignment is notified and its tap
+ * opens the assignment prompt; a new push token is registered at the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessagesTest {
+
+    private PelravioServer server;
+    private UserManager user;
+
+    @Before
+    public void signIn() throws Exception {
+        SplashActivityTest.forgetUser();
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+        user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode("0521234567");
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The screen the splash opens for the intent. */
+    private static Intent throughSplash(Intent intent) throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        waitFor(() -> splash.get().isFinishing());
+        return shadowOf(splash.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void anAssignmentIsNotifiedAndItsTapOpensTheAssignment() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, throughSplash(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER))).setup();
+
+        Intent push = new Intent().putExtra("type", "6502").putExtra("ReportID", "17").putExtra("category", "1")
+                .putExtra("LocationX", "32.0903").putExtra("LocationY", "34.7818")
+                .putExtra("title", "New report").putExtra("body", "Assigned to you");
+        Robolectric.buildService(FireMessageService.class, push).create().startCommand(0, 1);
+
+        List<Notification> shown = shadowOf(PelraVioApplication.getAppContext().getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("New report", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        Intent home = throughSplash(shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Intent prompt = shadowOf(main).getNextStartedActivity();
+        assertEquals(PatrolAssignReportActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("17", prompt.getStringExtra("ReportID"));
+    }
+
+    @Test
+    public void aNewPushTokenIsRegisteredAtTheServer() throws Exception {
+        List<Integer> events = new CopyOnWriteArrayList<>();
+        user.getEventBus().subscribe(event -> events.add(event.getCode()));
+
+        Robolectric.buildService(FirebaseMessageIdService.class).create().get().onTokenRefresh();
+        // 1442: the server took the token
+        waitFor(() -> events.contains(1442));
+    }
+}
