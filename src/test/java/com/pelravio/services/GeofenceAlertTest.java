@@ -1,0 +1,118 @@
+package com.pelravio.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+
+import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
+import com.pelravio.local.LocalHelper;
+import com.pelravio.managers.data.UserManager;
+import com.pelravio.rest.RestClient;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import server.PelravioServer;
+
+/**
+ * From the app's start, the user's fixes against the server's danger zone (the replacement
+ * server's "Market square", 150 m around 32.0809, 34.7806): entering plays the zone's entry sound
+ * with its notification, whose tap shows the alert sheet on the home screen; leaving posts the exit
+ * one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GeofenceAlertTest {
+
+    private PelravioServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        SplashActivityTest.forgetUser();
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode("0521234567");
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Intent throughSplash(Intent intent) throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        waitFor(() -> splash.get().isFinishing());
+        return shadowOf(splash.get()).getNextStartedActivity();
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location("fused");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** The geofence notification once it is posted, checked for its title and its channel's sound. */
+    private static Notification alert(Context app, int title, int sound) throws InterruptedException {
+        NotificationManager system = app.getSystemService(NotificationManager.class);
+        String expected = app.getString(R.string.geofence_title) + ": " + app.getString(title) + " - Market square";
+        waitFor(() -> shadowOf(system).getNotification(324535) != null
+                && expected.equals(shadowOf(system).getNotification(324535).extras.getString(Notification.EXTRA_TITLE)));
+        Notification notification = shadowOf(system).getNotification(324535);
+        assertEquals("android.resource://" + app.getPackageName() + "/" + sound,
+                system.getNotificationChannel(notification.getChannelId()).getSound().toString());
+        return notification;
+    }
+
+    @Test
+    public void enteringTheDangerZoneSoundsItsAlertWhoseTapShowsTheSheetAndLeavingPostsTheExitOne() throws Exception {
+        Context app = PelraVioApplication.getAppContext();
+        Robolectric.buildActivity(MainActivity.class, throughSplash(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER))).setup();
+        waitFor(() -> new LocalHelper(app).getGeofences() != null);
+
+        PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix(32.0810, 34.7807));
+        Notification entered = alert(app, R.string.geofence_update_arrival, R.raw.enter_geofence_english);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                throughSplash(shadowOf(entered.contentIntent).getSavedIntent())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("alert-geofence"));
+
+        // about 1 km north: outside
+        PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix(32.0900, 34.7807));
+        alert(app, R.string.geofence_update_exit, R.raw.exit_geofence_english);
+    }
+}
