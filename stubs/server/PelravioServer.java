@@ -300,7 +300,17 @@ public class PelravioServer {
                 }
                 throw new Failure(404, "No such report");
             }
-            return report(r, false);
+            JsonObject report = report(r, false);
+            // a report assigned to the asking user says whether the user arrived at it
+            String reporterId = text(user(r), "ReporterID");
+            if (!contains(assigned.get(reporterId), text(report, "ReportID"))) return report;
+            boolean arrived = false;
+            for (JsonElement p : report.getAsJsonArray("Participants")) {
+                arrived |= text(p.getAsJsonObject(), "ReporterID").equals(reporterId) && p.getAsJsonObject().has("Arrived");
+            }
+            JsonObject copy = report.deepCopy();
+            copy.addProperty("Arrival", arrived);
+            return copy;
         });
         handlers.put("/app/ws/report/assigned", r -> {
             JsonArray list = new JsonArray();
