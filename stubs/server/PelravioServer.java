@@ -126,6 +126,11 @@ public class PelravioServer {
         return codes.get(phone);
     }
 
+    /** The danger-zone entries and exits the app reported, as JSON. */
+    public synchronized String getGeofenceTriggers() {
+        return geofenceTriggers.toString();
+    }
+
     PelravioServer() {
         seed();
         // sign-in and profile

@@ -106,5 +106,7 @@ public class LocationTrackingTest {
 
         locationManager.onLocationChanged(fix(32.0861, 34.7822));
         waitFor(() -> tracked.contains(32.0861));
+        // the database replacement lives as long as the process, and the next server numbers its reports alike
+        coordinator.mFirebase.getTrackingReferenceForReport(coordinator.getCurrentReportID()).removeValue();
     }
 }

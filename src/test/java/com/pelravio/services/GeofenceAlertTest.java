@@ -37,7 +37,7 @@ import server.PelravioServer;
  * From the app's start, the user's fixes against the server's danger zone (the replacement
  * server's "Market square", 150 m around 32.0809, 34.7806): entering plays the zone's entry sound
  * with its notification, whose tap shows the alert sheet on the home screen; leaving posts the exit
- * one.
+ * one. Both are reported to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceAlertTest {
@@ -105,6 +105,7 @@ public class GeofenceAlertTest {
 
         PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix(32.0810, 34.7807));
         Notification entered = alert(app, R.string.geofence_update_arrival, R.raw.enter_geofence_english);
+        waitFor(() -> server.getGeofenceTriggers().contains("\"Event\":true"));
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class,
                 throughSplash(shadowOf(entered.contentIntent).getSavedIntent())).setup().get();
@@ -114,5 +115,6 @@ public class GeofenceAlertTest {
         // about 1 km north: outside
         PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix(32.0900, 34.7807));
         alert(app, R.string.geofence_update_exit, R.raw.exit_geofence_english);
+        waitFor(() -> server.getGeofenceTriggers().contains("\"Event\":false"));
     }
 }
