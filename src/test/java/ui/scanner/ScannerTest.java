@@ -91,7 +91,8 @@ public class ScannerTest {
     /** The scanner for the building chosen from the menu's list. */
     private static ScannerActivityMVP collectFor(ScannerActivity menu, int building) {
         menu.findViewById(R.id.tv_collect).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_buildings) != null);
         RecyclerView buildings = ShadowDialog.getLatestDialog().findViewById(R.id.rv_buildings);
         item(buildings, building).performClick();
         Intent collect = shadowOf(menu).getNextStartedActivity();
