@@ -91,6 +91,8 @@ public class PelravioServer {
     private final JsonArray pois = new JsonArray();
     private final JsonArray wifiEntries = new JsonArray();
     private final JsonArray callNotifications = new JsonArray();
+    // session settings for every user (a user's own value for a key wins), answered by /app/ws/user/connect
+    private final Map<String, String> settings = new LinkedHashMap<>();
     // billing: msisdn -> subscription active; nothing here ever sets it active
     private final Map<String, Boolean> subscriptions = new HashMap<>();
     private int nextReportId = 1000;
@@ -126,6 +128,12 @@ public class PelravioServer {
         return codes.get(phone);
     }
 
+    /** Sets a session setting for one user, or for all when reporterId is null, as the backend's staff would. */
+    public synchronized void setSetting(String reporterId, String key, String value) {
+        if (reporterId == null) settings.put(key, value);
+        else users.get(reporterId).addProperty(key, value);
+    }
+
     PelravioServer() {
         seed();
         // sign-in and profile
@@ -155,7 +163,7 @@ public class PelravioServer {
                 user.addProperty("PhoneNumber", phone);
                 user.addProperty("CountryID", r.get("CountryID"));
                 user.addProperty("LanguageID", "1");
-                user.addProperty("ReporterType", "1");
+                user.addProperty("ReporterType", "3");
                 user.addProperty("SkinID", "1");
                 user.addProperty("CallCenterID", "1");
                 user.addProperty("Attendance", false);
@@ -200,7 +208,11 @@ public class PelravioServer {
                 if (r.get(device) != null) user.addProperty(device, r.get(device));
             }
             JsonArray list = new JsonArray();
-            for (String key : new String[]{"CallCenterID", "SkinID", "LanguageID"}) list.add(keyValue(key, text(user, key)));
+            Map<String, String> values = new LinkedHashMap<>(settings);
+            for (String key : new String[]{"ReporterType", "CallCenterID", "SkinID", "LanguageID"}) values.put(key, "");
+            for (Map.Entry<String, String> value : values.entrySet()) {
+                list.add(keyValue(value.getKey(), user.has(value.getKey()) ? text(user, value.getKey()) : value.getValue()));
+            }
             JsonObject session = new JsonObject();
             session.add("Data", list);
             return session;
@@ -292,15 +304,15 @@ public class PelravioServer {
             return true;
         });
         handlers.put("/app/ws/report/data/report", r -> {
-            user(r);
+            JsonObject user = user(r);
             String shortLink = r.get("shortLink");
             if (r.get("ReportID") == null && shortLink != null) {
                 for (JsonObject report : reports.values()) {
-                    if (text(report, "Link").endsWith("/" + shortLink)) return report;
+                    if (text(report, "Link").endsWith("/" + shortLink)) return arrival(report, user);
                 }
                 throw new Failure(404, "No such report");
             }
-            return report(r, false);
+            return arrival(report(r, false), user);
         });
         handlers.put("/app/ws/report/assigned", r -> {
             JsonArray list = new JsonArray();
@@ -328,7 +340,7 @@ public class PelravioServer {
             return true;
         });
         handlers.put("/app/ws/report/data/arrive", r -> {
-            participate(r, "Arrived");
+            participate(r, "Arrival");
             return true;
         });
 
@@ -556,6 +568,18 @@ public class PelravioServer {
         return participant;
     }
 
+    /** The report as the user sees it: a participant's copy tells by Arrival whether they have arrived at it. */
+    private JsonObject arrival(JsonObject report, JsonObject user) {
+        for (JsonElement p : report.getAsJsonArray("Participants")) {
+            if (text(p.getAsJsonObject(), "ReporterID").equals(text(user, "ReporterID"))) {
+                JsonObject copy = report.deepCopy();
+                copy.addProperty("Arrival", p.getAsJsonObject().has("Arrival"));
+                return copy;
+            }
+        }
+        return report;
+    }
+
     private JsonObject participate(Request r, String state) throws Failure {
         JsonObject user = user(r);
         JsonObject report = report(r, false);
@@ -705,10 +729,11 @@ public class PelravioServer {
             if (!category.has("SubCategories")) category.add("SubCategories", new JsonArray());
             category.getAsJsonArray("SubCategories").add(s);
         }
+        for (String key : new String[]{"TrialMode", "ReportVideoMode", "WifiClassificationMode", "DefaultControlView"}) settings.put(key, "0");
         statuses = table("ID", "Value", "1", "New", "2", "In treatment", "3", "Closed");
         languages = table("ID", "Value", "1", "English", "2", "Hebrew", "3", "Spanish", "4", "German", "5", "Portuguese");
         genders = table("ID", "Value", "1", "Male", "2", "Female");
-        roles = table("Key", "Value", "1", "Reporter", "2", "Teacher", "3", "Police", "4", "Employee", "5", "Technician", "6", "Firefighter", "7", "Observer");
+        roles = table("ID", "Value", "1", "Teacher", "2", "Police", "3", "Reporter", "4", "Employee", "5", "Technician", "6", "Fire truck", "7", "Firefighter", "8", "Security", "9", "Observer");
         countries = table("ID", "Name", "1", "Israel", "2", "Kenya", "3", "Mexico", "4", "Brazil", "5", "United States");
         String[][] codes = {{"IL", "972"}, {"KE", "254"}, {"MX", "52"}, {"BR", "55"}, {"US", "1"}};
         for (int i = 0; i < codes.length; i++) {

@@ -1,5 +1,5 @@
 // Part of the in-memory Realm Java replacement: the objects of one Realm, kept per class, with the
-// write lock and the copy rules (primary keys and linked objects).
+// write lock and the copy rules (primary keys and linked objects, single or in a RealmList).
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;
@@ -141,6 +141,13 @@ final class RealmStore {
         }
         if (value instanceof Date) {
             return new Date(((Date) value).getTime());
+        }
+        if (value instanceof RealmList) {
+            RealmList<RealmModel> copy = new RealmList<>();
+            for (Object element : (RealmList<?>) value) {
+                copy.add((RealmModel) copyValue(element, update, done));
+            }
+            return copy;
         }
         return value;
     }

@@ -60,7 +60,7 @@ public class GlobalData {
         editor.apply();
     }
 
-    private String getSetting(String key) {
+    public String getSetting(String key) {
         return prefs().getString(SETTING_PREFIX + key, null);
     }
 

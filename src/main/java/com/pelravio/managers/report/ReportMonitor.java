@@ -53,7 +53,10 @@ public class ReportMonitor {
         });
     }
 
+    /**
+     * The audio's file, which becomes its local copy (RealPath).
+     */
     Observable<File> downloadAudio(ReportAudio reportAudio) {
-        return mFireStorage.getAudioFileForChat(reportAudio.getPath(), "");
+        return mFireStorage.getAudioFileForChat(reportAudio.getPath(), "").doOnNext(file -> reportAudio.setRealPath(file.getPath()));
     }
 }

@@ -1,10 +1,12 @@
 package com.pelravio.model.realm;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * A report category (/app/data/categories): its ID, its name in the user's language and its icon.
+ * A report category (/app/data/categories): its ID, its name in the user's language, its icon and
+ * its sub-categories (stored with it, and looked up by their CategoryID).
  */
 public class EmergencyCategory extends RealmObject {
 
@@ -12,6 +14,7 @@ public class EmergencyCategory extends RealmObject {
     private String ID;
     private String Value;
     private String Pic;
+    private RealmList<EmergencySubCategory> SubCategories;
 
     public String getId() {
         return ID;

@@ -23,6 +23,8 @@ public class User extends RealmObject implements Serializable {
     private String PhoneNumber;
     private String CallCenterID;
     private boolean ExistingUser;
+    private String Email;
+    private String PhotoPath;
 
     public String getReporterId() {
         return ReporterID;

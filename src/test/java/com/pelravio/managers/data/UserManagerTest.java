@@ -24,11 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.PelravioServer;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +54,10 @@ public class UserManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        // Requests run on the subscribing thread, so answers reach the main looper in the order they
+        // were asked: sign-in's contact fetch is stored before a test adds contacts (the stored
+        // contacts outlive a test, and a late fetch would replace the ones a test just added).
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         server = PelravioServer.start(0);
         RestClient.setBaseUrl(server.getBaseUrl());
         userManager = PelraVioApplication.getAppComponent().userManager();
@@ -58,6 +65,7 @@ public class UserManagerTest {
 
     @After
     public void tearDown() {
+        RxJavaHooks.reset();
         server.stop();
     }
 
@@ -102,6 +110,9 @@ public class UserManagerTest {
         assertNotNull(userManager.getUserLoginToken());
         // the server's language differs from the device's: the lookup data came in that language
         assertEquals("Fire", RealmManager.getGlobalData().getCategoryValue("2"));
+        // sub-categories come within their categories; roles by the numbers the map's markers use
+        assertEquals(Arrays.asList("Injury", "Unconscious"), await(RealmManager.getGlobalData().getSubCategoriesByCategoryIDAsync("1")));
+        assertEquals("Police", await(RealmManager.getGlobalData().getRoleByKey("2")));
     }
 
     @Test
@@ -155,10 +166,22 @@ public class UserManagerTest {
         userManager.getEventBus().map(UserEvent::getCode).subscribe(events::add);
         userManager.getErrorBus().map(ErrorEvent::getCode).subscribe(errors::add);
 
-        // as syncSession does after each push-token update
+        // as syncSession does after each push-token update; the answer brings the server's settings
+        server.setSetting(null, "ReportVideoMode", "1");
         userManager.mUserSessionManager.validateSession(userManager.getUserReporterID(), userManager.getUserLoginToken());
         waitFor(() -> events.contains(4500));
         assertTrue(userManager.isSessionValid());
+        assertTrue(GlobalData.getInstance().isReportVideoModeMode());
+        assertFalse(events.contains(4504));
+
+        // the server made the user a patroller: the next validation tells of it and the user is stored so
+        events.clear();
+        server.setSetting(userManager.getUserReporterID(), "ReporterType", "2");
+        userManager.mUserSessionManager.validateSession(userManager.getUserReporterID(), userManager.getUserLoginToken());
+        waitFor(() -> events.contains(4500));
+        assertEquals(Arrays.asList(4504, 4500), events);
+        assertEquals("2", userManager.getUserData().getReporterType());
+        assertTrue(userManager.isUserPatrol());
 
         // signing in again elsewhere gives the user a new token: the stored one is refused
         await(RestClient.getAPI().registerPhone(PHONE, "IL", null, null, null));

@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pelravio.managers.data.GlobalData;
+import com.pelravio.PelraVioApplication;
+import com.pelravio.managers.data.UserManager;
 import com.pelravio.rest.RestClient;
 
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.util.Collections;
 
 import server.PelravioServer;
 
@@ -29,12 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a user does (README: "Start"): the replacement server, the application from the
  * manifest, the launcher intent, and the screen the splash hands over to. Prints that screen and
- * saves it as target/start-screen.png. -Dstart.user=NAME stores a signed-in user first, and
- * -Dstart.controlView=true makes the situation screen the default view. Not one of the tests.
+ * saves it as target/start-screen.png. -Dstart.user=NAME signs a user in at the server first, and
+ * -Dstart.controlView=true sets the server's DefaultControlView, making the situation screen the default view. Not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private static final String PHONE = "0500000000";
 
     @Test
     public void start() throws Exception {
@@ -42,10 +44,14 @@ public class AppStart {
         RestClient.setBaseUrl(server.getBaseUrl());
         try {
             if (System.getProperty("start.user") != null) {
-                SplashActivityTest.storeUser(System.getProperty("start.user"));
+                UserManager user = PelraVioApplication.getAppComponent().userManager();
+                user.registerUserPhone(PHONE, "IL", null, null).toBlocking().first();
+                String code = server.getCode(PHONE);
+                user.confirmCode(code).toBlocking().first();
+                user.attemptRegistration(code, System.getProperty("start.user"), null, null, null, null, null).toBlocking().first();
             }
             if (Boolean.getBoolean("start.controlView")) {
-                GlobalData.getInstance().setServerSettings(Collections.singletonMap("DefaultControlView", "1"));
+                server.setSetting(null, "DefaultControlView", "1");
             }
             Intent next = SplashActivityTest.launch();
             Activity screen = Robolectric.buildActivity(

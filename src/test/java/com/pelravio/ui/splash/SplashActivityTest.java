@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
-import com.pelravio.managers.data.GlobalData;
+import com.pelravio.managers.data.UserManager;
 import com.pelravio.model.realm.User;
 import com.pelravio.realm.RealmManager;
 import com.pelravio.rest.RestClient;
@@ -23,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Collections;
 
 import io.realm.Realm;
 
@@ -90,14 +88,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aStoredUserGetsTheAppDataAndOpensTheSituationOrTheMapByTheDefaultView() throws Exception {
-        storeUser("Dana");
+    public void aStoredUserGetsTheAppDataAndOpensTheSituationOrTheMapByTheServersDefaultView() throws Exception {
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone("0500000000", "IL", null, null).toBlocking().first();
+        String code = server.getCode("0500000000");
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
         Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("patrolButton", false));
         assertEquals("Medical", PelraVioApplication.getAppComponent().realmManager().getGlobalData().getCategoryValue("1"));
 
-        GlobalData.getInstance().setServerSettings(Collections.singletonMap("DefaultControlView", "1"));
+        // the start validates the session, which brings the server's settings
+        server.setSetting(null, "DefaultControlView", "1");
         assertEquals(SituationActivity.class.getName(), launch().getComponent().getClassName());
     }
 
