@@ -166,10 +166,11 @@ public class UserManagerTest {
         userManager.getEventBus().map(UserEvent::getCode).subscribe(events::add);
         userManager.getErrorBus().map(ErrorEvent::getCode).subscribe(errors::add);
 
-        // as syncSession does after each push-token update; the answer brings the server's settings
+        // the push token goes to the server (1442), then the session is validated, bringing the server's settings
         server.setSetting(null, "ReportVideoMode", "1");
-        userManager.mUserSessionManager.validateSession(userManager.getUserReporterID(), userManager.getUserLoginToken());
+        userManager.validateSessionAndGCMToken();
         waitFor(() -> events.contains(4500));
+        assertTrue(events.contains(1442));
         assertTrue(userManager.isSessionValid());
         assertTrue(GlobalData.getInstance().isReportVideoModeMode());
         assertFalse(events.contains(4504));
@@ -189,6 +190,17 @@ public class UserManagerTest {
         userManager.mUserSessionManager.validateSession(userManager.getUserReporterID(), userManager.getUserLoginToken());
         waitFor(() -> errors.contains(4502));
         assertFalse(userManager.isSessionValid());
+    }
+
+    @Test
+    public void acceptingTheMunicipalAssignmentReloadsTheUsersCategoriesAndThenTheSession() throws Throwable {
+        signIn("Dana");
+        List<Integer> events = new ArrayList<>();
+        userManager.getEventBus().map(UserEvent::getCode).subscribe(events::add);
+
+        userManager.confirmMunicipalAssignment("Tel Aviv");
+        waitFor(() -> events.contains(4500));
+        assertEquals(Arrays.asList(1441, 4500), events);
     }
 
     @Test

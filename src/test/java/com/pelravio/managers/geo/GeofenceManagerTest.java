@@ -22,6 +22,7 @@ import com.pelravio.realm.RealmManager;
 import com.pelravio.realm.model.GeoFenceDataModel;
 import com.pelravio.realm.model.UserDataModel;
 import com.pelravio.rest.RestClient;
+import com.pelravio.rx.events.error.ErrorEvent;
 import com.pelravio.rx.events.success.GeofencingEvent;
 import com.pelravio.util.SmsManager;
 
@@ -38,6 +39,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import rx.Observable;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.PelravioServer;
 
 import static org.junit.Assert.assertEquals;
@@ -115,5 +118,23 @@ public class GeofenceManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Collections.singletonList(6000), events);
+
+        // entering the danger zone is reported to the server (a failed report is error -2)
+        List<Integer> errors = new ArrayList<>();
+        geofenceManager.getErrorBus().map(ErrorEvent::getCode).subscribe(errors::add);
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            app.sendBroadcast(new Intent("ACTION_INCOMING_MUNICIPAL_GEOFENCE_EVENT")
+                    .putExtra("GEOFENCE_EVENT", Geofence.GEOFENCE_TRANSITION_ENTER).putExtra("GEOFENCE_ID", "1"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.emptyList(), errors);
+            server.stop();
+            app.sendBroadcast(new Intent("ACTION_INCOMING_MUNICIPAL_GEOFENCE_EVENT")
+                    .putExtra("GEOFENCE_EVENT", Geofence.GEOFENCE_TRANSITION_EXIT).putExtra("GEOFENCE_ID", "1"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.singletonList(-2), errors);
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }
