@@ -19,11 +19,15 @@ public class GeoFenceDataModel {
     }
 
     /**
-     * Stores the fences, replacing those with the same ID.
+     * Stores the fences, which are all the user's fences: those stored before and not given (the
+     * server dropped them) are deleted, so that a restart does not bring them back.
      */
     public void writeOrUpdateGeofences(List<GeoFence> geofences) {
         try (Realm realm = RealmManager.getRealm()) {
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(geofences));
+            realm.executeTransaction(r -> {
+                r.delete(GeoFence.class);
+                r.copyToRealmOrUpdate(geofences);
+            });
         }
     }
 }

@@ -66,6 +66,7 @@ public class UserManagerTest {
     @After
     public void tearDown() {
         RxJavaHooks.reset();
+        RestClient.setBaseUrl(server.getBaseUrl());
         server.stop();
     }
 

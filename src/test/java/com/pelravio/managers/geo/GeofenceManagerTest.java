@@ -44,6 +44,7 @@ import rx.schedulers.Schedulers;
 import server.PelravioServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,8 @@ public class GeofenceManagerTest {
 
     @After
     public void tearDown() {
+        RxJavaHooks.reset();
+        RestClient.setBaseUrl(server.getBaseUrl());
         server.stop();
     }
 
@@ -80,6 +83,8 @@ public class GeofenceManagerTest {
 
     @Test
     public void theServersFencesAreStoredAndAFenceItDroppedIsNoLongerHandled() throws Throwable {
+        // requests run on the subscribing thread, so each answer is in before the test goes on
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         server = PelravioServer.start(0);
         RestClient.setBaseUrl(server.getBaseUrl());
         UserManager userManager = new UserManager(new UserDataManager(new UserDataModel()), new AttendanceManager(), new SessionManager(),
@@ -111,6 +116,7 @@ public class GeofenceManagerTest {
             stored.add(fence.getId() + ":" + fence.getType());
         }
         assertTrue(stored.containsAll(java.util.Arrays.asList("1:1", "2:2", "3:3")));
+        assertFalse(stored.contains("9:2"));
 
         for (String id : new String[]{"9", "2"}) {
             app.sendBroadcast(new Intent("ACTION_INCOMING_MUNICIPAL_GEOFENCE_EVENT")
@@ -122,19 +128,14 @@ public class GeofenceManagerTest {
         // entering the danger zone is reported to the server (a failed report is error -2)
         List<Integer> errors = new ArrayList<>();
         geofenceManager.getErrorBus().map(ErrorEvent::getCode).subscribe(errors::add);
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        try {
-            app.sendBroadcast(new Intent("ACTION_INCOMING_MUNICIPAL_GEOFENCE_EVENT")
-                    .putExtra("GEOFENCE_EVENT", Geofence.GEOFENCE_TRANSITION_ENTER).putExtra("GEOFENCE_ID", "1"));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Collections.emptyList(), errors);
-            server.stop();
-            app.sendBroadcast(new Intent("ACTION_INCOMING_MUNICIPAL_GEOFENCE_EVENT")
-                    .putExtra("GEOFENCE_EVENT", Geofence.GEOFENCE_TRANSITION_EXIT).putExtra("GEOFENCE_ID", "1"));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Collections.singletonList(-2), errors);
-        } finally {
-            RxJavaHooks.reset();
-        }
+        app.sendBroadcast(new Intent("ACTION_INCOMING_MUNICIPAL_GEOFENCE_EVENT")
+                .putExtra("GEOFENCE_EVENT", Geofence.GEOFENCE_TRANSITION_ENTER).putExtra("GEOFENCE_ID", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), errors);
+        server.stop();
+        app.sendBroadcast(new Intent("ACTION_INCOMING_MUNICIPAL_GEOFENCE_EVENT")
+                .putExtra("GEOFENCE_EVENT", Geofence.GEOFENCE_TRANSITION_EXIT).putExtra("GEOFENCE_ID", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(-2), errors);
     }
 }
