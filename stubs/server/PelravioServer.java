@@ -568,10 +568,10 @@ public class PelravioServer {
         return participant;
     }
 
-    /** The report as the user sees it: a participant's copy tells by Arrival whether they have arrived at it. */
+    /** The report as the user sees it: a participant's copy (not the reporter's) tells by Arrival whether they have arrived at it. */
     private JsonObject arrival(JsonObject report, JsonObject user) {
         for (JsonElement p : report.getAsJsonArray("Participants")) {
-            if (text(p.getAsJsonObject(), "ReporterID").equals(text(user, "ReporterID"))) {
+            if (text(p.getAsJsonObject(), "ReporterID").equals(text(user, "ReporterID")) && !text(report, "ReporterID").equals(text(user, "ReporterID"))) {
                 JsonObject copy = report.deepCopy();
                 copy.addProperty("Arrival", p.getAsJsonObject().has("Arrival"));
                 return copy;

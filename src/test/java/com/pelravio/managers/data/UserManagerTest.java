@@ -100,6 +100,7 @@ public class UserManagerTest {
         assertFalse(user.isExistingUser());
         assertTrue(await(userManager.attemptRegistration(code, name, null, null, null, "dana@example.com", null)));
         assertTrue(await(userManager.finalizeUserRegistration()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

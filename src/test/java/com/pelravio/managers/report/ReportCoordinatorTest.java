@@ -1,6 +1,7 @@
 package com.pelravio.managers.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -200,6 +201,9 @@ public class ReportCoordinatorTest {
         assertEquals(reportId, patrolCoordinator.getCurrentReportID());
         assertFalse(patrolCoordinator.isOwnReport());
         assertEquals(reportId, patrolCoordinator.getAssignedReports().toBlocking().first().get(0).getReportID());
+        // the patroller has not arrived yet: the report screen sets the arrival geofence for it
+        assertEquals(Boolean.FALSE, patrolCoordinator.getReportFullReport(null, reportId).toBlocking().first().isArrival());
+        assertNull(reporterCoordinator.getReportFullReport(null, reportId).toBlocking().first().isArrival());
     }
 
     @Test
