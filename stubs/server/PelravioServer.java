@@ -91,6 +91,8 @@ public class PelravioServer {
     private final JsonArray pois = new JsonArray();
     private final JsonArray wifiEntries = new JsonArray();
     private final JsonArray callNotifications = new JsonArray();
+    // session settings for every user (a user's own value for a key wins), answered by /app/ws/user/connect
+    private final Map<String, String> settings = new LinkedHashMap<>();
     // billing: msisdn -> subscription active; nothing here ever sets it active
     private final Map<String, Boolean> subscriptions = new HashMap<>();
     private int nextReportId = 1000;
@@ -124,6 +126,12 @@ public class PelravioServer {
     /** The code last sent by SMS to the phone, or null. */
     public synchronized String getCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** Sets a session setting for one user, or for all when reporterId is null, as the backend's staff would. */
+    public synchronized void setSetting(String reporterId, String key, String value) {
+        if (reporterId == null) settings.put(key, value);
+        else users.get(reporterId).addProperty(key, value);
     }
 
     /** The join notices of video calls (reportId, callerId, callerName, reporterId, observers) that went out. */
@@ -165,7 +173,7 @@ public class PelravioServer {
                 user.addProperty("PhoneNumber", phone);
                 user.addProperty("CountryID", r.get("CountryID"));
                 user.addProperty("LanguageID", "1");
-                user.addProperty("ReporterType", "1");
+                user.addProperty("ReporterType", "3");
                 user.addProperty("SkinID", "1");
                 user.addProperty("CallCenterID", "1");
                 user.addProperty("Attendance", false);
@@ -210,7 +218,11 @@ public class PelravioServer {
                 if (r.get(device) != null) user.addProperty(device, r.get(device));
             }
             JsonArray list = new JsonArray();
-            for (String key : new String[]{"CallCenterID", "SkinID", "LanguageID"}) list.add(keyValue(key, text(user, key)));
+            Map<String, String> values = new LinkedHashMap<>(settings);
+            for (String key : new String[]{"ReporterType", "CallCenterID", "SkinID", "LanguageID"}) values.put(key, "");
+            for (Map.Entry<String, String> value : values.entrySet()) {
+                list.add(keyValue(value.getKey(), user.has(value.getKey()) ? text(user, value.getKey()) : value.getValue()));
+            }
             JsonObject session = new JsonObject();
             session.add("Data", list);
             return session;
@@ -302,25 +314,15 @@ public class PelravioServer {
             return true;
         });
         handlers.put("/app/ws/report/data/report", r -> {
-            user(r);
+            JsonObject user = user(r);
             String shortLink = r.get("shortLink");
             if (r.get("ReportID") == null && shortLink != null) {
                 for (JsonObject report : reports.values()) {
-                    if (text(report, "Link").endsWith("/" + shortLink)) return report;
+                    if (text(report, "Link").endsWith("/" + shortLink)) return arrival(report, user);
                 }
                 throw new Failure(404, "No such report");
             }
-            JsonObject report = report(r, false);
-            // a report assigned to the asking user says whether the user arrived at it
-            String reporterId = text(user(r), "ReporterID");
-            if (!contains(assigned.get(reporterId), text(report, "ReportID"))) return report;
-            boolean arrived = false;
-            for (JsonElement p : report.getAsJsonArray("Participants")) {
-                arrived |= text(p.getAsJsonObject(), "ReporterID").equals(reporterId) && p.getAsJsonObject().has("Arrived");
-            }
-            JsonObject copy = report.deepCopy();
-            copy.addProperty("Arrival", arrived);
-            return copy;
+            return arrival(report(r, false), user);
         });
         handlers.put("/app/ws/report/assigned", r -> {
             JsonArray list = new JsonArray();
@@ -348,7 +350,7 @@ public class PelravioServer {
             return true;
         });
         handlers.put("/app/ws/report/data/arrive", r -> {
-            participate(r, "Arrived");
+            participate(r, "Arrival");
             return true;
         });
 
@@ -576,6 +578,22 @@ public class PelravioServer {
         return participant;
     }
 
+    /** The report as the user sees it: the copy of a user it is assigned to or who takes part (not the reporter) tells by Arrival whether they have arrived at it. */
+    private JsonObject arrival(JsonObject report, JsonObject user) {
+        String id = text(user, "ReporterID");
+        if (id.equals(text(report, "ReporterID"))) return report;
+        boolean involved = contains(assigned.get(id), text(report, "ReportID")), arrived = false;
+        for (JsonElement p : report.getAsJsonArray("Participants")) {
+            if (!text(p.getAsJsonObject(), "ReporterID").equals(id)) continue;
+            involved = true;
+            arrived = p.getAsJsonObject().has("Arrival");
+        }
+        if (!involved) return report;
+        JsonObject copy = report.deepCopy();
+        copy.addProperty("Arrival", arrived);
+        return copy;
+    }
+
     private JsonObject participate(Request r, String state) throws Failure {
         JsonObject user = user(r);
         JsonObject report = report(r, false);
@@ -725,10 +743,11 @@ public class PelravioServer {
             if (!category.has("SubCategories")) category.add("SubCategories", new JsonArray());
             category.getAsJsonArray("SubCategories").add(s);
         }
+        for (String key : new String[]{"TrialMode", "ReportVideoMode", "WifiClassificationMode", "DefaultControlView"}) settings.put(key, "0");
         statuses = table("ID", "Value", "1", "New", "2", "In treatment", "3", "Closed");
         languages = table("ID", "Value", "1", "English", "2", "Hebrew", "3", "Spanish", "4", "German", "5", "Portuguese");
         genders = table("ID", "Value", "1", "Male", "2", "Female");
-        roles = table("Key", "Value", "1", "Reporter", "2", "Teacher", "3", "Police", "4", "Employee", "5", "Technician", "6", "Firefighter", "7", "Observer");
+        roles = table("ID", "Value", "1", "Teacher", "2", "Police", "3", "Reporter", "4", "Employee", "5", "Technician", "6", "Fire truck", "7", "Firefighter", "8", "Security", "9", "Observer");
         countries = table("ID", "Name", "1", "Israel", "2", "Kenya", "3", "Mexico", "4", "Brazil", "5", "United States");
         String[][] codes = {{"IL", "972"}, {"KE", "254"}, {"MX", "52"}, {"BR", "55"}, {"US", "1"}};
         for (int i = 0; i < codes.length; i++) {
