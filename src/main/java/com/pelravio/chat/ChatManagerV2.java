@@ -2,6 +2,8 @@ package com.pelravio.chat;
 
 import android.location.Location;
 
+import com.google.gson.JsonObject;
+
 import com.pelravio.PelraVioApplication;
 import com.pelravio.app.audio.AudioRecorderNew;
 import com.pelravio.firebase.FireStorage;
@@ -20,6 +22,7 @@ import com.pelravio.rx.events.payload.ReportChatEventPayload;
 import com.pelravio.rx.events.success.v2ChatEvent;
 import com.pelravio.util.Converter;
 import com.pelravio.util.GoodVibrations;
+import com.pelravio.util.GsonHelper;
 import com.pelravio.util.LocationUtil;
 import com.pelravio.util.LogHelper;
 
@@ -31,6 +34,8 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
 
 import rx.Observable;
 import rx.Single;
@@ -552,6 +557,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
                 .flatMap(chatApiRequest -> RestClient.getChatAPI().sendImageMessage(chatApiRequest.getBody(), chatApiRequest.getFile()))
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
+                    publishMediaMessage(reportId, 3, uploadedUrl(response));
                     broadcastEvent(new v2ChatEvent(11004, new ReportChatEventPayload(reportId)));
                 }, throwable -> {
                     broadcastEvent(new v2ChatEvent(11005, new ReportChatEventPayload(reportId)));
@@ -571,10 +577,30 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
          RestClient.getChatAPI().sendAudioMessage(apiRequest.getBody(), apiRequest.getFile())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
+                    // the same "reportId::url" form as a report's own recordings in the chat
+                    publishMediaMessage(reportId, 2, reportId + "::" + uploadedUrl(response));
                     broadcastEvent(new v2ChatEvent(11006, new ReportChatEventPayload(reportId)));
                 }, throwable -> {
                     broadcastEvent(new v2ChatEvent(11007, new ReportChatEventPayload(reportId)));
                 });
+    }
+
+    private static String uploadedUrl(ResponseBody response) {
+        return GsonHelper.gson.fromJson(response.charStream(), JsonObject.class).get("url").getAsString();
+    }
+
+    /**
+     * Writes an uploaded image (type 3) or recording (type 2) into the report's room, so that its
+     * participants get it; the sender gets it back from the room like theirs.
+     */
+    private void publishMediaMessage(String reportId, int type, String content) {
+        ModelChatMessage message = new ModelChatMessage();
+        message.setUserID(mSelfUserData.getUuid());
+        message.setReport(reportId);
+        message.setType(type);
+        message.setMessage(content);
+        message.setTimestampSent(System.currentTimeMillis());
+        mChat.publishMessage(message);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.FirebaseStorage;
-import com.pelravio.PelraVioApplication;
+import com.pelravio.util.MediaCacheManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,8 +37,7 @@ public class FireStorage {
 
     public Observable<File> getAudioFileForChat(String url, String fileName) {
         return Observable.fromCallable(() -> {
-            String name = fileName.isEmpty() ? Uri.parse(url).getLastPathSegment() : fileName;
-            File file = new File(PelraVioApplication.getAppContext().getCacheDir(), name);
+            File file = MediaCacheManager.getFileForChatAudio(url, fileName);
             try (Response response = sHttp.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) {
                     throw new java.io.IOException("Download failed: " + response.code());

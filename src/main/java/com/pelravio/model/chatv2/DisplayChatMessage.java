@@ -24,6 +24,13 @@ public class DisplayChatMessage {
         return message.getConvertedMessage();
     }
 
+    /**
+     * One of BaseChat's message types: 1 text, 2 audio, 3 image, 4 location, 5 contact.
+     */
+    public int getType() {
+        return message.getType();
+    }
+
     public void setShouldPlayAutomatically(boolean shouldPlayAutomatically) {
         this.shouldPlayAutomatically = shouldPlayAutomatically;
     }

@@ -1,22 +1,39 @@
 package com.pelravio.ui.chat;
 
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
+import com.pelravio.chat.ChatManagerV2;
+import com.pelravio.dagger.components.AppComponent;
+import com.pelravio.dagger.components.DaggerAppComponent;
+import com.pelravio.dagger.modules.GlobalModule;
 import com.pelravio.databinding.FragmentChatBinding;
 import com.pelravio.managers.data.UserManager;
-import com.pelravio.managers.report.ReportManager;
+import com.pelravio.managers.geo.LocationManager;
+import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.model.chatv2.DisplayChatMessage;
+import com.pelravio.realm.model.ChatDataModel;
 import com.pelravio.rest.RestClient;
+import com.pelravio.rx.events.success.v2ChatEvent;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.report.ReportActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
 import com.talvonex.holdinglibrary.HoldingButtonLayout;
 
 import org.junit.After;
@@ -25,20 +42,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import androidx.databinding.DataBindingUtil;
-import rx.Observable;
 import server.PelravioServer;
 
 import static org.junit.Assert.assertEquals;
@@ -46,49 +60,66 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat of a signed-in user's report: text to and from another user of the report, a held
- * recording sent as a voice message, and what is not sent (an empty text, a hold slid away).
+ * The chat of a report between its two participants: the user of the app, who starts it and
+ * opens the report, and another user on a second app instance (its own object graph and chat
+ * storage, the same database and server), who joins the report's chat. Each sees the other's
+ * texts, voice messages and images; an empty text and a hold slid away send nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
 
-    private static final String PHONE = "0541112233";
-    private String report;
-
     private PelravioServer server;
+    private ReportActivity activity;
     private FragmentChatBinding chat;
+    private String report;
     private final List<Integer> events = new ArrayList<>();
+    private ChatManagerV2 other;
+    private final List<v2ChatEvent> otherEvents = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
+        SplashActivityTest.forgetUser();
+        // the database replacement lasts as long as the process; earlier tests' rooms go
+        FirebaseDatabase.getInstance().getReference("chat").removeValue();
         server = PelravioServer.start(0);
         RestClient.setBaseUrl(server.getBaseUrl());
-        UserManager userManager = PelraVioApplication.getAppComponent().userManager();
-        await(userManager.registerUserPhone(PHONE, "IL", "device", "push"));
-        String code = server.getCode(PHONE);
-        await(userManager.confirmCode(code));
-        await(userManager.attemptRegistration(code, "Noa", null, null, null, "noa@example.com", null));
-        await(userManager.finalizeUserRegistration());
-        PelraVioApplication.getAppComponent().chatManagerv2().init();
-        PelraVioApplication.getAppComponent().chatManagerv2().getEventBus().subscribe(event -> events.add(event.getCode()));
-        // the user's report, whose chat the report screen shows
-        ReportManager reports = (ReportManager) PelraVioApplication.getAppComponent().reportingState();
-        Location location = new Location("gps");
-        location.setLatitude(32.0853);
-        location.setLongitude(34.7818);
-        location.setAccuracy(12);
-        location.setTime(System.currentTimeMillis());
-        reports.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, "2", location);
-        waitFor(() -> !"0".equals(reports.getCurrentReportID()));
-        report = reports.getCurrentReportID();
+        PelraVioApplication app = (PelraVioApplication) PelraVioApplication.getAppContext();
+        AppComponent second = DaggerAppComponent.builder().globalModule(new GlobalModule(app)).build();
+        register(second.userManager(), "0547778899", "Avi");
+        register(PelraVioApplication.getAppComponent().userManager(), "0541112233", "Noa");
+        Location here = new Location("gps");
+        here.setLatitude(32.0853);
+        here.setLongitude(34.7818);
+        here.setAccuracy(12);
+        here.setTime(System.currentTimeMillis());
+        LocationManager.updateCurrentLocation(here);
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ChatFragment fragment = new ChatFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        chat = DataBindingUtil.getBinding(fragment.getView());
-        fragment.loadChatForReport(report);
+        // the app from the launcher: the map screen's report button opens the new report with its chat
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor(splash::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.btn_report).performClick();
+        ReportCoordinator reports = PelraVioApplication.getAppComponent().reportCoordinator();
+        waitFor(() -> !reports.isDefaultReportID(reports.getCurrentReportID()));
+        report = reports.getCurrentReportID();
+        PelraVioApplication.getAppComponent().chatManagerv2().getEventBus().subscribe(event -> events.add(event.getCode()));
+        activity = Robolectric.buildActivity(ReportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("REPORT_CHAT_FRAGMENT") != null);
+        chat = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentByTag("REPORT_CHAT_FRAGMENT").getView());
         waitFor(() -> events.contains(11000));
+
+        // the other participant's app, with its own chat storage, joins the report's chat
+        other = new ChatManagerV2(second.userState(), new ChatDataModel(new ContextWrapper(app) {
+            @Override
+            public SharedPreferences getSharedPreferences(String name, int mode) {
+                return super.getSharedPreferences(name + "-second", mode);
+            }
+        }), second.firestorage(), second.notificationManager(), second.connectivityManager(), second.audioRecorderNew());
+        other.init();
+        other.getEventBus().subscribe(otherEvents::add);
+        other.subscribeToChat(report);
+        waitFor(() -> otherEvents.stream().anyMatch(e -> e.getCode() == 11000));
     }
 
     @After
@@ -96,62 +127,72 @@ public class ChatFragmentTest {
         server.stop();
     }
 
-    private static void await(Observable<?> observable) throws Exception {
-        AtomicReference<Object> done = new AtomicReference<>();
-        observable.subscribe(done::set, done::set);
-        waitFor(() -> done.get() != null);
-        if (done.get() instanceof Throwable) throw new Exception((Throwable) done.get());
+    private void register(UserManager users, String phone, String name) {
+        users.registerUserPhone(phone, "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode(phone);
+        users.confirmCode(code).toBlocking().first();
+        users.attemptRegistration(code, name, null, null, null, null, null).toBlocking().first();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         assertTrue(condition.getAsBoolean());
     }
 
-    private int shown() {
+    /** The item the app's chat shows for its last message, once it shows {@code count}. */
+    private View shownItem(int count) {
         RecyclerView messages = chat.chatChat.rvChat;
-        return messages.getAdapter().getItemCount();
+        waitFor(() -> messages.getAdapter().getItemCount() == count);
+        messages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 480, 2000);
+        return messages.findViewHolderForAdapterPosition(count - 1).itemView;
     }
 
-    /** The texts of the report's chat in the database, as the other users of the report read them. */
-    private List<String> stored() throws InterruptedException {
-        List<String> texts = new ArrayList<>();
-        AtomicReference<Boolean> read = new AtomicReference<>(false);
-        FirebaseDatabase.getInstance().getReference("chat/" + report + "/messages").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                for (DataSnapshot message : snapshot.getChildren()) texts.add(String.valueOf(message.child("message").getValue()));
-                read.set(true);
-            }
+    /** What the other participant's app got last of the given message type. */
+    private DisplayChatMessage received(int type) {
+        waitFor(() -> otherEvents.stream().anyMatch(e -> e.getCode() == 11002 && e.getData().getChatMessage().getType() == type));
+        DisplayChatMessage message = null;
+        for (v2ChatEvent e : otherEvents) {
+            if (e.getCode() == 11002 && e.getData().getChatMessage().getType() == type) message = e.getData().getChatMessage();
+        }
+        return message;
+    }
 
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitFor(read::get);
-        return texts;
+    /** Holds the record button, as long as a voice message takes, and lets it go at {@code releaseX}. */
+    private void hold(float releaseX, boolean withSound) throws Exception {
+        HoldingButtonLayout hold = chat.chatChat.inputHolder;
+        long now = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> events.contains(11013));
+        if (withSound) {
+            // no microphone here: the recording's file gets its sound as a device would write it
+            Files.write(new File(PelraVioApplication.getAppComponent().audioRecorderNew().getFilePath()).toPath(), new byte[] {1, 2, 3});
+        }
+        // the chat keeps holds shorter than a second (on the wall clock) from the recorder
+        Thread.sleep(1100);
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, releaseX, 10, 0));
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, releaseX, 10, 0));
     }
 
     @Test
-    public void aTextGoesToTheOtherUserAndTheirsIsShown() throws Exception {
+    public void textsGoBothWays() {
         chat.chatChat.etMessage2.setText("On my way");
         chat.chatChat.btnChatSend2.performClick();
-        waitFor(() -> events.contains(11009));
-        assertEquals(List.of("On my way"), stored());
-        assertEquals(1, shown());
+        assertEquals("On my way", received(1).getContent());
+        assertEquals(1, chat.chatChat.rvChat.getAdapter().getItemCount());
 
-        Map<String, Object> reply = new HashMap<>();
-        reply.put("globalUUID", "other-1");
-        reply.put("userID", "99");
-        reply.put("type", 1);
-        reply.put("message", "Copy");
-        reply.put("timestampSent", System.currentTimeMillis());
-        FirebaseDatabase.getInstance().getReference("chat/" + report + "/messages").push().setValue(reply);
-        waitFor(() -> shown() == 2);
+        other.sendChatMessage(report, "Copy");
+        TextView text = shownItem(2).findViewById(R.id.tv_chat_message);
+        assertEquals("Copy", text.getText().toString());
     }
 
     @Test
@@ -160,34 +201,49 @@ public class ChatFragmentTest {
         chat.chatChat.btnChatSend2.performClick();
         assertEquals("The message is empty", ShadowToast.getTextOfLatestToast());
 
-        HoldingButtonLayout hold = chat.chatChat.inputHolder;
-        long now = SystemClock.uptimeMillis();
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> events.contains(11013));
-        // the chat keeps holds shorter than a second (on the wall clock) from the recorder
-        Thread.sleep(1100);
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0, 10, 0));
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 10, 0));
+        hold(0, false);
         waitFor(() -> events.contains(11014));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(stored().isEmpty());
-        assertEquals(0, shown());
+        assertEquals(0, chat.chatChat.rvChat.getAdapter().getItemCount());
         assertTrue(!events.contains(11006) && !events.contains(11007));
+        assertTrue(otherEvents.stream().noneMatch(e -> e.getCode() == 11002));
     }
 
     @Test
-    public void aHeldRecordingIsSentAsAVoiceMessage() throws Exception {
-        HoldingButtonLayout hold = chat.chatChat.inputHolder;
-        long now = SystemClock.uptimeMillis();
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> events.contains(11013));
-        // no microphone here: the recording's file gets its sound as a device would write it
-        Files.write(Paths.get(PelraVioApplication.getAppComponent().audioRecorderNew().getFilePath()), new byte[] {1, 2, 3});
-        Thread.sleep(1100);
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 300, 10, 0));
-        waitFor(() -> events.contains(11006) || events.contains(11007));
-        assertTrue(events.contains(11006));
+    public void voiceMessagesGoBothWaysAndPlay() throws Exception {
+        // a played file's length, as a device's player would read it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        hold(300, true);
+        String voice = received(2).getContent();
+        assertTrue(voice, voice.startsWith(report + "::" + server.getBaseUrl()));
+        assertEquals(View.VISIBLE, shownItem(1).findViewById(R.id.chat_audio).getVisibility());
+
+        File recording = File.createTempFile("voice", ".m4a");
+        Files.write(recording.toPath(), new byte[] {4, 5, 6});
+        other.sendAudioMessage(report, recording.getPath());
+        View item = shownItem(2);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.chat_audio).getVisibility());
+        assertEquals(View.GONE, item.findViewById(R.id.tv_chat_message).getVisibility());
+        // the recording is fetched from its address and made ready to play
+        SeekBar progress = item.findViewById(R.id.song_progress_bar);
+        waitFor(() -> progress.getMax() == 1500);
+    }
+
+    @Test
+    public void imagesGoBothWays() throws Exception {
+        File picked = File.createTempFile("picked", ".jpg");
+        Files.write(picked.toPath(), new byte[] {7, 8, 9});
+        chat.chatChat.menuAttachmentGallery.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        String image = received(3).getContent();
+        assertTrue(image, image.startsWith(server.getBaseUrl()));
+        assertEquals(View.VISIBLE, shownItem(1).findViewById(R.id.iv_chat_image).getVisibility());
+
+        other.sendImageMessage(report, picked.getPath(), false);
+        View item = shownItem(2);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.iv_chat_image).getVisibility());
+        assertEquals(View.GONE, item.findViewById(R.id.chat_audio).getVisibility());
     }
 }
