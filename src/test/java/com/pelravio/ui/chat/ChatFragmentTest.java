@@ -63,7 +63,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The chat of a report between its two participants: the user of the app, who starts it and
  * opens the report, and another user on a second app instance (its own object graph and chat
  * storage, the same database and server), who joins the report's chat. Each sees the other's
- * texts, voice messages and images; an empty text and a hold slid away send nothing.
+ * texts, voice messages and images, and the app user's location; an empty text and a hold slid
+ * away send nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
@@ -245,5 +246,13 @@ public class ChatFragmentTest {
         View item = shownItem(2);
         assertEquals(View.VISIBLE, item.findViewById(R.id.iv_chat_image).getVisibility());
         assertEquals(View.GONE, item.findViewById(R.id.chat_audio).getVisibility());
+    }
+
+    @Test
+    public void theCurrentLocationGoesToTheOtherUser() {
+        chat.chatChat.menuAttachmentLocation.performClick();
+        String location = received(4).getContent();
+        assertTrue(location, location.endsWith("::32.0853::34.7818"));
+        assertEquals(View.VISIBLE, shownItem(1).findViewById(R.id.iv_chat_image).getVisibility());
     }
 }
