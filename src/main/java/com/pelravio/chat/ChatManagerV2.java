@@ -3,7 +3,6 @@ package com.pelravio.chat;
 import android.location.Location;
 
 import com.google.gson.JsonObject;
-
 import com.pelravio.PelraVioApplication;
 import com.pelravio.app.audio.AudioRecorderNew;
 import com.pelravio.firebase.FireStorage;
@@ -557,7 +556,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
                 .flatMap(chatApiRequest -> RestClient.getChatAPI().sendImageMessage(chatApiRequest.getBody(), chatApiRequest.getFile()))
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
-                    publishMediaMessage(reportId, 3, uploadedUrl(response));
+                    publishMediaMessage(reportId, BaseChat.MESSAGE_TYPE_IMAGE, uploadedUrl(response));
                     broadcastEvent(new v2ChatEvent(11004, new ReportChatEventPayload(reportId)));
                 }, throwable -> {
                     broadcastEvent(new v2ChatEvent(11005, new ReportChatEventPayload(reportId)));
@@ -578,7 +577,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     // the same "reportId::url" form as a report's own recordings in the chat
-                    publishMediaMessage(reportId, 2, reportId + "::" + uploadedUrl(response));
+                    publishMediaMessage(reportId, BaseChat.MESSAGE_TYPE_AUDIO, reportId + "::" + uploadedUrl(response));
                     broadcastEvent(new v2ChatEvent(11006, new ReportChatEventPayload(reportId)));
                 }, throwable -> {
                     broadcastEvent(new v2ChatEvent(11007, new ReportChatEventPayload(reportId)));
@@ -590,7 +589,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
     }
 
     /**
-     * Writes an uploaded image (type 3) or recording (type 2) into the report's room, so that its
+     * Writes an uploaded image or recording into the report's room, so that its
      * participants get it; the sender gets it back from the room like theirs.
      */
     private void publishMediaMessage(String reportId, int type, String content) {
