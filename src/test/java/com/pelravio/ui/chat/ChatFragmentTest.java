@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -194,6 +195,9 @@ public class ChatFragmentTest {
         other.sendChatMessage(report, "Copy");
         TextView text = shownItem(2).findViewById(R.id.tv_chat_message);
         assertEquals("Copy", text.getText().toString());
+        // the report counts it on its chat tab
+        TextView chatTab = (TextView) ((ViewGroup) activity.findViewById(R.id.bottom_navigation)).getChildAt(2);
+        assertEquals("1", chatTab.getText().toString());
     }
 
     @Test
