@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import androidx.databinding.DataBindingUtil;
@@ -74,9 +74,9 @@ public class ChatFragmentTest {
     private ReportActivity activity;
     private FragmentChatBinding chat;
     private String report;
-    private final List<Integer> events = new ArrayList<>();
+    private final List<Integer> events = new CopyOnWriteArrayList<>();
     private ChatManagerV2 other;
-    private final List<v2ChatEvent> otherEvents = new ArrayList<>();
+    private final List<v2ChatEvent> otherEvents = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
