@@ -1,0 +1,279 @@
+package com.pelravio.ui.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.karumi.dexter.DexterActivity;
+import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
+import com.pelravio.ui.camera.CameraKITActivity;
+import com.pelravio.managers.data.UserManager;
+import com.pelravio.managers.geo.LocationManager;
+import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.model.Report;
+import com.pelravio.rest.RestClient;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import java.util.function.BooleanSupplier;
+
+import server.PelravioServer;
+
+/**
+ * The report screen as the app's start opens it for a signed-in user, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    private static final String PHONE = "0521234567";
+
+    private PelravioServer server;
+    private ReportCoordinator coordinator;
+    private ActivityController<MainActivity> main;
+    private ActivityController<ReportActivity> controller;
+
+    @Before
+    public void signIn() throws Exception {
+        SplashActivityTest.forgetUser();
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode(PHONE);
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+        LocationManager.updateCurrentLocation(fix(32.0853, 34.7818, 12));
+        coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        if (coordinator.isActiveReport()) {
+            coordinator.closeReport();
+        }
+        server.stop();
+    }
+
+    /** From the launcher to the home screen, whose report button creates the report and opens its screen. */
+    private ReportActivity openNewReport() {
+        startHome();
+        main.get().findViewById(R.id.btn_report).performClick();
+        controller = Robolectric.buildActivity(ReportActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private void startHome() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        waitFor(() -> splash.get().isFinishing());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    private Report atServer() {
+        return coordinator.getReportFullReport(null, coordinator.getCurrentReportID()).toBlocking().first();
+    }
+
+    private static Location fix(double lat, double lng, float accuracy) {
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(accuracy);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theNewReportIsHeldByTheServerWithItsCategoryAndLocationAndShownOnItsScreen() {
+        ReportActivity screen = openNewReport();
+
+        Report report = atServer();
+        assertEquals("7", report.getEmergencyCatID());
+        assertEquals(32.0853, report.getLocationX(), 1e-6);
+        assertEquals(34.7818, report.getLocationY(), 1e-6);
+        waitFor(() -> "General".contentEquals(screen.binding.reportPageData.reportDetails.ddCategory.getText()));
+        assertEquals(coordinator.getCurrentReportID(), screen.binding.getReport().getReportID());
+    }
+
+    @Test
+    public void aCameraPhotoAndARecordingAreAddedToTheReportAtTheServer() throws Exception {
+        ReportActivity screen = openNewReport();
+        Context app = screen.getApplication();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        screen.binding.fabAddPhoto.performClick();
+        Intent cameraIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ActivityController<CameraKITActivity> camera = Robolectric.buildActivity(CameraKITActivity.class, cameraIntent).setup();
+        Intent capture = shadowOf(camera.get()).getNextStartedActivityForResult().intent;
+        // no camera here: the photo file gets its picture as the device's camera app would write it
+        Files.write(new File(app.getCacheDir(), "camera_ReportActivity.jpg").toPath(), new byte[]{1, 2, 3});
+        shadowOf(camera.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(cameraIntent, shadowOf(camera.get()).getResultCode(), shadowOf(camera.get()).getResultIntent());
+        waitFor(() -> atServer().getReportImages().size() == 1);
+        assertNotNull(atServer().getReportImages().get(0).getMeta().getLat());
+
+        screen.binding.fabAddAudio.performClick();
+        grantThroughDexter(screen);
+        waitFor(() -> PelraVioApplication.getAppComponent().audioRecorderNew().isRecording());
+        // no microphone here: the recording gets its sound as the device would write it
+        String recording = PelraVioApplication.getAppComponent().audioRecorderNew().getFilePath();
+        Files.write(new File(recording).toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        screen.binding.fabAddAudio.performClick();
+        grantThroughDexter(screen);
+        waitFor(() -> atServer().getReportAudios().size() == 1);
+    }
+
+    /** Dexter asks through its own screen; the permission is granted already. */
+    private static void grantThroughDexter(Activity screen) {
+        Intent dexter = shadowOf(screen).getNextStartedActivity();
+        if (dexter != null) {
+            Robolectric.buildActivity(DexterActivity.class, dexter).setup();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCategoryPickedOnTheDataPageChangesTheReportsClassificationAtTheServer() {
+        ReportActivity screen = openNewReport();
+        waitFor(() -> "General".contentEquals(screen.binding.reportPageData.reportDetails.ddCategory.getText()));
+
+        screen.binding.reportPageData.reportDetails.ddCategory.performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        waitFor(() -> "2".equals(atServer().getEmergencyCatID()));
+    }
+
+    @Test
+    public void finishingAndAcceptingClosesTheReportAtTheServerAndTheScreen() {
+        ReportActivity screen = openNewReport();
+        String reportId = coordinator.getCurrentReportID();
+
+        screen.binding.fabFinish.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("initFabs");
+        dialog.requireView().findViewById(R.id.yes_btn).performClick();
+        waitFor(screen::isFinishing);
+        assertFalse(coordinator.isActiveReport());
+        waitFor(() -> !coordinator.getReportFullReport(null, reportId).toBlocking().first().getActive());
+    }
+
+    @Test
+    public void aReportMadeOfflineReachesTheServerOnceOnline() {
+        setOnline(false);
+        startHome();
+        main.get().findViewById(R.id.btn_report).performClick();
+        controller = Robolectric.buildActivity(ReportActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        ReportActivity screen = controller.get();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.new_report_sync)));
+        assertTrue(coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+
+        setOnline(true);
+        waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+        assertEquals("7", atServer().getEmergencyCatID());
+    }
+
+    @Test
+    public void callingFromTheUsersOwnReportOnlyTellsThatItIsTheirs() {
+        ReportActivity screen = openNewReport();
+        screen.binding.reportPageData.reportDetails.ibCall.performClick();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.report_activity_your_report_sb)));
+        assertTrue(shadowOf(screen).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void theRouteButtonDrawsTheDirectionsRouteFromTheUserToTheReport() {
+        ReportActivity screen = openNewReport();
+        LocationManager.updateCurrentLocation(fix(32.0900, 34.7900, 10));
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        int before = map[0].getPolylines().size();
+
+        screen.binding.map.btnMapRoute.performClick();
+        waitFor(() -> map[0].getPolylines().size() == before + 1);
+        List<com.google.android.gms.maps.model.LatLng> route = map[0].getPolylines().get(before).getPoints();
+        assertEquals(32.0900, route.get(0).latitude, 1e-9);
+        assertEquals(32.0853, route.get(route.size() - 1).latitude, 1e-9);
+    }
+
+    @SuppressWarnings("deprecation")
+    private static void setOnline(boolean online) {
+        Context context = PelraVioApplication.getAppContext();
+        android.net.ConnectivityManager system = context.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(system).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        context.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
