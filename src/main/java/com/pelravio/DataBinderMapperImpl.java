@@ -17,7 +17,10 @@ import com.pelravio.databinding.AppBarBasicBindingImpl;
 import com.pelravio.databinding.ChatPagerChatBindingImpl;
 import com.pelravio.databinding.ChatPagerUsersBindingImpl;
 import com.pelravio.databinding.ContractDetailsTabNewBindingImpl;
+import com.pelravio.databinding.FragmentAccuracyLowImproveDialogBindingImpl;
 import com.pelravio.databinding.FragmentChatBindingImpl;
+import com.pelravio.databinding.FragmentLocationAccuracyDetailsDialogBindingImpl;
+import com.pelravio.databinding.FragmentManualLocationUpdateDialogBindingImpl;
 import com.pelravio.databinding.MapBindingBindingImpl;
 import com.pelravio.databinding.NavigationViewBasicBindingImpl;
 import com.pelravio.databinding.ReportDetailsBindingImpl;
@@ -54,8 +57,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYREPORT = 17;
   private static final int LAYOUT_REPORTDETAILS = 18;
   private static final int LAYOUT_ACTIVITYMAIN = 19;
+  private static final int LAYOUT_FRAGMENTACCURACYLOWIMPROVEDIALOG = 20;
+  private static final int LAYOUT_FRAGMENTLOCATIONACCURACYDETAILSDIALOG = 21;
+  private static final int LAYOUT_FRAGMENTMANUALLOCATIONUPDATEDIALOG = 22;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_contracts, LAYOUT_ACTIVITYCONTRACTS);
@@ -77,6 +83,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.report_page_data, LAYOUT_REPORTPAGEDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.toolbar, LAYOUT_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.view_pager_item, LAYOUT_VIEWPAGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_accuracy_low_improve_dialog, LAYOUT_FRAGMENTACCURACYLOWIMPROVEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_location_accuracy_details_dialog, LAYOUT_FRAGMENTLOCATIONACCURACYDETAILSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_manual_location_update_dialog, LAYOUT_FRAGMENTMANUALLOCATIONUPDATEDIALOG);
   }
 
   @Override
@@ -202,6 +211,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_pager_item is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTACCURACYLOWIMPROVEDIALOG: {
+          if ("layout/fragment_accuracy_low_improve_dialog_0".equals(tag)) {
+            return new FragmentAccuracyLowImproveDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_accuracy_low_improve_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTLOCATIONACCURACYDETAILSDIALOG: {
+          if ("layout/fragment_location_accuracy_details_dialog_0".equals(tag)) {
+            return new FragmentLocationAccuracyDetailsDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_location_accuracy_details_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTMANUALLOCATIONUPDATEDIALOG: {
+          if ("layout/fragment_manual_location_update_dialog_0".equals(tag)) {
+            return new FragmentManualLocationUpdateDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_manual_location_update_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -254,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
 
     static {
       sKeys.put("layout/activity_contracts_0", com.pelravio.R.layout.activity_contracts);
@@ -276,6 +303,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/report_page_data_0", com.pelravio.R.layout.report_page_data);
       sKeys.put("layout/toolbar_0", com.pelravio.R.layout.toolbar);
       sKeys.put("layout/view_pager_item_0", com.pelravio.R.layout.view_pager_item);
+      sKeys.put("layout/fragment_accuracy_low_improve_dialog_0", com.pelravio.R.layout.fragment_accuracy_low_improve_dialog);
+      sKeys.put("layout/fragment_location_accuracy_details_dialog_0", com.pelravio.R.layout.fragment_location_accuracy_details_dialog);
+      sKeys.put("layout/fragment_manual_location_update_dialog_0", com.pelravio.R.layout.fragment_manual_location_update_dialog);
     }
   }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -251,6 +252,32 @@ public class ReportActivityTest {
         List<com.google.android.gms.maps.model.LatLng> route = map[0].getPolylines().get(before).getPoints();
         assertEquals(32.0900, route.get(0).latitude, 1e-9);
         assertEquals(32.0853, route.get(route.size() - 1).latitude, 1e-9);
+    }
+
+    /**
+     * A fix from well before the report was made is outside its automatic update window and isn't sent;
+     * once the user asks the low-accuracy prompt to keep improving the location, it is.
+     */
+    @Test
+    public void anOldFixUpdatesTheReportLocationOnlyInTheWindowTheLowAccuracyPromptOpens() {
+        Settings.Secure.putInt(PelraVioApplication.getAppContext().getContentResolver(), Settings.Secure.LOCATION_MODE,
+                Settings.Secure.LOCATION_MODE_BATTERY_SAVING);
+        ReportActivity screen = openNewReport();
+        LocationManager locations = PelraVioApplication.getAppComponent().locationManager();
+        Location early = fix(32.0860, 34.7820, 10);
+        early.setTime(System.currentTimeMillis() - 120_000);
+        locations.onLocationChanged(early);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(32.0853, coordinator.getCurrentReport().getLocationX(), 1e-6);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        DialogFragment prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("accuracyLowImproveDialogFragment");
+        prompt.requireView().findViewById(R.id.update_location_auto).performClick();
+        Location improved = fix(32.0870, 34.7830, 8);
+        improved.setTime(System.currentTimeMillis() - 120_000);
+        locations.onLocationChanged(improved);
+
+        waitFor(() -> Math.abs(atServer().getLocationX() - 32.0870) < 1e-6);
     }
 
     @SuppressWarnings("deprecation")
