@@ -1290,8 +1290,8 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
     }
 
     /**
-     * Reuses the creation callback for updates with errors 303/304. Success only broadcasts 3002
-     * with the request code and does not touch the report.
+     * Reuses the creation callback for updates with errors 303/304. Success takes the media lists of
+     * the server's answer into the report and broadcasts 3002 with the request code.
      */
     private class ReportUpdateCallback extends ReportCreationCallback {
 
@@ -1317,6 +1317,10 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
         @Override
         public void onNext(Report report) {
             if (mCurrentReport != null) {
+                if (report.getReportImages() != null && report.getReportAudios() != null) {
+                    mCurrentReport.setReportImages(report.getReportImages());
+                    mCurrentReport.setReportAudios(report.getReportAudios());
+                }
                 broadcastEvent(new ReportingEvent(3002, new ReportEventPayload(requestData.getRequestCode(), mCurrentReport)));
             }
         }

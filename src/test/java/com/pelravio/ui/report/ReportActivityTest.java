@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -60,6 +61,7 @@ import server.PelravioServer;
  * The report screen as the app's start opens it for a signed-in user, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportActivityTest {
 
     private static final String PHONE = "0521234567";
@@ -180,6 +182,23 @@ public class ReportActivityTest {
         screen.binding.fabAddAudio.performClick();
         grantThroughDexter(screen);
         waitFor(() -> atServer().getReportAudios().size() == 1);
+        waitFor(() -> screen.binding.reportPageData.reportMedia.rvPhotos.getAdapter().getItemCount() == 1);
+        assertEquals("(1)", screen.binding.reportPageData.reportMedia.tvAudioCount.getText().toString());
+    }
+
+    @Test
+    public void withTheMicrophoneGrantedANewReportSendsTheTenSecondsItRecordsByItself() throws Exception {
+        shadowOf((android.app.Application) PelraVioApplication.getAppContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ReportActivity screen = openNewReport();
+        waitFor(() -> PelraVioApplication.getAppComponent().audioRecorderNew().isRecording());
+        Files.write(new File(PelraVioApplication.getAppComponent().audioRecorderNew().getFilePath()).toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        assertEquals(screen.getString(R.string.main_activity_recording), screen.binding.fabAddAudio.getLabelText());
+
+        Thread.sleep(10_500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> atServer().getReportAudios().size() == 1);
+        assertEquals(screen.getString(R.string.add_record), screen.binding.fabAddAudio.getLabelText());
     }
 
     /** Dexter asks through its own screen; the permission is granted already. */
@@ -278,6 +297,27 @@ public class ReportActivityTest {
         locations.onLocationChanged(improved);
 
         waitFor(() -> Math.abs(atServer().getLocationX() - 32.0870) < 1e-6);
+    }
+
+    @Test
+    public void theReportPlacedByHandOnTheMapIsMovedThereAtTheServer() {
+        Settings.Secure.putInt(PelraVioApplication.getAppContext().getContentResolver(), Settings.Secure.LOCATION_MODE,
+                Settings.Secure.LOCATION_MODE_BATTERY_SAVING);
+        ReportActivity screen = openNewReport();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        DialogFragment prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("accuracyLowImproveDialogFragment");
+        prompt.requireView().findViewById(R.id.update_location_manual).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment byHand = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("updateLocationManuallyDialogFragment");
+        com.google.android.gms.maps.MapView mapView = byHand.requireView().findViewById(R.id.map);
+        mapView.getMapAsync(map -> map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                new com.google.android.gms.maps.model.LatLng(32.0800, 34.7700), 17f)));
+        shadowOf(Looper.getMainLooper()).idle();
+        byHand.requireView().findViewById(R.id.update_location).performClick();
+
+        waitFor(() -> Math.abs(atServer().getLocationX() - 32.0800) < 1e-6);
+        assertEquals(34.7700, atServer().getLocationY(), 1e-6);
     }
 
     @SuppressWarnings("deprecation")
