@@ -478,6 +478,19 @@ public class PelravioServer {
         if (!report.has("ReportLocations")) report.add("ReportLocations", new JsonArray());
         report.add("ReportImages", new JsonArray());
         report.add("ReportAudios", new JsonArray());
+        // quick dispatch: a response team can be sent from each known place
+        JsonArray teams = new JsonArray();
+        for (JsonElement place : pois) {
+            JsonObject team = new JsonObject();
+            team.addProperty("ResponseTeamID", teams.size() + 2);
+            team.add("Place", place);
+            teams.add(team);
+        }
+        JsonObject quickDispatch = new JsonObject();
+        quickDispatch.add("ResponseTeams", teams);
+        JsonArray quickDispatches = new JsonArray();
+        quickDispatches.add(quickDispatch);
+        report.add("QuickDispatches", quickDispatches);
         reports.put(id, report);
         // dispatch: the report is assigned to every other user on shift
         for (JsonObject u : users.values()) {

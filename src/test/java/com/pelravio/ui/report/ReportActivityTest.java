@@ -19,18 +19,25 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.karumi.dexter.DexterActivity;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
-import com.pelravio.ui.camera.CameraKITActivity;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.model.Participant;
 import com.pelravio.model.Report;
 import com.pelravio.rest.RestClient;
+import com.pelravio.ui.camera.CameraKITActivity;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
@@ -46,15 +53,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.PelravioServer;
 
 /**
@@ -268,7 +277,7 @@ public class ReportActivityTest {
 
         screen.binding.map.btnMapRoute.performClick();
         waitFor(() -> map[0].getPolylines().size() == before + 1);
-        List<com.google.android.gms.maps.model.LatLng> route = map[0].getPolylines().get(before).getPoints();
+        List<LatLng> route = map[0].getPolylines().get(before).getPoints();
         assertEquals(32.0900, route.get(0).latitude, 1e-9);
         assertEquals(32.0853, route.get(route.size() - 1).latitude, 1e-9);
     }
@@ -310,14 +319,63 @@ public class ReportActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         DialogFragment byHand = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("updateLocationManuallyDialogFragment");
-        com.google.android.gms.maps.MapView mapView = byHand.requireView().findViewById(R.id.map);
-        mapView.getMapAsync(map -> map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-                new com.google.android.gms.maps.model.LatLng(32.0800, 34.7700), 17f)));
+        MapView mapView = byHand.requireView().findViewById(R.id.map);
+        mapView.getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(32.0800, 34.7700), 17f)));
         shadowOf(Looper.getMainLooper()).idle();
         byHand.requireView().findViewById(R.id.update_location).performClick();
 
         waitFor(() -> Math.abs(atServer().getLocationX() - 32.0800) < 1e-6);
         assertEquals(34.7700, atServer().getLocationY(), 1e-6);
+    }
+
+    /** A report that another user (phone 0529999999) makes at the server. */
+    private String reportOfAnotherUser() throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        post(http, "app/register/phone", new FormBody.Builder().add("Phone", "0529999999"));
+        JsonObject other = new JsonParser().parse(post(http, "app/register/login", new FormBody.Builder()
+                .add("Phone", "0529999999").add("Code", server.getCode("0529999999")))).getAsJsonObject();
+        JsonObject report = new JsonParser().parse(post(http, "app/ws/report/new/report", new FormBody.Builder()
+                .add("ReporterID", other.get("ReporterID").getAsString()).add("loginToken", other.get("loginToken").getAsString())
+                .add("EmergencyCatID", "2").add("location", "{\"LocationX\":32.0853,\"LocationY\":34.7818}"))).getAsJsonObject();
+        return report.get("ReportID").getAsString();
+    }
+
+    private String post(OkHttpClient http, String path, FormBody.Builder form) throws Exception {
+        try (Response response = http.newCall(new Request.Builder().url(server.getBaseUrl() + path).post(form.build()).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void aPatrolOpensAnotherUsersReportSendsATeamByItsQuickDispatchAndAcceptsIt() throws Exception {
+        String reportId = reportOfAnotherUser();
+        startHome();
+        // as the assignment prompt opens it
+        controller = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(main.get(), ReportActivity.class).putExtra(ReportActivity.REPORT_EXTRA, reportId)).setup();
+        ReportActivity screen = controller.get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dispatch-dialog") != null);
+        assertEquals(reportId, screen.binding.getReport().getReportID());
+
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        int before = map[0].getPolylines().size();
+        DialogFragment dispatch = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dispatch-dialog");
+        RecyclerView teams = dispatch.requireView().findViewById(R.id.recyclerView);
+        teams.measure(0, 0);
+        teams.layout(0, 0, 1000, 1000);
+        teams.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> map[0].getPolylines().size() == before + 1);
+        List<LatLng> route = map[0].getPolylines().get(before).getPoints();
+        assertEquals(32.0800, route.get(route.size() - 1).latitude, 1e-9);
+
+        screen.binding.reportPageData.reportDetails.ddStatus.performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        waitFor(() -> {
+            List<Participant> participants = coordinator.getReportFullReport(null, reportId).toBlocking().first().getParticipants();
+            return !participants.isEmpty() && Boolean.TRUE.equals(participants.get(0).getAccepted());
+        });
     }
 
     @SuppressWarnings("deprecation")
