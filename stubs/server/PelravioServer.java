@@ -277,7 +277,7 @@ public class PelravioServer {
             JsonObject report = newReport(r);
             return addMedia(report, "ReportAudios", r.files.get("voice"), r);
         });
-        handlers.put("/app/ws/report/update/report", r -> categoriesById(merge(report(r, true), r)));
+        handlers.put("/app/ws/report/update/report", r -> merge(report(r, true), r));
         handlers.put("/app/ws/report/update/location", r -> merge(report(r, true), r));
         handlers.put("/app/ws/report/update/media/audio", r -> addMedia(report(r, true), "ReportAudios", r.files.get("voice"), r));
         handlers.put("/app/ws/report/update/media/image", r -> addMedia(report(r, true), "ReportImages", r.files.get("image"), r));
@@ -524,18 +524,6 @@ public class PelravioServer {
             report.getAsJsonArray("ReportLocations").add(location);
             report.add("LocationX", location.get("LocationX"));
             report.add("LocationY", location.get("LocationY"));
-        }
-        return report;
-    }
-
-    /** The report screen's lists send a category or sub-category by its name (Value); the report keeps its ID. */
-    private JsonObject categoriesById(JsonObject report) {
-        for (JsonElement c : categories) {
-            JsonObject category = c.getAsJsonObject();
-            if (text(category, "Value").equals(text(report, "EmergencyCatID"))) report.add("EmergencyCatID", category.get("ID"));
-            for (JsonElement sub : category.has("SubCategories") ? category.getAsJsonArray("SubCategories") : new JsonArray()) {
-                if (text(sub.getAsJsonObject(), "Value").equals(text(report, "EmergencySubCatID"))) report.add("EmergencySubCatID", sub.getAsJsonObject().get("ID"));
-            }
         }
         return report;
     }

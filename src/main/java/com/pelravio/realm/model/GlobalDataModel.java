@@ -78,6 +78,16 @@ public class GlobalDataModel {
         }
     }
 
+    /**
+     * The ID of the category with this name, or null.
+     */
+    public String getCategoryIdByValue(String value) {
+        try (Realm realm = RealmManager.getRealm()) {
+            EmergencyCategory category = find(realm, EmergencyCategory.class, VALUE, value);
+            return category == null ? null : category.getId();
+        }
+    }
+
     public Observable<List<String>> getEmergencyCategoryNamesAsync() {
         return async(() -> {
             try (Realm realm = RealmManager.getRealm()) {
@@ -97,6 +107,16 @@ public class GlobalDataModel {
                 return subCategory == null ? "" : subCategory.getValue();
             }
         });
+    }
+
+    /**
+     * The ID of the sub-category with this name, or null.
+     */
+    public String getSubCategoryIdByValue(String value) {
+        try (Realm realm = RealmManager.getRealm()) {
+            EmergencySubCategory subCategory = find(realm, EmergencySubCategory.class, VALUE, value);
+            return subCategory == null ? null : subCategory.getId();
+        }
     }
 
     private static List<String> subCategoryNames(Realm realm, EmergencyCategory category) {

@@ -769,8 +769,8 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         DropDownEditText ddCategory = binding.reportPageData.reportDetails.ddCategory;
         ddCategory.setInputType(InputType.TYPE_NULL);
         // Update type 5 is the category, type 6 the subcategory and type 4 an image. A category is
-        // sent even when it did not change.
-        ddCategory.setSelectedValueListener((newValue, prevValue) -> registerReportUpdate(5, newValue));
+        // sent even when it did not change. The lists show names; the report keeps IDs.
+        ddCategory.setSelectedValueListener((newValue, prevValue) -> registerReportUpdate(5, RealmManager.getGlobalData().getCategoryIdByValue(newValue)));
     }
 
     private void setSubCatDropList() {
@@ -779,7 +779,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         ddSubCategory.setSelectedValueListener((v, prevValue) -> {
             // A subcategory equal to the previous one, ignoring case, is not sent.
             if (v.equalsIgnoreCase(prevValue)) return;
-            registerReportUpdate(6, v);
+            registerReportUpdate(6, RealmManager.getGlobalData().getSubCategoryIdByValue(v));
         });
     }
 

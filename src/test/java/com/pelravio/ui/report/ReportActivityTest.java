@@ -225,8 +225,9 @@ public class ReportActivityTest {
         waitFor(() -> "General".contentEquals(screen.binding.reportPageData.reportDetails.ddCategory.getText()));
 
         screen.binding.reportPageData.reportDetails.ddCategory.performClick();
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
-        waitFor(() -> "2".equals(atServer().getEmergencyCatID()));
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
+        waitFor(() -> "3".equals(atServer().getEmergencyCatID()));
+        assertEquals("3", coordinator.getCurrentReport().getEmergencyCatID());
     }
 
     @Test
