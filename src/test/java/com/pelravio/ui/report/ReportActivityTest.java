@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -193,6 +194,13 @@ public class ReportActivityTest {
         waitFor(() -> atServer().getReportAudios().size() == 1);
         waitFor(() -> screen.binding.reportPageData.reportMedia.rvPhotos.getAdapter().getItemCount() == 1);
         assertEquals("(1)", screen.binding.reportPageData.reportMedia.tvAudioCount.getText().toString());
+
+        RecyclerView photos = screen.binding.reportPageData.reportMedia.rvPhotos;
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 300);
+        photos.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.list_size)).getText().toString());
     }
 
     @Test
