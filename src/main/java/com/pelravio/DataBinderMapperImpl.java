@@ -23,6 +23,7 @@ import com.pelravio.databinding.FragmentLocationAccuracyDetailsDialogBindingImpl
 import com.pelravio.databinding.FragmentManualLocationUpdateDialogBindingImpl;
 import com.pelravio.databinding.MapBindingBindingImpl;
 import com.pelravio.databinding.NavigationViewBasicBindingImpl;
+import com.pelravio.databinding.PatrollerDetailsBottomSheetBindingImpl;
 import com.pelravio.databinding.ReportDetailsBindingImpl;
 import com.pelravio.databinding.ReportImageItemBindingImpl;
 import com.pelravio.databinding.ReportMediaBindingImpl;
@@ -60,8 +61,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTACCURACYLOWIMPROVEDIALOG = 20;
   private static final int LAYOUT_FRAGMENTLOCATIONACCURACYDETAILSDIALOG = 21;
   private static final int LAYOUT_FRAGMENTMANUALLOCATIONUPDATEDIALOG = 22;
+  private static final int LAYOUT_PATROLLERDETAILSBOTTOMSHEET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.activity_contracts, LAYOUT_ACTIVITYCONTRACTS);
@@ -86,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_accuracy_low_improve_dialog, LAYOUT_FRAGMENTACCURACYLOWIMPROVEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_location_accuracy_details_dialog, LAYOUT_FRAGMENTLOCATIONACCURACYDETAILSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.fragment_manual_location_update_dialog, LAYOUT_FRAGMENTMANUALLOCATIONUPDATEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelravio.R.layout.patroller_details_bottom_sheet, LAYOUT_PATROLLERDETAILSBOTTOMSHEET);
   }
 
   @Override
@@ -229,6 +232,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_manual_location_update_dialog is invalid. Received: " + tag);
         }
+        case LAYOUT_PATROLLERDETAILSBOTTOMSHEET: {
+          if ("layout/patroller_details_bottom_sheet_0".equals(tag)) {
+            return new PatrollerDetailsBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for patroller_details_bottom_sheet is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -281,7 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
     static {
       sKeys.put("layout/activity_contracts_0", com.pelravio.R.layout.activity_contracts);
@@ -306,6 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_accuracy_low_improve_dialog_0", com.pelravio.R.layout.fragment_accuracy_low_improve_dialog);
       sKeys.put("layout/fragment_location_accuracy_details_dialog_0", com.pelravio.R.layout.fragment_location_accuracy_details_dialog);
       sKeys.put("layout/fragment_manual_location_update_dialog_0", com.pelravio.R.layout.fragment_manual_location_update_dialog);
+      sKeys.put("layout/patroller_details_bottom_sheet_0", com.pelravio.R.layout.patroller_details_bottom_sheet);
     }
   }
 }

@@ -26,6 +26,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.karumi.dexter.DexterActivity;
@@ -41,6 +43,7 @@ import com.pelravio.ui.camera.CameraKITActivity;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
+import com.pelravio.ui.view.dialogs.new_dialogs.PatrollerBottomSheetDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +61,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -337,20 +342,28 @@ public class ReportActivityTest {
         assertEquals(34.7700, atServer().getLocationY(), 1e-6);
     }
 
-    /** A report that another user (phone 0529999999) makes at the server. */
+    /** Another user (phone 0529999999, named Omer), signed in at the server: its ReporterID and loginToken. */
+    private JsonObject anotherUser() throws Exception {
+        post("app/register/phone", new FormBody.Builder().add("Phone", "0529999999"));
+        String code = server.getCode("0529999999");
+        post("app/register/login", new FormBody.Builder().add("Phone", "0529999999").add("Code", code));
+        return new JsonParser().parse(post("app/register/reporter", new FormBody.Builder().add("Code", code).add("Name", "Omer")))
+                .getAsJsonObject();
+    }
+
+    private static FormBody.Builder as(JsonObject user) {
+        return new FormBody.Builder().add("ReporterID", user.get("ReporterID").getAsString()).add("loginToken", user.get("loginToken").getAsString());
+    }
+
+    /** A report that another user makes at the server. */
     private String reportOfAnotherUser() throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        post(http, "app/register/phone", new FormBody.Builder().add("Phone", "0529999999"));
-        JsonObject other = new JsonParser().parse(post(http, "app/register/login", new FormBody.Builder()
-                .add("Phone", "0529999999").add("Code", server.getCode("0529999999")))).getAsJsonObject();
-        JsonObject report = new JsonParser().parse(post(http, "app/ws/report/new/report", new FormBody.Builder()
-                .add("ReporterID", other.get("ReporterID").getAsString()).add("loginToken", other.get("loginToken").getAsString())
+        JsonObject report = new JsonParser().parse(post("app/ws/report/new/report", as(anotherUser())
                 .add("EmergencyCatID", "2").add("location", "{\"LocationX\":32.0853,\"LocationY\":34.7818}"))).getAsJsonObject();
         return report.get("ReportID").getAsString();
     }
 
-    private String post(OkHttpClient http, String path, FormBody.Builder form) throws Exception {
-        try (Response response = http.newCall(new Request.Builder().url(server.getBaseUrl() + path).post(form.build()).build()).execute()) {
+    private String post(String path, FormBody.Builder form) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + path).post(form.build()).build()).execute()) {
             return response.body().string();
         }
     }
@@ -385,6 +398,36 @@ public class ReportActivityTest {
             List<Participant> participants = coordinator.getReportFullReport(null, reportId).toBlocking().first().getParticipants();
             return !participants.isEmpty() && Boolean.TRUE.equals(participants.get(0).getAccepted());
         });
+    }
+
+    @Test
+    public void aPatrolTakingPartInTheUsersReportIsShownOnItsMapAndATapTellsWhoAndHowFar() throws Exception {
+        ReportActivity screen = openNewReport();
+        String reportId = coordinator.getCurrentReportID();
+        JsonObject patrol = anotherUser();
+        post("app/ws/report/data/accept", as(patrol).add("ReportID", reportId).add("LocationX", "32.0900").add("LocationY", "34.7818"));
+        // the patrol's device publishes where it is
+        Map<String, Object> sample = new HashMap<>();
+        sample.put("lat", 32.0900);
+        sample.put("lng", 34.7818);
+        sample.put("accuracy", 5.0);
+        FirebaseDatabase.getInstance().getReference("tracking").child(reportId).child(patrol.get("ReporterID").getAsString())
+                .push().setValue(sample);
+
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        Thread.sleep(5_000); // the participants are polled 5 s after the screen starts
+        waitFor(() -> map[0].getMarkers().stream().anyMatch(m -> patrol.get("ReporterID").getAsString().equals(m.getTag())));
+        Marker marker = map[0].getMarkers().stream().filter(m -> patrol.get("ReporterID").getAsString().equals(m.getTag())).findFirst().get();
+        assertEquals(32.0900, marker.getPosition().latitude, 1e-9);
+
+        map[0].performMarkerClick(marker);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PatrollerBottomSheetDialog).findFirst().get();
+        assertEquals("Omer", ((TextView) sheet.requireView().findViewById(R.id.name)).getText().toString());
+        assertTrue(((TextView) sheet.requireView().findViewById(R.id.distance)).getText().toString().endsWith("KM"));
     }
 
     @SuppressWarnings("deprecation")
