@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import com.google.gson.JsonParser;
 import com.karumi.dexter.DexterActivity;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.firebase.FireMessageService;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
@@ -428,6 +431,51 @@ public class ReportActivityTest {
                 .filter(f -> f instanceof PatrollerBottomSheetDialog).findFirst().get();
         assertEquals("Omer", ((TextView) sheet.requireView().findViewById(R.id.name)).getText().toString());
         assertTrue(((TextView) sheet.requireView().findViewById(R.id.distance)).getText().toString().endsWith("KM"));
+    }
+
+    @Test
+    public void navigatingToTheReportOpensTheChosenMapsAppAtItsPlace() throws Exception {
+        ReportActivity screen = openNewReport();
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "Navigation");
+        IntentFilter navigation = new IntentFilter(Intent.ACTION_VIEW);
+        navigation.addCategory(Intent.CATEGORY_DEFAULT);
+        navigation.addDataScheme("google.navigation");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(maps, navigation);
+
+        screen.binding.reportPageData.reportDetails.ibNavigate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment choice = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("gps-fragment");
+        choice.requireView().findViewById(R.id.googleMapsContainer).performClick();
+        assertEquals("google.navigation:q=32.0853,34.7818",
+                shadowOf(screen.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theCallCentersClassificationAcceptedOnTheScreenIsTakenAndAnsweredToTheServer() throws Exception {
+        ReportActivity screen = openNewReport();
+        String reportId = coordinator.getCurrentReportID();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildService(FireMessageService.class, new Intent().putExtra("type", "3750").putExtra("ReportID", reportId)
+                .putExtra("Category", "3").putExtra("SubCategory", "31").putExtra("ClassificationID", "9")).create().startCommand(0, 1);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("reportClassificationReceived") != null);
+
+        DialogFragment classification = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("reportClassificationReceived");
+        classification.requireView().findViewById(R.id.yes_btn).performClick();
+        assertEquals("3", coordinator.getCurrentReport().getEmergencyCatID());
+        assertEquals("31", coordinator.getCurrentReport().getEmergencySubCatID());
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        waitFor(() -> {
+            try {
+                JsonObject atServer = new JsonParser().parse(post("app/ws/report/data/report", new FormBody.Builder()
+                        .add("ReporterID", user.getUserReporterID()).add("loginToken", user.getUserLoginToken()).add("ReportID", reportId)))
+                        .getAsJsonObject();
+                return atServer.has("ClassificationAccepted") && atServer.get("ClassificationAccepted").getAsBoolean()
+                        && "9".equals(atServer.get("ClassificationID").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @SuppressWarnings("deprecation")
