@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -209,6 +210,24 @@ public class ReportActivityTest {
         photos.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.list_size)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsAddedToTheReportAtTheServer() throws Exception {
+        ReportActivity screen = openNewReport();
+        ComponentName gallery = new ComponentName("com.example.gallery", "Pick");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataType("image/*");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+
+        screen.binding.fabAddPhotoGallery.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picked = new File(screen.getCacheDir(), "gallery.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> atServer().getReportImages().size() == 1);
     }
 
     @Test
