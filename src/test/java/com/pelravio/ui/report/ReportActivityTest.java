@@ -345,6 +345,20 @@ public class ReportActivityTest {
     }
 
     @Test
+    public void theLocationSignalShowsWhereTheReportIsAndHowAccurately() {
+        ReportActivity screen = openNewReport();
+        screen.binding.reportPageData.reportDetails.locationSignalStrength.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment details = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("locationAccuracyDetailsDialogFragment");
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) details.requireView().findViewById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null && !map[0].getCircles().isEmpty());
+        assertEquals(12, map[0].getCircles().get(0).getRadius(), 1e-9);
+        assertEquals(32.0853, map[0].getCircles().get(0).getCenter().latitude, 1e-9);
+    }
+
+    @Test
     public void theReportPlacedByHandOnTheMapIsMovedThereAtTheServer() {
         Settings.Secure.putInt(PelraVioApplication.getAppContext().getContentResolver(), Settings.Secure.LOCATION_MODE,
                 Settings.Secure.LOCATION_MODE_BATTERY_SAVING);
