@@ -20,6 +20,10 @@ public class ReportAudio implements Serializable {
         return RealPath;
     }
 
+    public void setRealPath(String realPath) {
+        RealPath = realPath;
+    }
+
     public Date getAddedTime() {
         return AddedTime;
     }

@@ -47,6 +47,7 @@ import com.pelravio.ui.camera.CameraKITActivity;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
+import com.pelravio.ui.view.dialogs.new_dialogs.AudioBottomSheetDialog;
 import com.pelravio.ui.view.dialogs.new_dialogs.PatrollerBottomSheetDialog;
 
 import org.junit.After;
@@ -202,7 +203,7 @@ public class ReportActivityTest {
         grantThroughDexter(screen);
         waitFor(() -> atServer().getReportAudios().size() == 1);
         waitFor(() -> screen.binding.reportPageData.reportMedia.rvPhotos.getAdapter().getItemCount() == 1);
-        assertEquals("(1)", screen.binding.reportPageData.reportMedia.tvAudioCount.getText().toString());
+        waitFor(() -> "(1)".contentEquals(screen.binding.reportPageData.reportMedia.tvAudioCount.getText()));
 
         RecyclerView photos = screen.binding.reportPageData.reportMedia.rvPhotos;
         photos.measure(0, 0);
@@ -210,6 +211,16 @@ public class ReportActivityTest {
         photos.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.list_size)).getText().toString());
+
+        // the recording is fetched on the first tap and played full screen on the next
+        RecyclerView recordings = screen.binding.reportPageData.reportMedia.rvAudio;
+        recordings.measure(0, 0);
+        recordings.layout(0, 0, 1000, 300);
+        recordings.getChildAt(0).performClick();
+        waitFor(() -> screen.binding.getReport().getReportAudios().get(0).getRealPath() != null);
+        recordings.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AudioBottomSheetDialog));
     }
 
     @Test
