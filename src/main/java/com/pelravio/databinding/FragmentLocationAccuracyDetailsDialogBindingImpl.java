@@ -8,19 +8,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelravio.BR;
 import com.pelravio.R;
+import com.pelravio.model.Report;
 
 /**
- * Binds fragment_location_accuracy_details_dialog; the dialog fills its map and list, the report is kept for getReport().
+ * Binds the location details dialog; its views are found by id, and the report it is given binds no expression.
  */
 public class FragmentLocationAccuracyDetailsDialogBindingImpl extends FragmentLocationAccuracyDetailsDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_center_location, 1);
         sViewsWithIds.put(R.id.btn_center_location_report, 2);
@@ -31,10 +30,8 @@ public class FragmentLocationAccuracyDetailsDialogBindingImpl extends FragmentLo
         sViewsWithIds.put(R.id.report_id, 7);
     }
 
-    private long mDirtyFlags = -1L;
-
     public FragmentLocationAccuracyDetailsDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private FragmentLocationAccuracyDetailsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,40 +45,29 @@ public class FragmentLocationAccuracyDetailsDialogBindingImpl extends FragmentLo
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (88 == variableId) {
-            setReport((com.pelravio.model.Report) variable);
+        if (BR.report == variableId) {
+            setReport((Report) variable);
             return true;
         }
         return false;
     }
 
-    public void setReport(@Nullable com.pelravio.model.Report Report) {
-        this.mReport = Report;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(88);
-        super.requestRebind();
+    @Override
+    public void setReport(@Nullable Report report) {
+        this.mReport = report;
     }
 
     @Override
@@ -91,8 +77,5 @@ public class FragmentLocationAccuracyDetailsDialogBindingImpl extends FragmentLo
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }

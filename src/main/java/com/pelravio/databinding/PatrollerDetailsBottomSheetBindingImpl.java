@@ -8,19 +8,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelravio.BR;
 import com.pelravio.R;
+import com.pelravio.model.Participant;
 
 /**
- * Binds patroller_details_bottom_sheet; the sheet sets its texts and clicks, the participant is kept for getParticipant().
+ * Binds a participant's bottom sheet; its views are found by id, and the participant it is given binds no expression.
  */
 public class PatrollerDetailsBottomSheetBindingImpl extends PatrollerDetailsBottomSheetBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.address, 1);
         sViewsWithIds.put(R.id.call, 2);
@@ -32,10 +31,8 @@ public class PatrollerDetailsBottomSheetBindingImpl extends PatrollerDetailsBott
         sViewsWithIds.put(R.id.share, 8);
     }
 
-    private long mDirtyFlags = -1L;
-
     public PatrollerDetailsBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private PatrollerDetailsBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,40 +47,29 @@ public class PatrollerDetailsBottomSheetBindingImpl extends PatrollerDetailsBott
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (57 == variableId) {
-            setParticipant((com.pelravio.model.Participant) variable);
+        if (BR.participant == variableId) {
+            setParticipant((Participant) variable);
             return true;
         }
         return false;
     }
 
-    public void setParticipant(@Nullable com.pelravio.model.Participant Participant) {
-        this.mParticipant = Participant;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(57);
-        super.requestRebind();
+    @Override
+    public void setParticipant(@Nullable Participant participant) {
+        this.mParticipant = participant;
     }
 
     @Override
@@ -93,8 +79,5 @@ public class PatrollerDetailsBottomSheetBindingImpl extends PatrollerDetailsBott
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }

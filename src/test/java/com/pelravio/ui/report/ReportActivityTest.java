@@ -1,0 +1,548 @@
+package com.pelravio.ui.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.karumi.dexter.DexterActivity;
+import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
+import com.pelravio.firebase.FireMessageService;
+import com.pelravio.managers.data.UserManager;
+import com.pelravio.managers.geo.LocationManager;
+import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.model.Participant;
+import com.pelravio.model.Report;
+import com.pelravio.rest.RestClient;
+import com.pelravio.ui.camera.CameraKITActivity;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.splash.SplashActivity;
+import com.pelravio.ui.splash.SplashActivityTest;
+import com.pelravio.ui.view.dialogs.new_dialogs.AudioBottomSheetDialog;
+import com.pelravio.ui.view.dialogs.new_dialogs.PatrollerBottomSheetDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.PelravioServer;
+
+/**
+ * The report screen as the app's start opens it for a signed-in user, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReportActivityTest {
+
+    private static final String PHONE = "0521234567";
+
+    private PelravioServer server;
+    private ReportCoordinator coordinator;
+    private ActivityController<MainActivity> main;
+    private ActivityController<ReportActivity> controller;
+
+    @Before
+    public void signIn() throws Exception {
+        SplashActivityTest.forgetUser();
+        server = PelravioServer.start(0);
+        RestClient.setBaseUrl(server.getBaseUrl());
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode(PHONE);
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+        LocationManager.updateCurrentLocation(fix(32.0853, 34.7818, 12));
+        coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        if (coordinator.isActiveReport()) {
+            coordinator.closeReport();
+        }
+        server.stop();
+    }
+
+    /** From the launcher to the home screen, whose report button creates the report and opens its screen. */
+    private ReportActivity openNewReport() {
+        startHome();
+        main.get().findViewById(R.id.btn_report).performClick();
+        controller = Robolectric.buildActivity(ReportActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private void startHome() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        waitFor(() -> splash.get().isFinishing());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    private Report atServer() {
+        return coordinator.getReportFullReport(null, coordinator.getCurrentReportID()).toBlocking().first();
+    }
+
+    private static Location fix(double lat, double lng, float accuracy) {
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(accuracy);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theNewReportIsHeldByTheServerWithItsCategoryAndLocationAndShownOnItsScreen() {
+        ReportActivity screen = openNewReport();
+
+        Report report = atServer();
+        assertEquals("7", report.getEmergencyCatID());
+        assertEquals(32.0853, report.getLocationX(), 1e-6);
+        assertEquals(34.7818, report.getLocationY(), 1e-6);
+        waitFor(() -> "General".contentEquals(screen.binding.reportPageData.reportDetails.ddCategory.getText()));
+        assertEquals(coordinator.getCurrentReportID(), screen.binding.getReport().getReportID());
+    }
+
+    @Test
+    public void aCameraPhotoAndARecordingAreAddedToTheReportAtTheServer() throws Exception {
+        ReportActivity screen = openNewReport();
+        Context app = screen.getApplication();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        screen.binding.fabAddPhoto.performClick();
+        Intent cameraIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ActivityController<CameraKITActivity> camera = Robolectric.buildActivity(CameraKITActivity.class, cameraIntent).setup();
+        Intent capture = shadowOf(camera.get()).getNextStartedActivityForResult().intent;
+        // no camera here: the photo file gets its picture as the device's camera app would write it
+        Files.write(new File(app.getCacheDir(), "camera_ReportActivity.jpg").toPath(), new byte[]{1, 2, 3});
+        shadowOf(camera.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(cameraIntent, shadowOf(camera.get()).getResultCode(), shadowOf(camera.get()).getResultIntent());
+        waitFor(() -> atServer().getReportImages().size() == 1);
+        assertNotNull(atServer().getReportImages().get(0).getMeta().getLat());
+
+        screen.binding.fabAddAudio.performClick();
+        grantThroughDexter(screen);
+        waitFor(() -> PelraVioApplication.getAppComponent().audioRecorderNew().isRecording());
+        // no microphone here: the recording gets its sound as the device would write it
+        String recording = PelraVioApplication.getAppComponent().audioRecorderNew().getFilePath();
+        Files.write(new File(recording).toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        screen.binding.fabAddAudio.performClick();
+        grantThroughDexter(screen);
+        waitFor(() -> atServer().getReportAudios().size() == 1);
+        waitFor(() -> screen.binding.reportPageData.reportMedia.rvPhotos.getAdapter().getItemCount() == 1);
+        waitFor(() -> "(1)".contentEquals(screen.binding.reportPageData.reportMedia.tvAudioCount.getText()));
+
+        RecyclerView photos = screen.binding.reportPageData.reportMedia.rvPhotos;
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 300);
+        photos.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.list_size)).getText().toString());
+
+        // the recording is fetched on the first tap and played full screen on the next
+        RecyclerView recordings = screen.binding.reportPageData.reportMedia.rvAudio;
+        recordings.measure(0, 0);
+        recordings.layout(0, 0, 1000, 300);
+        recordings.getChildAt(0).performClick();
+        waitFor(() -> screen.binding.getReport().getReportAudios().get(0).getRealPath() != null);
+        recordings.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AudioBottomSheetDialog));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsAddedToTheReportAtTheServer() throws Exception {
+        ReportActivity screen = openNewReport();
+        ComponentName gallery = new ComponentName("com.example.gallery", "Pick");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataType("image/*");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+
+        screen.binding.fabAddPhotoGallery.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picked = new File(screen.getCacheDir(), "gallery.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> atServer().getReportImages().size() == 1);
+    }
+
+    @Test
+    public void withTheMicrophoneGrantedANewReportSendsTheTenSecondsItRecordsByItself() throws Exception {
+        shadowOf((android.app.Application) PelraVioApplication.getAppContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ReportActivity screen = openNewReport();
+        waitFor(() -> PelraVioApplication.getAppComponent().audioRecorderNew().isRecording());
+        Files.write(new File(PelraVioApplication.getAppComponent().audioRecorderNew().getFilePath()).toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        assertEquals(screen.getString(R.string.main_activity_recording), screen.binding.fabAddAudio.getLabelText());
+
+        Thread.sleep(10_500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> atServer().getReportAudios().size() == 1);
+        assertEquals(screen.getString(R.string.add_record), screen.binding.fabAddAudio.getLabelText());
+    }
+
+    /** Dexter asks through its own screen; the permission is granted already. */
+    private static void grantThroughDexter(Activity screen) {
+        Intent dexter = shadowOf(screen).getNextStartedActivity();
+        if (dexter != null) {
+            Robolectric.buildActivity(DexterActivity.class, dexter).setup();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCategoryPickedOnTheDataPageChangesTheReportsClassificationAtTheServer() {
+        ReportActivity screen = openNewReport();
+        waitFor(() -> "General".contentEquals(screen.binding.reportPageData.reportDetails.ddCategory.getText()));
+
+        screen.binding.reportPageData.reportDetails.ddCategory.performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
+        waitFor(() -> "3".equals(atServer().getEmergencyCatID()));
+        assertEquals("3", coordinator.getCurrentReport().getEmergencyCatID());
+    }
+
+    @Test
+    public void finishingAndAcceptingClosesTheReportAtTheServerAndTheScreen() {
+        ReportActivity screen = openNewReport();
+        String reportId = coordinator.getCurrentReportID();
+
+        screen.binding.fabFinish.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("initFabs");
+        dialog.requireView().findViewById(R.id.yes_btn).performClick();
+        waitFor(screen::isFinishing);
+        assertFalse(coordinator.isActiveReport());
+        waitFor(() -> !coordinator.getReportFullReport(null, reportId).toBlocking().first().getActive());
+    }
+
+    @Test
+    public void aReportMadeOfflineReachesTheServerOnceOnline() {
+        setOnline(false);
+        startHome();
+        main.get().findViewById(R.id.btn_report).performClick();
+        controller = Robolectric.buildActivity(ReportActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        ReportActivity screen = controller.get();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.new_report_sync)));
+        assertTrue(coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+
+        setOnline(true);
+        waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+        assertEquals("7", atServer().getEmergencyCatID());
+    }
+
+    @Test
+    public void callingFromTheUsersOwnReportOnlyTellsThatItIsTheirs() {
+        ReportActivity screen = openNewReport();
+        screen.binding.reportPageData.reportDetails.ibCall.performClick();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.report_activity_your_report_sb)));
+        assertTrue(shadowOf(screen).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void theRouteButtonDrawsTheDirectionsRouteFromTheUserToTheReport() {
+        ReportActivity screen = openNewReport();
+        LocationManager.updateCurrentLocation(fix(32.0900, 34.7900, 10));
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        int before = map[0].getPolylines().size();
+
+        screen.binding.map.btnMapRoute.performClick();
+        waitFor(() -> map[0].getPolylines().size() == before + 1);
+        List<LatLng> route = map[0].getPolylines().get(before).getPoints();
+        assertEquals(32.0900, route.get(0).latitude, 1e-9);
+        assertEquals(32.0853, route.get(route.size() - 1).latitude, 1e-9);
+    }
+
+    /**
+     * A fix from well before the report was made is outside its automatic update window and isn't sent;
+     * once the user asks the low-accuracy prompt to keep improving the location, it is.
+     */
+    @Test
+    public void anOldFixUpdatesTheReportLocationOnlyInTheWindowTheLowAccuracyPromptOpens() {
+        Settings.Secure.putInt(PelraVioApplication.getAppContext().getContentResolver(), Settings.Secure.LOCATION_MODE,
+                Settings.Secure.LOCATION_MODE_BATTERY_SAVING);
+        ReportActivity screen = openNewReport();
+        LocationManager locations = PelraVioApplication.getAppComponent().locationManager();
+        Location early = fix(32.0860, 34.7820, 10);
+        early.setTime(System.currentTimeMillis() - 120_000);
+        locations.onLocationChanged(early);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(32.0853, coordinator.getCurrentReport().getLocationX(), 1e-6);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        DialogFragment prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("accuracyLowImproveDialogFragment");
+        prompt.requireView().findViewById(R.id.update_location_auto).performClick();
+        Location improved = fix(32.0870, 34.7830, 8);
+        improved.setTime(System.currentTimeMillis() - 120_000);
+        locations.onLocationChanged(improved);
+
+        waitFor(() -> Math.abs(atServer().getLocationX() - 32.0870) < 1e-6);
+    }
+
+    @Test
+    public void theLocationSignalShowsWhereTheReportIsAndHowAccurately() {
+        ReportActivity screen = openNewReport();
+        screen.binding.reportPageData.reportDetails.locationSignalStrength.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment details = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("locationAccuracyDetailsDialogFragment");
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) details.requireView().findViewById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null && !map[0].getCircles().isEmpty());
+        assertEquals(12, map[0].getCircles().get(0).getRadius(), 1e-9);
+        assertEquals(32.0853, map[0].getCircles().get(0).getCenter().latitude, 1e-9);
+    }
+
+    @Test
+    public void theReportPlacedByHandOnTheMapIsMovedThereAtTheServer() {
+        Settings.Secure.putInt(PelraVioApplication.getAppContext().getContentResolver(), Settings.Secure.LOCATION_MODE,
+                Settings.Secure.LOCATION_MODE_BATTERY_SAVING);
+        ReportActivity screen = openNewReport();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        DialogFragment prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("accuracyLowImproveDialogFragment");
+        prompt.requireView().findViewById(R.id.update_location_manual).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment byHand = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("updateLocationManuallyDialogFragment");
+        MapView mapView = byHand.requireView().findViewById(R.id.map);
+        mapView.getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(32.0800, 34.7700), 17f)));
+        shadowOf(Looper.getMainLooper()).idle();
+        byHand.requireView().findViewById(R.id.update_location).performClick();
+
+        waitFor(() -> Math.abs(atServer().getLocationX() - 32.0800) < 1e-6);
+        assertEquals(34.7700, atServer().getLocationY(), 1e-6);
+    }
+
+    /** Another user (phone 0529999999, named Omer), signed in at the server: its ReporterID and loginToken. */
+    private JsonObject anotherUser() throws Exception {
+        post("app/register/phone", new FormBody.Builder().add("Phone", "0529999999"));
+        String code = server.getCode("0529999999");
+        post("app/register/login", new FormBody.Builder().add("Phone", "0529999999").add("Code", code));
+        return new JsonParser().parse(post("app/register/reporter", new FormBody.Builder().add("Code", code).add("Name", "Omer")))
+                .getAsJsonObject();
+    }
+
+    private static FormBody.Builder as(JsonObject user) {
+        return new FormBody.Builder().add("ReporterID", user.get("ReporterID").getAsString()).add("loginToken", user.get("loginToken").getAsString());
+    }
+
+    /** A report that another user makes at the server. */
+    private String reportOfAnotherUser() throws Exception {
+        JsonObject report = new JsonParser().parse(post("app/ws/report/new/report", as(anotherUser())
+                .add("EmergencyCatID", "2").add("location", "{\"LocationX\":32.0853,\"LocationY\":34.7818}"))).getAsJsonObject();
+        return report.get("ReportID").getAsString();
+    }
+
+    private String post(String path, FormBody.Builder form) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + path).post(form.build()).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void aPatrolOpensAnotherUsersReportSendsATeamByItsQuickDispatchAndAcceptsIt() throws Exception {
+        String reportId = reportOfAnotherUser();
+        startHome();
+        // as the assignment prompt opens it
+        controller = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(main.get(), ReportActivity.class).putExtra(ReportActivity.REPORT_EXTRA, reportId)).setup();
+        ReportActivity screen = controller.get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dispatch-dialog") != null);
+        assertEquals(reportId, screen.binding.getReport().getReportID());
+
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        int before = map[0].getPolylines().size();
+        DialogFragment dispatch = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dispatch-dialog");
+        RecyclerView teams = dispatch.requireView().findViewById(R.id.recyclerView);
+        teams.measure(0, 0);
+        teams.layout(0, 0, 1000, 1000);
+        teams.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> map[0].getPolylines().size() == before + 1);
+        List<LatLng> route = map[0].getPolylines().get(before).getPoints();
+        assertEquals(32.0800, route.get(route.size() - 1).latitude, 1e-9);
+
+        screen.binding.reportPageData.reportDetails.ddStatus.performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        waitFor(() -> {
+            List<Participant> participants = coordinator.getReportFullReport(null, reportId).toBlocking().first().getParticipants();
+            return !participants.isEmpty() && Boolean.TRUE.equals(participants.get(0).getAccepted());
+        });
+    }
+
+    @Test
+    public void aPatrolTakingPartInTheUsersReportIsShownOnItsMapAndATapTellsWhoAndHowFar() throws Exception {
+        ReportActivity screen = openNewReport();
+        String reportId = coordinator.getCurrentReportID();
+        JsonObject patrol = anotherUser();
+        post("app/ws/report/data/accept", as(patrol).add("ReportID", reportId).add("LocationX", "32.0900").add("LocationY", "34.7818"));
+        // the patrol's device publishes where it is
+        Map<String, Object> sample = new HashMap<>();
+        sample.put("lat", 32.0900);
+        sample.put("lng", 34.7818);
+        sample.put("accuracy", 5.0);
+        FirebaseDatabase.getInstance().getReference("tracking").child(reportId).child(patrol.get("ReporterID").getAsString())
+                .push().setValue(sample);
+
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        Thread.sleep(5_000); // the participants are polled 5 s after the screen starts
+        waitFor(() -> map[0].getMarkers().stream().anyMatch(m -> patrol.get("ReporterID").getAsString().equals(m.getTag())));
+        Marker marker = map[0].getMarkers().stream().filter(m -> patrol.get("ReporterID").getAsString().equals(m.getTag())).findFirst().get();
+        assertEquals(32.0900, marker.getPosition().latitude, 1e-9);
+
+        map[0].performMarkerClick(marker);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PatrollerBottomSheetDialog).findFirst().get();
+        assertEquals("Omer", ((TextView) sheet.requireView().findViewById(R.id.name)).getText().toString());
+        assertTrue(((TextView) sheet.requireView().findViewById(R.id.distance)).getText().toString().endsWith("KM"));
+    }
+
+    @Test
+    public void navigatingToTheReportOpensTheChosenMapsAppAtItsPlace() throws Exception {
+        ReportActivity screen = openNewReport();
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "Navigation");
+        IntentFilter navigation = new IntentFilter(Intent.ACTION_VIEW);
+        navigation.addCategory(Intent.CATEGORY_DEFAULT);
+        navigation.addDataScheme("google.navigation");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(maps, navigation);
+
+        screen.binding.reportPageData.reportDetails.ibNavigate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment choice = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("gps-fragment");
+        choice.requireView().findViewById(R.id.googleMapsContainer).performClick();
+        assertEquals("google.navigation:q=32.0853,34.7818",
+                shadowOf(screen.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theCallCentersClassificationAcceptedOnTheScreenIsTakenAndAnsweredToTheServer() throws Exception {
+        ReportActivity screen = openNewReport();
+        String reportId = coordinator.getCurrentReportID();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildService(FireMessageService.class, new Intent().putExtra("type", "3750").putExtra("ReportID", reportId)
+                .putExtra("Category", "3").putExtra("SubCategory", "31").putExtra("ClassificationID", "9")).create().startCommand(0, 1);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("reportClassificationReceived") != null);
+
+        DialogFragment classification = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("reportClassificationReceived");
+        classification.requireView().findViewById(R.id.yes_btn).performClick();
+        assertEquals("3", coordinator.getCurrentReport().getEmergencyCatID());
+        assertEquals("31", coordinator.getCurrentReport().getEmergencySubCatID());
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        waitFor(() -> {
+            try {
+                JsonObject atServer = new JsonParser().parse(post("app/ws/report/data/report", new FormBody.Builder()
+                        .add("ReporterID", user.getUserReporterID()).add("loginToken", user.getUserLoginToken()).add("ReportID", reportId)))
+                        .getAsJsonObject();
+                return atServer.has("ClassificationAccepted") && atServer.get("ClassificationAccepted").getAsBoolean()
+                        && "9".equals(atServer.get("ClassificationID").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @SuppressWarnings("deprecation")
+    private static void setOnline(boolean online) {
+        Context context = PelraVioApplication.getAppContext();
+        android.net.ConnectivityManager system = context.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(system).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        context.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
