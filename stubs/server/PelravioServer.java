@@ -18,10 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -199,19 +197,11 @@ public class PelravioServer {
             user.addProperty("ExistingUser", true);
             return user;
         });
-        handlers.put("/app/ws/user/update/reporter", r -> {
-            JsonObject user = user(r);
-            for (Map.Entry<String, JsonElement> field : r.json.entrySet()) {
-                if (!field.getKey().equals("loginToken")) user.add(field.getKey(), field.getValue());
-            }
-            return user;
-        });
         handlers.put("/app/ws/user/syncp", r -> {
             JsonObject user = user(r);
             user.addProperty("GCMID", r.get("GCMID"));
             return user;
         });
-        handlers.put("/app/ws/user/sync", r -> keyValue("loginToken", text(user(r), "loginToken")));
         handlers.put("/app/ws/user/connect", r -> {
             JsonObject user = user(r);
             for (String device : new String[]{"version", "androidID", "UDID", "osVersion", "deviceModel", "audioPerm"}) {
@@ -244,12 +234,9 @@ public class PelravioServer {
         handlers.put("/app/languages", r -> languages);
         handlers.put("/app/data/genders", r -> genders);
         handlers.put("/app/data/roles", r -> roles);
-        handlers.put("/app/countries", r -> countries);
 
-        // attendance, patrol and place status
+        // attendance
         handlers.put("/app/ws/muni/shift", r -> flag(r, "Attendance"));
-        handlers.put("/app/ws/muni/patrol", r -> flag(r, "Patrol"));
-        handlers.put("/app/ws/muni/place", r -> flag(r, "Place"));
         handlers.put("/app/ws/muni/accept", r -> {
             user(r).addProperty("MunicipalAssignment", true);
             return true;
@@ -295,10 +282,6 @@ public class PelravioServer {
 
         // reports
         handlers.put("/app/ws/report/new/report", r -> newReport(r));
-        handlers.put("/app/ws/report/new/media/audio", r -> {
-            JsonObject report = newReport(r);
-            return addMedia(report, "ReportAudios", r.files.get("voice"), r);
-        });
         handlers.put("/app/ws/report/update/report", r -> merge(report(r, true), r));
         handlers.put("/app/ws/report/update/location", r -> merge(report(r, true), r));
         handlers.put("/app/ws/report/update/media/audio", r -> addMedia(report(r, true), "ReportAudios", r.files.get("voice"), r));
@@ -328,15 +311,6 @@ public class PelravioServer {
             JsonArray list = new JsonArray();
             for (JsonElement id : assigned.get(text(user(r), "ReporterID"))) list.add(reports.get(id.getAsString()));
             return list;
-        });
-        handlers.put("/app/ws/report/history", r -> {
-            String reporterId = text(user(r), "ReporterID");
-            int limit = r.get("ReportsLimit") == null ? Integer.MAX_VALUE : Integer.parseInt(r.get("ReportsLimit"));
-            List<JsonObject> own = new ArrayList<>();
-            for (JsonObject report : reports.values()) {
-                if (reporterId.equals(text(report, "ReporterID"))) own.add(0, report);
-            }
-            return own.subList(0, Math.min(limit, own.size()));
         });
         handlers.put("/app/ws/report/data/accept", r -> participate(r, "Accepted"));
         handlers.put("/app/ws/report/data/observe", r -> participate(r, "Observe"));
@@ -438,12 +412,6 @@ public class PelravioServer {
             callNotifications.add(r.json);
             JsonObject response = new JsonObject();
             response.addProperty("success", true);
-            return response;
-        });
-        handlers.put("/locationHandler-api", r -> {
-            user(r).addProperty("CloudLocationStatus", r.get("status"));
-            JsonObject response = new JsonObject();
-            response.addProperty("Success", true);
             return response;
         });
 
@@ -742,7 +710,7 @@ public class PelravioServer {
 
     // ---------------------------------------------------------------- seed data
 
-    private JsonArray categories, statuses, languages, genders, roles, countries, buildings;
+    private JsonArray categories, statuses, languages, genders, roles, buildings;
 
     private void seed() {
         categories = table("ID", "Value", "1", "Medical", "2", "Fire", "3", "Violence", "4", "Accident", "5", "Suspicious object", "7", "General");
@@ -761,12 +729,6 @@ public class PelravioServer {
         languages = table("ID", "Value", "1", "English", "2", "Hebrew", "3", "Spanish", "4", "German", "5", "Portuguese");
         genders = table("ID", "Value", "1", "Male", "2", "Female");
         roles = table("ID", "Value", "1", "Teacher", "2", "Police", "3", "Reporter", "4", "Employee", "5", "Technician", "6", "Fire truck", "7", "Firefighter", "8", "Security", "9", "Observer");
-        countries = table("ID", "Name", "1", "Israel", "2", "Kenya", "3", "Mexico", "4", "Brazil", "5", "United States");
-        String[][] codes = {{"IL", "972"}, {"KE", "254"}, {"MX", "52"}, {"BR", "55"}, {"US", "1"}};
-        for (int i = 0; i < codes.length; i++) {
-            countries.get(i).getAsJsonObject().addProperty("Code", codes[i][0]);
-            countries.get(i).getAsJsonObject().addProperty("Dial", codes[i][1]);
-        }
 
         geofences.add(geofence("1", "Market square", "Crowded area, take care", 32.0809, 34.7806, 150, 1));
         geofences.add(geofence("2", "Central school", "Attendance area", 32.0853, 34.7818, 200, 2));
