@@ -25,12 +25,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pelravio.R;
 import com.pelravio.databinding.MpesaManualDialogBinding;
 import com.pelravio.databinding.SubKenyaDialogBinding;
-import com.pelravio.managers.data.GlobalData;
 import com.pelravio.model.KenyaCustomerSubscriptionValidation;
 import com.pelravio.ui.JobServiceSporadicIntentServiceNew;
 import com.pelravio.ui.base.BaseActivity;
-import com.pelravio.ui.main.MainActivity;
-import com.pelravio.ui.situation.SituationActivity;
+import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.util.ImagePickerUtil;
 import com.pelravio.util.Tools;
 
@@ -292,9 +290,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         if (mPhotoPath != null) {
             getPresenter().updateUserPhoto(mPhotoPath);
         }
-        // The app's first screen, picked as the splash picks it.
-        Class<?> firstScreen = GlobalData.getInstance().isDefaultControlView() ? SituationActivity.class : MainActivity.class;
-        startActivity(new Intent(this, firstScreen).putExtra("patrolButton", true));
+        // The splash loads the new user's data and session settings and opens the app's first screen.
+        startActivity(new Intent(this, SplashActivity.class));
         finish();
     }
 

@@ -15,6 +15,7 @@ import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.situation.SituationActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 
@@ -114,10 +115,15 @@ public class LoginActivityTest {
         click(login, R.id.btn_register_code);
     }
 
-    private void landsOnTheFirstScreen() throws Exception {
+    /** The login hands over to the splash, which opens the first screen that the server's settings name. */
+    private void landsOn(Class<?> firstScreen) throws Exception {
         waitFor(() -> login.isFinishing());
         Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, next).setup();
+        waitFor(() -> splash.get().isFinishing());
+        assertEquals(firstScreen.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        splash.pause().stop().destroy();
     }
 
     @Test
@@ -129,7 +135,7 @@ public class LoginActivityTest {
         type(R.id.et_login_user_name, "Dana Levi");
         type(R.id.et_email, "dana@example.com");
         click(login, R.id.btn_profile_must_next);
-        landsOnTheFirstScreen();
+        landsOn(MainActivity.class);
         assertEquals("Dana Levi", PelraVioApplication.getAppComponent().userManager().getUserData().getName());
     }
 
@@ -140,10 +146,11 @@ public class LoginActivityTest {
         RestClient.getAPI().registerPhoneAndCode("0507654321", "1", code).toBlocking().first();
         RestClient.getAPI().registerUserProfile(code, java.util.Collections.singletonMap("Name", "Noa")).toBlocking().first();
 
+        server.setSetting(null, "DefaultControlView", "1");
         startApp();
         requestCode("0507654321");
         enterCode(server.getCode("0507654321"));
-        landsOnTheFirstScreen();
+        landsOn(SituationActivity.class);
         assertEquals("Noa", PelraVioApplication.getAppComponent().userManager().getUserData().getName());
     }
 
