@@ -1,17 +1,37 @@
 package com.pelravio.ui.situation;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
 import com.pelravio.databinding.ActivitySituationBinding;
-import com.pelravio.local.LocalHelper;
+import com.pelravio.managers.data.GlobalData;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
+import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.model.realm.User;
 import com.pelravio.rest.RestClient;
+import com.pelravio.rest.service.ApiServiceV2;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.report.ReportActivity;
+import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
@@ -21,44 +41,62 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSmsManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import server.PelravioServer;
 
 /**
- * The situation screen's shift button, against the replacement server.
+ * The situation screen as the app's start opens it for a signed-in user on shift, against the
+ * replacement server, where another user (a patrol) reports nearby and takes the report up.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SituationActivityTest.PhoneSms.class)
 public class SituationActivityTest {
 
     private static final String PHONE = "0521234567";
+    private static final String OTHER_PHONE = "0529999999";
 
     private PelravioServer server;
+    private UserManager user;
+    private User other;
+    private ActivityController<SituationActivity> controller;
+
+    /** The phone's SMS service: a short text is one part, and each text sent is kept. */
+    @Implements(android.telephony.SmsManager.class)
+    public static class PhoneSms extends ShadowSmsManager {
+        static final List<String> sent = new ArrayList<>();
+
+        @Implementation
+        protected ArrayList<String> divideMessage(String text) {
+            return new ArrayList<>(Collections.singletonList(text));
+        }
+
+        @Implementation
+        @Override
+        protected void sendMultipartTextMessage(String to, String center, ArrayList<String> parts,
+                                                ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveryIntents) {
+            sent.add(to + ": " + String.join("", parts));
+        }
+    }
 
     @Before
-    public void startServer() throws Exception {
+    public void signIn() throws Exception {
         SplashActivityTest.forgetUser();
         server = PelravioServer.start(0);
         RestClient.setBaseUrl(server.getBaseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    @Test
-    public void theShiftButtonLeavesAShiftThatIsOn() throws InterruptedException {
-        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        user = PelraVioApplication.getAppComponent().userManager();
         user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
         String code = server.getCode(PHONE);
         user.confirmCode(code).toBlocking().first();
@@ -66,16 +104,175 @@ public class SituationActivityTest {
         Location here = new Location("gps");
         here.setLatitude(32.0853);
         here.setLongitude(34.7818);
+        here.setAccuracy(12);
+        here.setTime(System.currentTimeMillis());
         LocationManager.updateCurrentLocation(here);
         user.updateUserAttendance(true);
         waitFor(user::getUserMunicipalAttendance);
-        new LocalHelper(PelraVioApplication.getAppContext()).setShownShiftPermissionDialogAlert(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        GlobalData.getInstance().setServerSettings(Collections.singletonMap("DefaultControlView", "1"));
 
-        ActivityController<SituationActivity> controller = Robolectric.buildActivity(SituationActivity.class).setup();
-        ActivitySituationBinding binding = (ActivitySituationBinding) controller.get().viewBinding();
+        ApiServiceV2 api = RestClient.getAPI();
+        api.registerPhone(OTHER_PHONE, "1", "IL", "+972", "1").toBlocking().first();
+        String otherCode = server.getCode(OTHER_PHONE);
+        api.registerPhoneAndCode(OTHER_PHONE, "1", otherCode).toBlocking().first();
+        other = api.registerUserProfile(otherCode, Collections.singletonMap("Name", "Avi")).toBlocking().first();
+        api.updatePatrolStatus(other.getReporterId(), other.getLoginToken(), true).toBlocking().first();
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** The other user reports at the given latitude and takes the report up from beside it; the user on shift is assigned it. */
+    private String otherUserReports(double latitude, boolean training) {
+        ApiServiceV2 api = RestClient.getAPI();
+        Map<String, String> report = new HashMap<>();
+        report.put("ReporterID", other.getReporterId());
+        report.put("loginToken", other.getLoginToken());
+        report.put("EmergencyCatID", "1");
+        report.put("Training", String.valueOf(training));
+        report.put("location", "{\"LocationX\":" + latitude + ",\"LocationY\":34.7818}");
+        String id = api.sendReportWithCategory(report).toBlocking().first().getReportID();
+        api.acceptExternalReportWithLocation(other.getReporterId(), other.getLoginToken(), id, latitude + 0.001, 34.7818).toBlocking().first();
+        return id;
+    }
+
+    /** The screen the launcher intent leads to through the splash. */
+    private SituationActivity startApp() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        waitFor(() -> splash.get().isFinishing());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        assertEquals(SituationActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(SituationActivity.class, next).setup();
+        return controller.get();
+    }
+
+    private static GoogleMap map(SituationActivity situation) {
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        ((MapFragment) situation.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(map::set);
+        waitFor(() -> map.get() != null);
+        return map.get();
+    }
+
+    private static Marker markerAt(GoogleMap map, double latitude) {
+        for (Marker marker : map.getMarkers()) {
+            if (Math.abs(marker.getPosition().latitude - latitude) < 1e-7) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
+    private static int listed(SituationActivity situation) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) situation.findViewById(R.id.rv_assigned_reports)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theAssignedReportThePatrolAndThePlacesAreOnTheMapAndTheReportInTheList() {
+        otherUserReports(32.0903, false);
+        SituationActivity situation = startApp();
+        GoogleMap map = map(situation);
+        waitFor(() -> markerAt(map, 32.0903) != null && markerAt(map, 32.0913) != null
+                && markerAt(map, 32.0800) != null && markerAt(map, 32.0780) != null);
+        waitFor(() -> listed(situation) == 1);
+        assertEquals(1, ((ViewPager) situation.findViewById(R.id.report_cards_vp)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aReportTappedInTheListIsTakenUpAndOpened() {
+        String reportId = otherUserReports(32.0903, false);
+        SituationActivity situation = startApp();
+        situation.findViewById(R.id.situation_bottom_ext_reports).performClick();
+        waitFor(() -> listed(situation) == 1);
+        RecyclerView list = situation.findViewById(R.id.rv_assigned_reports);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // the report opens over the splash, which leads back to it once the report is done
+        Intent report = shadowOf(situation).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(reportId, report.getStringExtra(ReportActivity.REPORT_EXTRA));
+        assertEquals(SplashActivity.class.getName(), shadowOf(situation).getNextStartedActivity().getComponent().getClassName());
+        ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
+        waitFor(() -> reportId.equals(coordinator.getCurrentReportID()));
+    }
+
+    @Test
+    public void aTappedPlaceIsReportedFromTheMapScreenAtItsLocation() {
+        SituationActivity situation = startApp();
+        GoogleMap map = map(situation);
+        waitFor(() -> markerAt(map, 32.0800) != null);
+        map.performMarkerClick(markerAt(map, 32.0800));
+        TextView place = situation.findViewById(R.id.titlePlace);
+        waitFor(() -> "Emergency room open day and night".contentEquals(place.getText()));
+        situation.findViewById(R.id.info_window_report).performClick();
+
+        Intent reportHere = shadowOf(situation).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), reportHere.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, reportHere).setup().get();
+        main.findViewById(R.id.btn_report).performClick();
+        ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
+        waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+        assertEquals(32.0800, coordinator.getReportFullReport(null, coordinator.getCurrentReportID())
+                .toBlocking().first().getLocationX(), 1e-6);
+    }
+
+    @Test
+    public void theShiftButtonLeavesTheShiftAndEntersItAgainAtTheServer() {
+        SituationActivity situation = startApp();
+        ActivitySituationBinding binding = (ActivitySituationBinding) situation.viewBinding();
         binding.fabShift.performClick();
-        waitFor(() -> !user.getUserMunicipalAttendance());
-        waitFor(() -> !binding.fabShift.isActivated());
-        controller.pause().stop().destroy();
+        waitFor(() -> situation.getString(R.string.shift_enter).equals(binding.fabShift.getLabelText()));
+        assertEquals(false, attendanceAtServer());
+
+        binding.fabShift.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.pelravio.ui.dialogs.ShiftWarningDialog) situation.getSupportFragmentManager()
+                .findFragmentByTag("shift-warning dialog")).getOnConfirmListener().onClick(binding.fabShift);
+        waitFor(() -> situation.getString(R.string.shift_exit).equals(binding.fabShift.getLabelText()));
+        assertEquals(true, attendanceAtServer());
+    }
+
+    private boolean attendanceAtServer() {
+        return RestClient.getAPI().registerGCMToken(user.getUserReporterID(), user.getUserLoginToken(), "push")
+                .toBlocking().first().isAttendance();
+    }
+
+    @Test
+    public void imOkGoesBySmsToEachContact() {
+        AtomicReference<Object> added = new AtomicReference<>();
+        user.addContact("0541111111", "Mom").subscribe(added::set);
+        waitFor(() -> added.get() != null);
+        added.set(null);
+        user.addContact("0542222222", "Dad").subscribe(added::set);
+        waitFor(() -> added.get() != null);
+        PhoneSms.sent.clear();
+
+        SituationActivity situation = startApp();
+        ((ActivitySituationBinding) situation.viewBinding()).fabImOk.performClick();
+        waitFor(() -> PhoneSms.sent.size() == 2);
+        assertEquals(Arrays.asList("0541111111: I'm OK.", "0542222222: I'm OK."), PhoneSms.sent);
     }
 }
