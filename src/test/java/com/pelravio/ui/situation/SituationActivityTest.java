@@ -2,26 +2,40 @@ package com.pelravio.ui.situation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.databinding.ActivitySituationBinding;
+import com.pelravio.firebase.FireMessageService;
 import com.pelravio.managers.data.GlobalData;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
@@ -29,6 +43,7 @@ import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.model.realm.User;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rest.service.ApiServiceV2;
+import com.pelravio.ui.dialogs.ShiftWarningDialog;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.splash.SplashActivity;
@@ -44,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.ArrayList;
@@ -52,6 +68,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -91,6 +109,21 @@ public class SituationActivityTest {
         }
     }
 
+    /** The phone's geocoder: a lookup off the main thread is a network round trip, answered once the screen is up. */
+    @Implements(Geocoder.class)
+    public static class NetworkGeocoder {
+        static final CountDownLatch screenUp = new CountDownLatch(1);
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults)
+                throws InterruptedException {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                screenUp.await(10, TimeUnit.SECONDS);
+            }
+            return new ArrayList<>();
+        }
+    }
+
     @Before
     public void signIn() throws Exception {
         SplashActivityTest.forgetUser();
@@ -108,8 +141,7 @@ public class SituationActivityTest {
         here.setTime(System.currentTimeMillis());
         LocationManager.updateCurrentLocation(here);
         user.updateUserAttendance(true);
-        waitFor(user::getUserMunicipalAttendance);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> user.getUserData().isAttendance());
         GlobalData.getInstance().setServerSettings(Collections.singletonMap("DefaultControlView", "1"));
 
         ApiServiceV2 api = RestClient.getAPI();
@@ -249,7 +281,7 @@ public class SituationActivityTest {
 
         binding.fabShift.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((com.pelravio.ui.dialogs.ShiftWarningDialog) situation.getSupportFragmentManager()
+        ((ShiftWarningDialog) situation.getSupportFragmentManager()
                 .findFragmentByTag("shift-warning dialog")).getOnConfirmListener().onClick(binding.fabShift);
         waitFor(() -> situation.getString(R.string.shift_exit).equals(binding.fabShift.getLabelText()));
         assertEquals(true, attendanceAtServer());
@@ -274,5 +306,91 @@ public class SituationActivityTest {
         ((ActivitySituationBinding) situation.viewBinding()).fabImOk.performClick();
         waitFor(() -> PhoneSms.sent.size() == 2);
         assertEquals(Arrays.asList("0541111111: I'm OK.", "0542222222: I'm OK."), PhoneSms.sent);
+    }
+
+    @Test
+    public void theStatusAndTrainingFiltersNarrowTheList() {
+        otherUserReports(32.0903, false);
+        otherUserReports(32.0953, true);
+        SituationActivity situation = startApp();
+        GoogleMap map = map(situation);
+        waitFor(() -> listed(situation) == 2);
+
+        situation.findViewById(R.id.situation_training).performClick();
+        waitFor(() -> listed(situation) == 1 && markerAt(map, 32.0953) == null);
+        assertNotNull(markerAt(map, 32.0903));
+        situation.findViewById(R.id.situation_process).performClick();
+        waitFor(() -> listed(situation) == 0 && markerAt(map, 32.0903) == null);
+    }
+
+    @Test
+    public void refreshShowsAReportAssignedSinceAndCentreReturnsToTheUser() {
+        SituationActivity situation = startApp();
+        GoogleMap map = map(situation);
+        waitFor(() -> markerAt(map, 32.0853) != null);
+        otherUserReports(32.0903, false);
+        situation.findViewById(R.id.btn_refresh).performClick();
+        waitFor(() -> listed(situation) == 1 && markerAt(map, 32.0903) != null);
+
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(0, 0)));
+        situation.findViewById(R.id.btn_center_location).performClick();
+        assertEquals(32.0853, map.getCameraPosition().target.latitude, 1e-6);
+    }
+
+    @Test
+    public void aTimedReportIsScheduledForThePickedTimeAndCountsDownInTheBar() {
+        SituationActivity situation = startApp();
+        shadowOf(situation.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ActivitySituationBinding binding = (ActivitySituationBinding) situation.viewBinding();
+        binding.fabTimedReport.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.chosen_report_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog)
+                ((DialogFragment) situation.getSupportFragmentManager().findFragmentByTag("hour-picker")).getDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(1);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long set = System.currentTimeMillis();
+        dialog.findViewById(R.id.setBtn).performClick();
+
+        GlobalData globalData = GlobalData.getInstance();
+        assertTrue(globalData.isTimedReportMode());
+        assertEquals(set + 90 * 60_000, globalData.getTimedReportFinishDateTime(), 1000);
+        assertEquals(globalData.getTimedReportFinishDateTime(), shadowOf(situation.getSystemService(AlarmManager.class))
+                .getNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(View.VISIBLE, binding.timedReportBar.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = NetworkGeocoder.class)
+    public void anAssignmentPushedToThePatrolIsOfferedFromItsNotificationAndTakingItOverOpensTheReport() {
+        LocationManager.setLocalForGeocoder("en");
+        String reportId = otherUserReports(32.0903, false);
+        Intent push = new Intent().putExtra("type", "6502").putExtra("ReportID", reportId).putExtra("category", "1")
+                .putExtra("LocationX", "32.0903").putExtra("LocationY", "34.7818").putExtra("title", "New report");
+        Robolectric.buildService(FireMessageService.class).create().get().onStartCommand(push, 0, 1);
+        Notification shown = shadowOf(situationNotifications()).getAllNotifications().get(0);
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup();
+        waitFor(() -> splash.get().isFinishing());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        controller = Robolectric.buildActivity(SituationActivity.class, next).setup().windowFocusChanged(true);
+        NetworkGeocoder.screenUp.countDown();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_accept).performClick();
+
+        Intent report = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(reportId, report.getStringExtra(ReportActivity.REPORT_EXTRA));
+    }
+
+    private static NotificationManager situationNotifications() {
+        return PelraVioApplication.getAppContext().getSystemService(NotificationManager.class);
     }
 }
