@@ -19,6 +19,7 @@ import com.pelravio.rx.events.payload.LocationEventPayload;
 import com.pelravio.ui.base.BaseNavigationPresenter;
 import com.pelravio.ui.base.BaseNavigationPresenter_MembersInjector;
 import com.pelravio.ui.base.BasePresenter_MembersInjector;
+import com.pelravio.ui.foreground.ForegroundNotificationService;
 
 import java.util.Arrays;
 import java.util.List;
@@ -156,6 +157,7 @@ public class MainPresenter extends BaseNavigationPresenter<MainActivity> {
         PreferenceManager.getDefaultSharedPreferences(PelraVioApplication.getAppContext())
                 .edit()
                 .putBoolean("PREFS_FOREGROUND_VIEW_TAG", mode).apply();
+        ForegroundNotificationService.update(PelraVioApplication.getAppContext());
     }
 
     void sendSmsImOk() {
@@ -168,10 +170,12 @@ public class MainPresenter extends BaseNavigationPresenter<MainActivity> {
 
     void activateOverWatchManually() {
         GlobalData.getInstance().setManualOverWatchEnabled(true);
+        ForegroundNotificationService.update(PelraVioApplication.getAppContext());
     }
 
     void deActivateOverWatchManually() {
         GlobalData.getInstance().setManualOverWatchEnabled(false);
+        ForegroundNotificationService.update(PelraVioApplication.getAppContext());
     }
 
     void requestAttendanceUpdate(boolean clockedIn) {

@@ -24,6 +24,7 @@ import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.dialogs.ShiftWarningDialog;
+import com.pelravio.ui.foreground.ForegroundNotificationService;
 import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
@@ -172,5 +173,19 @@ public class MainActivityTest {
 
         main.binding.finishTimedReportMode.performClick();
         assertFalse(globalData.isTimedReportMode());
+    }
+
+    @Test
+    public void theOverWatchButtonSuspendsAndResumesTheOverWatchService() {
+        MainActivity main = startApp();
+        main.binding.fabOverWatch.performClick();
+        assertFalse(GlobalData.getInstance().isManualOverWatchEnabled());
+        assertEquals(ForegroundNotificationService.class.getName(),
+                shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
+
+        main.binding.fabOverWatch.performClick();
+        assertTrue(GlobalData.getInstance().isManualOverWatchEnabled());
+        assertEquals(ForegroundNotificationService.class.getName(),
+                shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 }

@@ -44,6 +44,7 @@ import com.pelravio.model.realm.User;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rest.service.ApiServiceV2;
 import com.pelravio.ui.dialogs.ShiftWarningDialog;
+import com.pelravio.ui.foreground.ForegroundNotificationService;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.splash.SplashActivity;
@@ -290,6 +291,20 @@ public class SituationActivityTest {
     private boolean attendanceAtServer() {
         return RestClient.getAPI().registerGCMToken(user.getUserReporterID(), user.getUserLoginToken(), "push")
                 .toBlocking().first().isAttendance();
+    }
+
+    @Test
+    public void theOverWatchButtonSuspendsAndResumesTheOverWatchService() {
+        SituationActivity situation = startApp();
+        ActivitySituationBinding binding = (ActivitySituationBinding) situation.viewBinding();
+        binding.fabOverWatch.performClick();
+        assertEquals(ForegroundNotificationService.class.getName(),
+                shadowOf(situation.getApplication()).getNextStoppedService().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.fabOverWatch.performClick();
+        assertTrue(GlobalData.getInstance().isManualOverWatchEnabled());
+        assertEquals(ForegroundNotificationService.class.getName(),
+                shadowOf(situation.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
