@@ -14,6 +14,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -24,6 +27,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -250,6 +254,52 @@ public class SituationActivityTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(situation).getNextStartedActivity().getComponent().getClassName());
         ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
         waitFor(() -> reportId.equals(coordinator.getCurrentReportID()));
+    }
+
+    @Test
+    public void aTappedPatrolCanBeCalledAndNavigatedToWithWaze() {
+        otherUserReports(32.0903, false);
+        Intent waze = new Intent(Intent.ACTION_VIEW, Uri.parse("https://waze.com/ul?ll=32.0913,34.7818&navigate=yes")).setPackage("com.waze");
+        ResolveInfo wazeApp = new ResolveInfo();
+        wazeApp.activityInfo = new ActivityInfo();
+        wazeApp.activityInfo.packageName = "com.waze";
+        wazeApp.activityInfo.name = "Navigation";
+        shadowOf(PelraVioApplication.getAppContext().getPackageManager()).addResolveInfoForIntent(waze, wazeApp);
+        SituationActivity situation = startApp();
+        GoogleMap map = map(situation);
+        waitFor(() -> markerAt(map, 32.0913) != null);
+        map.performMarkerClick(markerAt(map, 32.0913));
+        TextView name = situation.findViewById(R.id.tv_name);
+        waitFor(() -> "Avi".contentEquals(name.getText()));
+
+        situation.findViewById(R.id.info_window_phone_patroller).performClick();
+        assertEquals("tel:" + OTHER_PHONE, shadowOf(situation).getNextStartedActivity().getData().toString());
+        situation.findViewById(R.id.info_window_navigate_patroller).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) situation.getSupportFragmentManager().findFragmentByTag("gps-fragment"))
+                .requireView().findViewById(R.id.wazeMapsContainer).performClick();
+        assertEquals(waze.getData(), shadowOf(situation.getApplication()).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void aTappedReportMarkerTurnsTheCardsToItAndItsCardOpensTheReport() {
+        otherUserReports(32.0903, false);
+        String second = otherUserReports(32.0953, false);
+        SituationActivity situation = startApp();
+        GoogleMap map = map(situation);
+        waitFor(() -> markerAt(map, 32.0953) != null);
+        map.performMarkerClick(markerAt(map, 32.0953));
+        ViewPager cards = situation.findViewById(R.id.report_cards_vp);
+        waitFor(() -> cards.getCurrentItem() == 1);
+
+        for (Fragment card : situation.getSupportFragmentManager().getFragments()) {
+            if (second.equals(card.requireArguments().getString("reporterName"))) {
+                ((ReportVPFragment) card).binding.containerCardView.performClick();
+            }
+        }
+        Intent report = shadowOf(situation).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(second, report.getStringExtra(ReportActivity.REPORT_EXTRA));
     }
 
     @Test
