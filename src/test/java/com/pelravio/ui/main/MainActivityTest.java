@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.pelravio.rest.RestClient;
 import com.pelravio.ui.dialogs.ShiftWarningDialog;
 import com.pelravio.ui.foreground.ForegroundNotificationService;
 import com.pelravio.ui.report.ReportActivity;
+import com.pelravio.ui.situation.SituationActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 
@@ -37,7 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import server.PelravioServer;
@@ -187,5 +193,40 @@ public class MainActivityTest {
         assertTrue(GlobalData.getInstance().isManualOverWatchEnabled());
         assertEquals(ForegroundNotificationService.class.getName(),
                 shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAddressBarShowsWhereTheUserIs() {
+        LocationManager.setLocalForGeocoder("en");
+        Address street = new Address(Locale.US);
+        street.setAddressLine(0, "Rothschild Blvd 1, Tel Aviv");
+        shadowOf((Geocoder) ReflectionHelpers.getStaticField(LocationManager.class, "mGeocoder"))
+                .setFromLocation(Collections.singletonList(street));
+        try {
+            MainActivity main = startApp();
+            Location fix = new Location("gps");
+            fix.setLatitude(32.0637);
+            fix.setLongitude(34.7745);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix);
+            waitFor(() -> "Rothschild Blvd 1, Tel Aviv".contentEquals(main.binding.tvAddress.getText()));
+        } finally {
+            LocationManager.setLocalForGeocoder("en");
+        }
+    }
+
+    @Test
+    public void theSituationScreenOpenedFromHereLeadsBackHere() {
+        MainActivity main = startApp();
+        main.binding.btnLaunchMapsPatrol.performClick();
+        Intent situation = shadowOf(main).getNextStartedActivity();
+        assertEquals(SituationActivity.class.getName(), situation.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+
+        ActivityController<SituationActivity> opened = Robolectric.buildActivity(SituationActivity.class, situation).setup();
+        opened.get().onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(opened.get()).getNextStartedActivity().getComponent().getClassName());
+        opened.pause().stop().destroy();
     }
 }
