@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -21,6 +22,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Looper;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -66,6 +69,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,9 +101,17 @@ public class SituationActivityTest {
     private ActivityController<SituationActivity> controller;
 
     /** The phone's SMS service: a short text is one part, and each text sent is kept. */
-    @Implements(android.telephony.SmsManager.class)
+    @Implements(SmsManager.class)
     public static class PhoneSms extends ShadowSmsManager {
         static final List<String> sent = new ArrayList<>();
+
+        /** A new manager each time, so it has this shadow whichever earlier test made the default one. */
+        @Implementation
+        protected static SmsManager getDefault() {
+            return ReflectionHelpers.callConstructor(SmsManager.class,
+                    ReflectionHelpers.ClassParameter.from(Context.class, PelraVioApplication.getAppContext()),
+                    ReflectionHelpers.ClassParameter.from(int.class, SubscriptionManager.DEFAULT_SUBSCRIPTION_ID));
+        }
 
         @Implementation
         protected ArrayList<String> divideMessage(String text) {
@@ -350,8 +362,10 @@ public class SituationActivityTest {
         binding.fabOverWatch.performClick();
         assertEquals(ForegroundNotificationService.class.getName(),
                 shadowOf(situation.getApplication()).getNextStoppedService().getComponent().getClassName());
+        // ButterKnife takes the next click once the main looper has run (its click gate is static)
         shadowOf(Looper.getMainLooper()).idle();
         binding.fabOverWatch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(GlobalData.getInstance().isManualOverWatchEnabled());
         assertEquals(ForegroundNotificationService.class.getName(),
                 shadowOf(situation.getApplication()).getNextStartedService().getComponent().getClassName());
@@ -369,7 +383,7 @@ public class SituationActivityTest {
 
         SituationActivity situation = startApp();
         ((ActivitySituationBinding) situation.viewBinding()).fabImOk.performClick();
-        waitFor(() -> PhoneSms.sent.size() == 2);
+        waitFor(() -> PhoneSms.sent.size() >= 2);
         assertEquals(Arrays.asList("0541111111: I'm OK.", "0542222222: I'm OK."), PhoneSms.sent);
     }
 
