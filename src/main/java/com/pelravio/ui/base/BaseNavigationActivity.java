@@ -20,16 +20,18 @@ import com.pelravio.R;
 import com.pelravio.model.realm.User;
 import com.pelravio.permissions.PermissionUtils;
 import com.pelravio.ui.contracts.ContractsActivity;
+import com.pelravio.ui.dialogs.PermissionDialogFragment;
 
 import java.util.List;
 
 import butterknife.BindView;
 import pub.devrel.easypermissions.EasyPermissions;
+import ui.scanner.ScannerActivity;
 
 /**
  * A screen with the app bar (titled by activityName()) and, where its layout has one, the navigation
- * drawer: the user's name, and the entry to the contracts screen. It also gives the screens their
- * calls and permission requests.
+ * drawer: the user's name, and the entries to the contracts screen and the Wi-Fi scanner's menu.
+ * It also gives the screens their calls and permission requests.
  */
 public abstract class BaseNavigationActivity<P extends BasePresenter> extends BaseActivity<P>
         implements EasyPermissions.PermissionCallbacks {
@@ -79,6 +81,11 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ba
             startActivity(new Intent(this, ContractsActivity.class));
             return true;
         });
+        navigationView.getMenu().add(R.string.wifi_scanner).setOnMenuItemClickListener(item -> {
+            mDrawer.closeDrawer(GravityCompat.START);
+            startActivity(new Intent(this, ScannerActivity.class));
+            return true;
+        });
     }
 
     /** The authorities' contacts for the emergency tab; the app holds none to add. */
@@ -105,6 +112,18 @@ public abstract class BaseNavigationActivity<P extends BasePresenter> extends Ba
         EasyPermissions.requestPermissions(this, getString(R.string.permissions_dialog_temp_allow_perm),
                 REQUEST_BACKGROUND_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         return false;
+    }
+
+    /**
+     * The home screens' onboarding: until location (and, from Android 13, notifications) is granted,
+     * the permission dialog asks for the app's permissions; a denial leads to the app's settings.
+     */
+    protected void askForAppPermissions() {
+        boolean granted = EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                && (!PermissionUtils.INSTANCE.isNotificationPermissionRequired() || PermissionUtils.INSTANCE.areNotificationsEnabled(this));
+        if (!granted && getSupportFragmentManager().findFragmentByTag("permission-dialog") == null) {
+            new PermissionDialogFragment().show(getSupportFragmentManager(), "permission-dialog");
+        }
     }
 
     @Override
