@@ -47,7 +47,9 @@ import com.pelravio.managers.data.GlobalData;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.model.realm.Contact;
 import com.pelravio.model.realm.User;
+import com.pelravio.realm.RealmManager;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rest.service.ApiServiceV2;
 import com.pelravio.ui.dialogs.ShiftWarningDialog;
@@ -82,6 +84,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import io.realm.Realm;
 import server.PelravioServer;
 
 /**
@@ -159,7 +162,7 @@ public class SituationActivityTest {
         LocationManager.updateCurrentLocation(here);
         user.updateUserAttendance(true);
         waitFor(() -> user.getUserData().isAttendance());
-        GlobalData.getInstance().setServerSettings(Collections.singletonMap("DefaultControlView", "1"));
+        server.setSetting(null, "DefaultControlView", "1");
 
         ApiServiceV2 api = RestClient.getAPI();
         api.registerPhone(OTHER_PHONE, "1", "IL", "+972", "1").toBlocking().first();
@@ -175,6 +178,10 @@ public class SituationActivityTest {
             controller.pause().stop().destroy();
         }
         server.stop();
+        // the contacts are kept as long as the process, like the stored user
+        try (Realm realm = RealmManager.getRealm()) {
+            realm.executeTransaction(r -> r.delete(Contact.class));
+        }
     }
 
     /** The other user reports at the given latitude and takes the report up from beside it; the user on shift is assigned it. */
@@ -305,7 +312,7 @@ public class SituationActivityTest {
         waitFor(() -> cards.getCurrentItem() == 1);
 
         for (Fragment card : situation.getSupportFragmentManager().getFragments()) {
-            if (second.equals(card.requireArguments().getString("reporterName"))) {
+            if (card instanceof ReportVPFragment && second.equals(card.requireArguments().getString("reporterName"))) {
                 ((ReportVPFragment) card).binding.containerCardView.performClick();
             }
         }
@@ -461,12 +468,21 @@ public class SituationActivityTest {
         splash.pause().stop().destroy();
         controller = Robolectric.buildActivity(SituationActivity.class, next).setup().windowFocusChanged(true);
         NetworkGeocoder.screenUp.countDown();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_accept).performClick();
+        waitFor(() -> prompt() != null);
+        prompt().findViewById(R.id.tv_accept).performClick();
 
         Intent report = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(reportId, report.getStringExtra(ReportActivity.REPORT_EXTRA));
+    }
+
+    private static Dialog prompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.tv_accept) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static NotificationManager situationNotifications() {
