@@ -235,8 +235,9 @@ public class PelravioServer {
         handlers.put("/app/data/genders", r -> genders);
         handlers.put("/app/data/roles", r -> roles);
 
-        // attendance
+        // attendance and patrol status
         handlers.put("/app/ws/muni/shift", r -> flag(r, "Attendance"));
+        handlers.put("/app/ws/muni/patrol", r -> flag(r, "Patrol"));
         handlers.put("/app/ws/muni/accept", r -> {
             user(r).addProperty("MunicipalAssignment", true);
             return true;
