@@ -448,6 +448,32 @@ public class ReportActivityTest {
     }
 
     @Test
+    public void aPatrolWatchesAnotherUsersReportAndThenDeclinesItThroughTheStatusList() throws Exception {
+        String reportId = reportOfAnotherUser();
+        startHome();
+        controller = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(main.get(), ReportActivity.class).putExtra(ReportActivity.REPORT_EXTRA, reportId)).setup();
+        ReportActivity screen = controller.get();
+        waitFor(() -> screen.binding.getReport() != null && reportId.equals(screen.binding.getReport().getReportID()));
+
+        screen.binding.reportPageData.reportDetails.ddStatus.performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
+        waitFor(() -> Boolean.TRUE.equals(me(reportId).getObserve()));
+        screen.binding.reportPageData.reportDetails.ddStatus.performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        waitFor(() -> Boolean.TRUE.equals(me(reportId).getRejected()));
+    }
+
+    /** The user's own entry among the report's participants at the server. */
+    private Participant me(String reportId) {
+        String myId = PelraVioApplication.getAppComponent().userManager().getUserReporterID();
+        for (Participant p : coordinator.getReportFullReport(null, reportId).toBlocking().first().getParticipants()) {
+            if (myId.equals(p.getReporterID())) return p;
+        }
+        return new Participant();
+    }
+
+    @Test
     public void aPatrolTakingPartInTheUsersReportIsShownOnItsMapAndATapTellsWhoAndHowFar() throws Exception {
         ReportActivity screen = openNewReport();
         String reportId = coordinator.getCurrentReportID();
