@@ -448,6 +448,19 @@ public class ReportActivityTest {
     }
 
     @Test
+    public void anImageTheBackendKeptInStorageIsFoundByItsPathUnderTheReport() throws Exception {
+        ReportActivity screen = openNewReport();
+        String reportId = coordinator.getCurrentReportID();
+        File stored = new File(screen.getFilesDir(), "firebase-storage/" + reportId + "/scene.jpg");
+        assertTrue(stored.getParentFile().mkdirs());
+        Files.write(stored.toPath(), new byte[]{1, 2, 3});
+        String[] url = new String[1];
+        screen.getPresenter().downloadImageURL(reportId, "scene.jpg", path -> url[0] = path);
+        waitFor(() -> url[0] != null);
+        assertEquals(Uri.fromFile(stored).toString(), url[0]);
+    }
+
+    @Test
     public void aPatrolWatchesAnotherUsersReportAndThenDeclinesItThroughTheStatusList() throws Exception {
         String reportId = reportOfAnotherUser();
         startHome();
