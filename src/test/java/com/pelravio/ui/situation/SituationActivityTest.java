@@ -307,8 +307,16 @@ public class SituationActivityTest {
         SituationActivity situation = startApp();
         GoogleMap map = map(situation);
         waitFor(() -> markerAt(map, 32.0953) != null);
-        map.performMarkerClick(markerAt(map, 32.0953));
         ViewPager cards = situation.findViewById(R.id.report_cards_vp);
+        // the cached load and the server's reload each set new cards (at the first): tap once both are in
+        Object[] adapter = {null};
+        int[] unchanged = {0};
+        waitFor(() -> {
+            unchanged[0] = cards.getAdapter() == adapter[0] ? unchanged[0] + 1 : 0;
+            adapter[0] = cards.getAdapter();
+            return unchanged[0] >= 40;
+        });
+        map.performMarkerClick(markerAt(map, 32.0953));
         waitFor(() -> cards.getCurrentItem() == 1);
 
         for (Fragment card : situation.getSupportFragmentManager().getFragments()) {
