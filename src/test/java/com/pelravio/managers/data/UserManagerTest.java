@@ -192,6 +192,10 @@ public class UserManagerTest {
         userManager.mUserSessionManager.validateSession(userManager.getUserReporterID(), userManager.getUserLoginToken());
         waitFor(() -> errors.contains(4502));
         assertFalse(userManager.isSessionValid());
+        // no screen is up, so a notification tells the user
+        android.app.NotificationManager notifications = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getNotification(1337) != null);
     }
 
     @Test
