@@ -110,7 +110,12 @@ public class FireMessageService extends Service {
                 .setContentText(data.getString("body"))
                 .setAutoCancel(true)
                 .setContentIntent(PendingIntent.getActivity(this, type, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        system.notify(String.valueOf(data.getString("ReportID")), type, builder.build());
+        if (type == TYPE_CALL) {
+            // the call screen dismisses the call's notification by this id
+            system.notify(1234, builder.build());
+        } else {
+            system.notify(String.valueOf(data.getString("ReportID")), type, builder.build());
+        }
     }
 
     /**

@@ -221,6 +221,7 @@ public class VideoChatViewActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         VideoChatViewActivity call = openCallNotification();
         waitFor(() -> joined.size() == 1);
+        assertTrue(shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications().isEmpty());
         // the report has loaded (its category is in the title): a join notice would have gone now
         TextView title = call.findViewById(R.id.mTitleCategory);
         waitFor(() -> !title.getText().toString().endsWith("- "));
