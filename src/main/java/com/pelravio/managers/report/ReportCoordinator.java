@@ -248,16 +248,13 @@ public class ReportCoordinator extends EventBroadcaster<ReportingEvent, Reportin
     }
 
     /**
-     * Fetches the audio file, keeps it as the recording's local copy and broadcasts 2601 with the
-     * current report, whose media can then be shown again.
+     * Fetches the audio file (which the monitor keeps as the recording's local copy) and broadcasts
+     * 2601 with the current report, whose media can then be shown again.
      */
     public void requestDownloadAudio(ReportAudio reportAudio) {
         mReportMonitor.downloadAudio(reportAudio)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(file -> {
-                            reportAudio.setRealPath(file.getPath());
-                            broadcastEvent(new ReportingEvent(2601, new ReportEventPayload(getCurrentReport())));
-                        },
+                .subscribe(file -> broadcastEvent(new ReportingEvent(2601, new ReportEventPayload(getCurrentReport()))),
                         e -> LogHelper.logException(e, "Audio download failed", LOG_TAG));
     }
 
