@@ -1,5 +1,6 @@
 package com.pelravio.chat;
 
+import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import server.PelravioServer;
 
@@ -103,17 +103,5 @@ public class ChatManagerV2Test {
         waitFor(() -> events.contains(11009));
         assertTrue(cache.getPendingMessagesForChat("41").isEmpty());
         assertEquals(2, cache.getChatRoom("41").getMessages().size());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -34,6 +34,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import server.PelravioServer;
 
+import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,15 +83,6 @@ public class UserManagerTest {
             throw error.get();
         }
         return result.get();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private void signIn(String name) throws Throwable {

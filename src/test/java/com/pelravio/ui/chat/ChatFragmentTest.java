@@ -51,11 +51,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import androidx.databinding.DataBindingUtil;
 import server.PelravioServer;
 
+import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,19 +134,6 @@ public class ChatFragmentTest {
         String code = server.getCode(phone);
         users.confirmCode(code).toBlocking().first();
         users.attemptRegistration(code, name, null, null, null, null, null).toBlocking().first();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The item the app's chat shows for its last message, once it shows {@code count}. */

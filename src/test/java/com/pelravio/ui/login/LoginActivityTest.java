@@ -29,10 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import server.PelravioServer;
 
+import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,14 +77,6 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(LoginActivity.class, next).setup();
         login = controller.get();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private int page() {

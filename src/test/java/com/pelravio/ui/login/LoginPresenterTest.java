@@ -25,6 +25,7 @@ import java.util.Locale;
 
 import server.PelravioServer;
 
+import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -105,7 +106,7 @@ public class LoginPresenterTest {
 
     private static String snackbarText(LoginActivity login) throws Exception {
         TextView[] text = new TextView[1];
-        LoginActivityTest.waitFor(() -> (text[0] = login.getWindow().getDecorView()
+        waitFor(() -> (text[0] = login.getWindow().getDecorView()
                 .findViewById(com.google.android.material.R.id.snackbar_text)) != null);
         return text[0].getText().toString();
     }
@@ -146,7 +147,7 @@ public class LoginPresenterTest {
         PelraVioApplication.getAppComponent().dataManager().reloadAppDataWithLanguage("1").subscribe(done -> {
         }, error -> {
         });
-        LoginActivityTest.waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("error-dialogue") != null);
+        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("error-dialogue") != null);
         server = PelravioServer.start(0);
     }
 
@@ -158,7 +159,7 @@ public class LoginPresenterTest {
         login.getPresenter().contractID = "7";
         ((TextView) login.findViewById(R.id.et_phone)).setText("0712345678");
         LoginActivityTest.click(login, R.id.btn_phone_send);
-        LoginActivityTest.waitFor(() -> ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem() == 1);
+        waitFor(() -> ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem() == 1);
         assertNotNull(server.getCode("0712345678"));
     }
 }

@@ -1,5 +1,6 @@
 package com.pelravio.ui.situation;
 
+import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +83,6 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 import server.PelravioServer;
@@ -229,18 +229,6 @@ public class SituationActivityTest {
     private static int listed(SituationActivity situation) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) situation.findViewById(R.id.rv_assigned_reports)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test
