@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.OnItemSelected;
 import butterknife.OnTouch;
 
 import com.ajithvgiri.searchdialog.SearchListItem;
@@ -208,7 +207,6 @@ public class ScannerActivityMVP extends NucleusAppCompatActivity<ScannerPresente
       return false;
   }
 
-  @OnItemSelected(R.id.rooms_list_spinner)
   public void  onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
     roomName = (String) parent.getItemAtPosition(position);

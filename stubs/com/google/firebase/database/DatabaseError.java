@@ -4,13 +4,6 @@ package com.google.firebase.database;
 
 public class DatabaseError {
 
-    private final String message;
-
-    private DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public DatabaseException toException() {
-        return new DatabaseException("Firebase Database error: " + message);
+    private DatabaseError() {
     }
 }

@@ -79,10 +79,6 @@ public class Participant implements Serializable {
         ShowInMap = showInMap;
     }
 
-    public String getDistanceToReport() {
-        return DistanceToReport;
-    }
-
     public void setDistanceToReport(String distanceToReport) {
         DistanceToReport = distanceToReport;
     }

@@ -17,10 +17,6 @@ public class EmergencySubCategory extends RealmObject {
         return ID;
     }
 
-    public String getCategoryID() {
-        return CategoryID;
-    }
-
     public String getValue() {
         return Value;
     }

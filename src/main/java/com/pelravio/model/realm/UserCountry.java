@@ -14,19 +14,7 @@ public class UserCountry extends RealmObject {
     private String CountryCode;
     private String CountryDial;
 
-    public String getCountryID() {
-        return CountryID;
-    }
-
     public String getName() {
         return Name;
-    }
-
-    public String getCountryCode() {
-        return CountryCode;
-    }
-
-    public String getCountryDial() {
-        return CountryDial;
     }
 }

@@ -1,7 +1,6 @@
 package com.pelravio.ui.foreground;
 
 import static com.pelravio.Screen.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
-import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
@@ -18,8 +16,6 @@ import com.pelravio.R;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.rest.RestClient;
-import com.pelravio.ui.main.MainActivity;
-import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
@@ -28,15 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 
 import server.PelravioServer;
 
 /**
- * From the app's start: the over-watch toggle of the home screen starts the service, which posts
- * the over-watch notification; the notification's Report button creates the user's report at the
- * server, and the toggle stops the service again.
+ * The over-watch service (started and stopped by the home screens' toggle, MainActivityTest) posts the
+ * over-watch notification, whose Report button creates the user's report at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundNotificationServiceTest {
@@ -61,7 +55,7 @@ public class ForegroundNotificationServiceTest {
     }
 
     @Test
-    public void theOverWatchTogglePostsTheNotificationAndItsReportButtonCreatesAReport() throws Exception {
+    public void theOverWatchNotificationsReportButtonCreatesAReport() throws Exception {
         Application app = (Application) PelraVioApplication.getAppContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location("fused");
@@ -71,21 +65,7 @@ public class ForegroundNotificationServiceTest {
         here.setTime(System.currentTimeMillis());
         PelraVioApplication.getAppComponent().locationManager().onLocationChanged(here);
 
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        waitFor(() -> splash.get().isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
-        // A reporter's toggle starts unset: the first press shows over-watch suspended, the next resumes it.
-        main.findViewById(R.id.fab_over_watch).performClick();
-        assertTrue(main.findViewById(R.id.fab_over_watch).isActivated());
-        while (shadowOf(app).getNextStoppedService() != null) ;
-        main.findViewById(R.id.fab_over_watch).performClick();
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (!ForegroundNotificationService.class.getName().equals(started.getComponent().getClassName()));
-
-        ForegroundNotificationService service = Robolectric.buildService(ForegroundNotificationService.class, started).create().get();
+        ForegroundNotificationService service = Robolectric.buildService(ForegroundNotificationService.class).create().get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         Notification.Action report = null;
         for (Notification.Action action : notification.actions) {
@@ -98,9 +78,5 @@ public class ForegroundNotificationServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(coordinator.isActiveReport());
         waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
-
-        main.findViewById(R.id.fab_over_watch).performClick();
-        assertEquals(ForegroundNotificationService.class.getName(),
-                shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }

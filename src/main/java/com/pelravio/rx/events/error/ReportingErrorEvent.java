@@ -17,8 +17,4 @@ public class ReportingErrorEvent extends ErrorEvent {
         super(code, data);
         this.payload = payload;
     }
-
-    public ReportEventPayload getPayload() {
-        return payload;
-    }
 }

@@ -42,10 +42,6 @@ public class ReportEventPayload {
         return request;
     }
 
-    public boolean isAutomatic() {
-        return automatic;
-    }
-
     public IntentManagerPayload getBundle() {
         return bundle;
     }
