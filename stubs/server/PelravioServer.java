@@ -533,6 +533,7 @@ public class PelravioServer {
             item.add("Meta", meta);
         }
         item.addProperty("Path", store(file));
+        if (r.get("RequestID") != null) item.addProperty("RequestID", r.get("RequestID"));
         item.addProperty("AddedTime", Instant.ofEpochMilli(System.currentTimeMillis()).toString());
         report.getAsJsonArray(list).add(item);
         return report;

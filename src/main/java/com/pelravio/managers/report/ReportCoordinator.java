@@ -333,19 +333,21 @@ public class ReportCoordinator extends EventBroadcaster<ReportingEvent, Reportin
 
     /**
      * A push message about reports: an audio request for the current report (3016) is announced
-     * here, and its request ID goes with the next audio update; a status update (6504) is applied
-     * to the current report. Every message is handed to the screens through the IntentManager.
+     * here and starts the report's automatic recording, whose audio update carries its request ID;
+     * a status update (6504) is applied to the current report. Every other message is handed to the
+     * screens through the IntentManager, a municipal user request (6507) as the role key it carries.
      */
     public void handleIncomingMessage(int code, Bundle data) {
         IntentManagerPayload payload = new IntentManagerPayload(data);
         if (code == 3016) {
             mReportManager.setNextAudioRequestID(data.getString(ReportManager.REQUEST_ID));
+            mReportManager.startRecording(true, false);
             broadcastEvent(new ReportingEvent(3016, new ReportEventPayload(payload)));
             return;
         }
         if (code == 6504) {
             mReportManager.updateReportStatus(payload.getReportID(), payload.getReportStatus());
         }
-        mIntentManager.handleIntentEvent(code, payload);
+        mIntentManager.handleIntentEvent(code, code == 6507 ? new IntentManagerPayload(data.getString("Role")) : payload);
     }
 }

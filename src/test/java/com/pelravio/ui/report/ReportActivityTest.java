@@ -1,5 +1,6 @@
 package com.pelravio.ui.report;
 
+import static com.pelravio.Screen.tap;
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +71,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -161,6 +163,49 @@ public class ReportActivityTest {
         assertEquals(34.7818, report.getLocationY(), 1e-6);
         waitFor(() -> "General".contentEquals(screen.binding.reportPageData.reportDetails.ddCategory.getText()));
         assertEquals(coordinator.getCurrentReportID(), screen.binding.getReport().getReportID());
+    }
+
+    @Test
+    public void theCallCentersAudioRequestRecordsTheReportForTenSecondsAndSendsItUnderTheRequestsId() throws Exception {
+        ReportActivity screen = openNewReport();
+        Robolectric.buildService(FireMessageService.class, new Intent().putExtra("type", "3016")
+                .putExtra("ReportID", coordinator.getCurrentReportID()).putExtra("RequestID", "44")).create().startCommand(0, 1);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showContentDialogFromCallCenter") != null);
+        waitFor(() -> PelraVioApplication.getAppComponent().audioRecorderNew().isRecording());
+        // no microphone here: the recording gets its sound as the device would write it
+        Files.write(new File(PelraVioApplication.getAppComponent().audioRecorderNew().getFilePath()).toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> reportJsonAtServer().getAsJsonArray("ReportAudios").size() == 1);
+        assertEquals("44", reportJsonAtServer().getAsJsonArray("ReportAudios").get(0).getAsJsonObject().get("RequestID").getAsString());
+    }
+
+    @Test
+    public void theCallCentersMunicipalRequestNamesTheRoleItCarriesAndYesAcceptsIt() {
+        ReportActivity screen = openNewReport();
+        List<Integer> events = new CopyOnWriteArrayList<>();
+        PelraVioApplication.getAppComponent().userManager().getEventBus().subscribe(event -> events.add(event.getCode()));
+        Robolectric.buildService(FireMessageService.class, new Intent().putExtra("type", "6507")
+                .putExtra("ReportID", coordinator.getCurrentReportID()).putExtra("Role", "2")).create().startCommand(0, 1);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("showCallCenterConfirmationDialog") != null);
+
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("showCallCenterConfirmationDialog")).requireView();
+        assertTrue(((TextView) dialog.findViewById(R.id.description_view)).getText().toString().startsWith("Hello Police ,"));
+        tap(dialog.findViewById(R.id.yes_btn));
+        // 1441: the server took the assignment
+        waitFor(() -> events.contains(1441));
+    }
+
+    /** The current report as the server answers it. */
+    private JsonObject reportJsonAtServer() {
+        UserManager user = PelraVioApplication.getAppComponent().userManager();
+        try {
+            return new JsonParser().parse(post("app/ws/report/data/report", new FormBody.Builder().add("ReporterID", user.getUserReporterID())
+                    .add("loginToken", user.getUserLoginToken()).add("ReportID", coordinator.getCurrentReportID()))).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
