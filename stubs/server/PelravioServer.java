@@ -89,6 +89,8 @@ public class PelravioServer {
     private final JsonArray pois = new JsonArray();
     private final JsonArray wifiEntries = new JsonArray();
     private final JsonArray callNotifications = new JsonArray();
+    // the call center's classifications by ID: the category and sub-category they give a report
+    private final Map<String, JsonObject> classifications = new HashMap<>();
     // session settings for every user (a user's own value for a key wins), answered by /app/ws/user/connect
     private final Map<String, String> settings = new LinkedHashMap<>();
     // billing: msisdn -> subscription active; nothing here ever sets it active
@@ -135,6 +137,15 @@ public class PelravioServer {
     /** The join notices of video calls (reportId, callerId, callerName, reporterId, observers) that went out. */
     public synchronized JsonArray getCallNotifications() {
         return callNotifications.deepCopy();
+    }
+
+    /** The call center classifies a report; the ID it answers goes to the user in the 3750 push message. */
+    public synchronized String classify(String categoryId, String subCategoryId) {
+        JsonObject classification = new JsonObject();
+        classification.addProperty("EmergencyCatID", categoryId);
+        classification.addProperty("EmergencySubCatID", subCategoryId);
+        classifications.put(String.valueOf(classifications.size() + 1), classification);
+        return String.valueOf(classifications.size());
     }
 
     /** The danger-zone entries and exits the app reported, as JSON. */
@@ -291,6 +302,10 @@ public class PelravioServer {
             JsonObject report = report(r, true);
             report.addProperty("ClassificationAccepted", Boolean.parseBoolean(r.get("accepted")));
             report.addProperty("ClassificationID", r.get("classificationID"));
+            // an accepted classification becomes the report's category
+            if (Boolean.parseBoolean(r.get("accepted")) && classifications.containsKey(r.get("classificationID"))) {
+                for (Map.Entry<String, JsonElement> field : classifications.get(r.get("classificationID")).entrySet()) report.add(field.getKey(), field.getValue());
+            }
             return report;
         });
         handlers.put("/app/ws/report/update/state", r -> {

@@ -572,8 +572,9 @@ public class ReportActivityTest {
         ReportActivity screen = openNewReport();
         String reportId = coordinator.getCurrentReportID();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        String classificationId = server.classify("3", "31");
         Robolectric.buildService(FireMessageService.class, new Intent().putExtra("type", "3750").putExtra("ReportID", reportId)
-                .putExtra("Category", "3").putExtra("SubCategory", "31").putExtra("ClassificationID", "9")).create().startCommand(0, 1);
+                .putExtra("Category", "3").putExtra("SubCategory", "31").putExtra("ClassificationID", classificationId)).create().startCommand(0, 1);
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("reportClassificationReceived") != null);
 
         DialogFragment classification = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("reportClassificationReceived");
@@ -587,7 +588,7 @@ public class ReportActivityTest {
                         .add("ReporterID", user.getUserReporterID()).add("loginToken", user.getUserLoginToken()).add("ReportID", reportId)))
                         .getAsJsonObject();
                 return atServer.has("ClassificationAccepted") && atServer.get("ClassificationAccepted").getAsBoolean()
-                        && "9".equals(atServer.get("ClassificationID").getAsString());
+                        && classificationId.equals(atServer.get("ClassificationID").getAsString()) && "3".equals(atServer.get("EmergencyCatID").getAsString());
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
