@@ -556,6 +556,8 @@ public class PelravioServer {
         }
         participant.addProperty("Role", Integer.parseInt(text(user, "ReporterType")));
         participant.addProperty("ShowInMap", true);
+        // the user's answer to the report, false until given
+        for (String answer : new String[]{"Observe", "Accepted", "Rejected"}) participant.addProperty(answer, false);
         participants.add(participant);
         return participant;
     }

@@ -57,7 +57,8 @@ public class PatrolAssignReportActivity extends AppCompatActivity implements Pat
 
     @Override
     public void onTransitionAccepted(boolean accepted) {
-        startActivity(new Intent(this, ReportActivity.class).putExtra(ReportActivity.REPORT_EXTRA, reportId));
+        startActivity(new Intent(this, ReportActivity.class).putExtra(ReportActivity.REPORT_EXTRA, reportId)
+                .putExtra(ReportActivity.REPORT_TYPE_STATUS_EXTRA, true));
         finish();
     }
 }

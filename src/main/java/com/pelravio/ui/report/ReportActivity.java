@@ -1680,11 +1680,12 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
 
         }
 
-        // This runs on every bind while the launching intent carries the flag, so status 0 is
-        // requested again each time the report rebinds.
+        // The answer given in the assignment prompt that opened this screen (observeReport tells an
+        // observe from an accept) is sent once.
         if (getIntent().getBooleanExtra(REPORT_TYPE_STATUS_EXTRA, false)) {
-            binding.getReport().setAccepted(true);
-            getPresenter().updateReportStatus(0);
+            getIntent().removeExtra(REPORT_TYPE_STATUS_EXTRA);
+            binding.getReport().setAccepted(!PelraVioApplication.observeReport);
+            getPresenter().updateReportStatus(PelraVioApplication.observeReport ? 2 : 0);
         }
     }
 

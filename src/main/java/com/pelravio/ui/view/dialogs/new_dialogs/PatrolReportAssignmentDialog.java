@@ -42,6 +42,7 @@ import com.pelravio.model.realm.User;
 import com.pelravio.realm.RealmManager;
 import com.pelravio.ui.base.BaseActivity;
 import com.pelravio.ui.main.PatrolAssignReportActivity;
+import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.settings.NavigationGpsElectionFragment;
 import com.pelravio.ui.settings.OnGpsOptionSelectedListener;
 import com.pelravio.ui.view.listener.OnDialogPatrollerStatus;
@@ -79,7 +80,7 @@ public class PatrolReportAssignmentDialog extends Dialog {
   }
 
   /**
-   * The BaseActivity path opens the report through startReportWithId on accept or observe.
+   * The BaseActivity path opens the report on accept or observe.
    */
   public static PatrolReportAssignmentDialog getInstance(BaseActivity activity, Bundle fragmentData, String reportLocationName, Location reportLocation, OnDialogPatrollerStatus onDialogPatrollerStatus,boolean shouldPlayRingTone) {
     PatrolReportAssignmentDialog df = new PatrolReportAssignmentDialog(activity);
@@ -227,14 +228,15 @@ public class PatrolReportAssignmentDialog extends Dialog {
     TextView accept = dialogLayout.findViewById(R.id.tv_accept);
     final String reportId = this.fragmentData.getString("ReportID");
     // If a BaseActivity was given, it opens the report and the listener is ignored. Accept sets
-    // observeReport to false, whereas observe sets it to true.
+    // observeReport to false, whereas observe sets it to true: the report screen sends that answer
+    // unless the callbacks do.
     accept.setOnClickListener((v) -> {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
       sharedPreferences.edit().putBoolean("PatrolDialogPref", true).apply();
 
         PelraVioApplication.observeReport = false;
         if(activity != null)
-            activity.startReportWithId(reportId,false,null);
+            openReport(activity, reportId);
         else if(listener != null){
             listener.onTransitionAccepted(true);
         }
@@ -251,7 +253,7 @@ public class PatrolReportAssignmentDialog extends Dialog {
 
         PelraVioApplication.observeReport = true;
         if(activity != null)
-            activity.startReportWithId(this.fragmentData.getString("ReportID"),false,null);
+            openReport(activity, this.fragmentData.getString("ReportID"));
         else if(listener != null){
             listener.onTransitionAccepted(false);
         }
@@ -331,6 +333,11 @@ public class PatrolReportAssignmentDialog extends Dialog {
     if(shouldPlayRingTone){
         NotificationPlayer.playNotificationLoop();
     }
+  }
+
+  private void openReport(BaseActivity activity, String reportId) {
+    activity.startActivity(new Intent(activity, ReportActivity.class).putExtra(ReportActivity.REPORT_EXTRA, reportId)
+        .putExtra(ReportActivity.REPORT_TYPE_STATUS_EXTRA, onDialogPatrollerStatus == null));
   }
 
   private NavigationGpsElectionFragment getNavigationGpsElectionFragment(Location location){

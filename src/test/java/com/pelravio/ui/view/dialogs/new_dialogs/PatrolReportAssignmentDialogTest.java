@@ -1,27 +1,37 @@
 package com.pelravio.ui.view.dialogs.new_dialogs;
 
+import static com.pelravio.Screen.assertOnScreen;
+import static com.pelravio.Screen.tap;
+import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.managers.geo.LocationManager;
+import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.main.PatrolAssignReportActivityTest;
+import com.pelravio.ui.report.ReportActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.PelravioServer;
 
 /**
  * The prompt of an assigned report as the report screen opens it: its bundle carries no coordinates.
@@ -51,12 +61,35 @@ public class PatrolReportAssignmentDialogTest {
         fromReportScreen.putString("ReportID", "42");
         PatrolReportAssignmentDialog prompt = PatrolReportAssignmentDialog.getInstanceWithListener(accepted -> {
         }, host, fromReportScreen, "Central", reportLocation, null);
-        prompt.findViewById(R.id.ib_navigate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(prompt.findViewById(R.id.ib_navigate));
         DialogFragment choice = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("gps-fragment");
-        choice.requireView().findViewById(R.id.googleMapsContainer).performClick();
+        tap(choice.requireView().findViewById(R.id.googleMapsContainer));
 
         Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("google.navigation:q=32.0903,34.7818", navigation.getData().toString());
+    }
+
+    @Test
+    public void aPatrolOpeningAnAssignedReportWithoutAnsweringIsAskedOnTheReportScreenAndTakesItOver() throws Exception {
+        PelravioServer server = PatrolAssignReportActivityTest.signIn();
+        try {
+            Robolectric.buildActivity(MainActivity.class, PatrolAssignReportActivityTest.throughSplash(
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))).setup();
+            String reportId = PatrolAssignReportActivityTest.reportOf(server, PatrolAssignReportActivityTest.anotherUser(server));
+            PatrolAssignReportActivityTest.push(reportId, "6502");
+            // opened as a report card opens it, the notification's prompt left unanswered
+            Robolectric.buildActivity(ReportActivity.class,
+                    new Intent().putExtra(ReportActivity.REPORT_EXTRA, reportId)).setup();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_accept) != null);
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertOnScreen(prompt.findViewById(R.id.tv_observe));
+            assertOnScreen(prompt.findViewById(R.id.tv_decline));
+            tap(prompt.findViewById(R.id.tv_accept));
+            waitFor(() -> Boolean.TRUE.equals(PatrolAssignReportActivityTest.me(reportId).getAccepted()));
+        } finally {
+            PelraVioApplication.getAppComponent().reportCoordinator().closeReport();
+            server.stop();
+        }
     }
 }
