@@ -2,6 +2,7 @@
 // a small in-memory server on the JDK's HTTP server with Gson, listening on 127.0.0.1 (default port 8089).
 package server;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -483,6 +484,11 @@ public class PelravioServer {
         quickDispatches.add(quickDispatch);
         report.add("QuickDispatches", quickDispatches);
         reports.put(id, report);
+        // the report's video call, ready at once: a channel of its own and a token, where the app reads them
+        Map<String, Object> video = new HashMap<>();
+        video.put("channelName", "report-" + id + "-" + UUID.randomUUID());
+        video.put("token", UUID.randomUUID().toString());
+        FirebaseDatabase.getInstance().getReference("video").child(id).setValue(video);
         // dispatch: the report is assigned to every other user on shift
         for (JsonObject u : users.values()) {
             if (u != reporter && u.get("Attendance").getAsBoolean()) assigned.get(text(u, "ReporterID")).add(id);

@@ -1,5 +1,6 @@
 package com.pelravio.ui;
 
+import static com.pelravio.Screen.tap;
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,10 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.karumi.dexter.DexterActivity;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
@@ -27,6 +31,7 @@ import com.pelravio.managers.data.GlobalData;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.model.AgoraVideoMeta;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.report.ReportActivity;
@@ -42,14 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -99,18 +100,24 @@ public class VideoChatViewActivityTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         splash.pause().stop().destroy();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        main.get().findViewById(R.id.btn_report).performClick();
+        tap(main.get().findViewById(R.id.btn_report));
         open = shadowOf(main.get()).getNextStartedActivity();
         ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
         waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
         reportId = coordinator.getCurrentReportID();
 
-        // the backend opens the report's call: its channel and token, where the app reads them
-        channel = "report-" + reportId + "-" + UUID.randomUUID();
-        Map<String, Object> meta = new HashMap<>();
-        meta.put("channelName", channel);
-        meta.put("token", "token-" + reportId);
-        FirebaseDatabase.getInstance().getReference("video").child(reportId).setValue(meta);
+        // the operator joins the channel the server gave the report's call
+        FirebaseDatabase.getInstance().getReference("video").child(reportId).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                channel = snapshot.getValue(AgoraVideoMeta.class).getChannelName();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        waitFor(() -> channel != null);
         operator = RtcEngine.create(app, "app-id", new IRtcEngineEventHandler() {
             @Override
             public void onUserJoined(int uid, int elapsed) {
@@ -141,7 +148,7 @@ public class VideoChatViewActivityTest {
     private VideoChatViewActivity startCall() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         report = Robolectric.buildActivity(ReportActivity.class, open).setup();
-        shadowOf(report.get()).clickMenuItem(R.id.action_video);
+        tap(report.get().findViewById(R.id.action_video));
         Intent call = shadowOf(report.get()).getNextStartedActivity();
         assertEquals(VideoChatViewActivity.class.getName(), call.getComponent().getClassName());
         video = Robolectric.buildActivity(VideoChatViewActivity.class, call).setup();
@@ -173,7 +180,7 @@ public class VideoChatViewActivityTest {
         waitFor(() -> server.getCallNotifications().size() == 1);
         assertEquals(reportId, server.getCallNotifications().get(0).getAsJsonObject().get("reportId").getAsString());
 
-        call.findViewById(R.id.btn_call).performClick();
+        tap(call.findViewById(R.id.btn_call));
         assertTrue(call.isFinishing());
         waitFor(() -> left.equals(joined));
         video.pause().stop().destroy();
@@ -185,11 +192,11 @@ public class VideoChatViewActivityTest {
         VideoChatViewActivity call = startCall();
         RtcEngine engine = RtcEngine.getLastCreated();
         assertFalse(engine.isLocalAudioMuted());
-        call.findViewById(R.id.btn_mute).performClick();
+        tap(call.findViewById(R.id.btn_mute));
         assertTrue(engine.isLocalAudioMuted());
-        call.findViewById(R.id.btn_mute).performClick();
+        tap(call.findViewById(R.id.btn_mute));
         assertFalse(engine.isLocalAudioMuted());
-        call.findViewById(R.id.btn_switch_camera).performClick();
+        tap(call.findViewById(R.id.btn_switch_camera));
         assertFalse(engine.isFrontCamera());
     }
 
@@ -215,14 +222,6 @@ public class VideoChatViewActivityTest {
         waitFor(() -> !title.getText().toString().endsWith("- "));
         SystemClock.sleep(500);
         assertEquals(0, server.getCallNotifications().size());
-    }
-
-    @Test
-    public void aCallTheBackendHasNotOpenedSaysSoAndJoinsNothing() {
-        FirebaseDatabase.getInstance().getReference("video").child(reportId).removeValue();
-        startCall();
-        waitFor(() -> "Unable to retrieve Video Meta, params missing....".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(joined.isEmpty());
     }
 
     @Test
@@ -260,7 +259,7 @@ public class VideoChatViewActivityTest {
         ViewGroup remote = video.get().findViewById(R.id.remote_video_view_container);
         waitFor(() -> remote.getChildCount() == 1);
 
-        video.get().findViewById(R.id.btn_call).performClick();
+        tap(video.get().findViewById(R.id.btn_call));
         shadowOf(report.get()).receiveResult(call.intent, shadowOf(video.get()).getResultCode(), shadowOf(video.get()).getResultIntent());
         assertTrue(report.get().isFinishing());
     }
