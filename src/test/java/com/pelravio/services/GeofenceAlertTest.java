@@ -2,7 +2,7 @@ package com.pelravio.services;
 
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +13,14 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Circle;
+
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.local.LocalHelper;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.rest.RestClient;
@@ -30,14 +36,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import server.PelravioServer;
 
 /**
  * From the app's start, the user's fixes against the server's danger zone (the replacement
  * server's "Market square", 150 m around 32.0809, 34.7806): entering plays the zone's entry sound
- * with its notification, whose tap shows the alert sheet on the home screen; leaving posts the exit
- * one. Both are reported to the server.
+ * with its notification, whose tap shows the alert sheet on the home screen (the zone's circle on its
+ * map, closed by its OK button); leaving posts the exit one. Both are reported to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceAlertTest {
@@ -102,7 +110,13 @@ public class GeofenceAlertTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class,
                 throughSplash(shadowOf(entered.contentIntent).getSavedIntent())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("alert-geofence"));
+        Fragment sheet = home.getSupportFragmentManager().findFragmentByTag("alert-geofence");
+        List<Circle> circles = new ArrayList<>();
+        ((MapView) sheet.getView().findViewById(R.id.mapView)).getMapAsync(map -> circles.addAll(map.getCircles()));
+        waitFor(() -> !circles.isEmpty());
+        assertEquals(150, circles.get(0).getRadius(), 0);
+        Screen.tap(sheet.getView().findViewById(R.id.okButton));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("alert-geofence"));
 
         // about 1 km north: outside
         PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix(32.0900, 34.7807));

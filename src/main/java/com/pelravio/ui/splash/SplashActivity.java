@@ -73,12 +73,12 @@ extends BaseActivity<SplashPresenter>
 
         // Objects.equals is used because getAction may be null. A missing radius or location
         // arrives as -1, and a missing string as null. These puts overwrite the copies that
-        // createLaunchIntent already made.
+        // createLaunchIntent already made; the radius comes as a float and goes on in whole metres.
         if (Objects.equals (action, "ACTION_GEOFENCE_EVENT")) // geofence alert, add data
         {
             intent.putExtra ("geoFenceAlert", true);
             intent.putExtra ("name", getIntent ().getStringExtra ("name"));
-            intent.putExtra ("radius", getIntent ().getIntExtra ("radius", -1));
+            intent.putExtra ("radius", (int) getIntent ().getFloatExtra ("radius", -1));
             intent.putExtra ("event", getIntent ().getStringExtra ("event"));
             intent.putExtra ("description", getIntent ().getStringExtra ("description"));
             intent.putExtra ("locationX", getIntent().getFloatExtra ("locationX", -1));
