@@ -137,6 +137,11 @@ public class PelravioServer {
         return callNotifications.deepCopy();
     }
 
+    /** The push token (GCMID) the user's device registered, empty when none. */
+    public synchronized String getPushToken(String reporterId) {
+        return text(users.get(reporterId), "GCMID");
+    }
+
     /** The danger-zone entries and exits the app reported, as JSON. */
     public synchronized String getGeofenceTriggers() {
         return geofenceTriggers.toString();

@@ -6,7 +6,6 @@ import com.pelravio.dagger.components.PresenterComponent;
 import com.pelravio.managers.data.DataManager;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.state.SessionManager;
-import com.pelravio.model.realm.User;
 import com.pelravio.realm.RealmManager;
 import com.pelravio.ui.base.BasePresenter;
 
@@ -16,9 +15,10 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Loads the stored user and, for a user, the app's data in the user's language and the session
- * validation (which brings the server's settings, such as the default view), then sends the splash
- * on: to the app, to the login, or to the error dialog when the data can't be loaded.
+ * Loads the stored user and, for a user, the app's data in the user's language, the push token's
+ * registration and the session validation (which brings the server's settings, such as the default
+ * view), then sends the splash on: to the app, to the login, or to the error dialog when the data
+ * can't be loaded.
  */
 public class SplashPresenter extends BasePresenter<SplashActivity> {
 
@@ -42,7 +42,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
         restartableFirst(RESTARTABLE_LOAD_DATA,
                 () -> mUserManager.bootUserData()
                         .flatMap(user -> user == null ? Observable.just(false)
-                                : mDataManager.reloadAppDataWithLanguage(user.getLanguageId()).flatMap(loaded -> validateSession(user)))
+                                : mDataManager.reloadAppDataWithLanguage(user.getLanguageId()).flatMap(loaded -> validateSession()))
                         .observeOn(AndroidSchedulers.mainThread()),
                 (activity, userFound) -> {
                     if (userFound) {
@@ -61,15 +61,15 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
     }
 
     /**
-     * Emits true once the server has answered the session validation, valid or not; the buses are
-     * subscribed before the request goes out.
+     * Emits true once the server has answered the session validation, valid or not, which follows
+     * the push token's registration; the buses are subscribed before the request goes out.
      */
-    private Observable<Boolean> validateSession(User user) {
+    private Observable<Boolean> validateSession() {
         SessionManager session = mUserManager.mUserSessionManager;
         return Observable.merge(session.getEventBus().filter(event -> event.getCode() == 4500).map(event -> true),
                 session.getErrorBus().map(error -> true),
                 Observable.defer(() -> {
-                    session.validateSession(user.getReporterId(), user.getLoginToken());
+                    mUserManager.validateSessionAndGCMToken();
                     return Observable.<Boolean>empty();
                 })).first();
     }

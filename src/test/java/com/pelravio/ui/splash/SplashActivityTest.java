@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.managers.data.UserManager;
@@ -96,6 +97,8 @@ public class SplashActivityTest {
         user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
         Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the session is validated once the server holds the device's push token
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), server.getPushToken(user.getUserReporterID()));
         assertTrue(next.getBooleanExtra("patrolButton", false));
         assertEquals("Medical", PelraVioApplication.getAppComponent().realmManager().getGlobalData().getCategoryValue("1"));
 
