@@ -17,8 +17,8 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Loads the stored user and, for a user, the app's data in the user's language, the push token's
  * registration and the session validation (which brings the server's settings, such as the default
- * view), then sends the splash on: to the app, to the login, or to the error dialog when the data
- * can't be loaded.
+ * view), then sends the splash on: to the app, to the login (no stored user, or a session the server
+ * refuses), or to the error dialog when the data can't be loaded.
  */
 public class SplashPresenter extends BasePresenter<SplashActivity> {
 
@@ -61,13 +61,14 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
     }
 
     /**
-     * Emits true once the server has answered the session validation, valid or not, which follows
-     * the push token's registration; the buses are subscribed before the request goes out.
+     * Emits once the server has answered the session validation, which follows the push token's
+     * registration: false when it refuses the session (4502), else true; the buses are subscribed
+     * before the request goes out.
      */
     private Observable<Boolean> validateSession() {
         SessionManager session = mUserManager.mUserSessionManager;
         return Observable.merge(session.getEventBus().filter(event -> event.getCode() == 4500).map(event -> true),
-                session.getErrorBus().map(error -> true),
+                session.getErrorBus().map(error -> error.getCode() != 4502),
                 Observable.defer(() -> {
                     mUserManager.validateSessionAndGCMToken();
                     return Observable.<Boolean>empty();

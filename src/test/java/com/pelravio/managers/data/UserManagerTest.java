@@ -14,11 +14,14 @@ import com.pelravio.rest.RestClient;
 import com.pelravio.rest.ServerErrorException;
 import com.pelravio.rx.events.error.ErrorEvent;
 import com.pelravio.rx.events.success.UserEvent;
+import com.pelravio.ui.login.LoginActivity;
+import com.pelravio.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -27,11 +30,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 import server.PelravioServer;
 
 import static com.pelravio.Screen.waitFor;
@@ -188,6 +193,18 @@ public class UserManagerTest {
         android.app.NotificationManager notifications = (android.app.NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(notifications).getNotification(1337) != null);
+
+        // its tap starts the app, which sends the user to the login (the refused push token's
+        // registration is retried with growing waits first, on the computation scheduler)
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                shadowOf(shadowOf(notifications).getNotification(1337).contentIntent).getSavedIntent()).setup().get();
+        waitFor(() -> {
+            clock.advanceTimeBy(1, TimeUnit.MINUTES);
+            return splash.isFinishing();
+        });
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
