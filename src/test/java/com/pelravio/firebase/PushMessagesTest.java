@@ -14,6 +14,7 @@ import com.pelravio.managers.data.UserManager;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.main.PatrolAssignReportActivity;
+import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 
@@ -32,7 +33,8 @@ import server.PelravioServer;
 
 /**
  * The server's push messages as the running app gets them: an assignment is notified and its tap
- * opens the assignment prompt; a new push token is registered at the server.
+ * opens the assignment prompt, a chat message's opens its report's chat; a new push token is
+ * registered at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
@@ -83,6 +85,21 @@ public class PushMessagesTest {
         Intent prompt = shadowOf(main).getNextStartedActivity();
         assertEquals(PatrolAssignReportActivity.class.getName(), prompt.getComponent().getClassName());
         assertEquals("17", prompt.getStringExtra("ReportID"));
+    }
+
+    @Test
+    public void aChatMessagesNotificationOpensItsReportOnTheChat() throws Exception {
+        throughSplash(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Intent push = new Intent().putExtra("type", "11002").putExtra("ReportID", "17")
+                .putExtra("title", "Noa").putExtra("body", "On my way");
+        Robolectric.buildService(FireMessageService.class, push).create().startCommand(0, 1);
+
+        Notification chat = shadowOf(PelraVioApplication.getAppContext().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, throughSplash(shadowOf(chat.contentIntent).getSavedIntent())).setup().get();
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("17", report.getStringExtra(ReportActivity.REPORT_EXTRA));
+        assertTrue(report.getBooleanExtra(ReportActivity.OPEN_CHAT, false));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.pelravio.permissions.PermissionUtils;
 import com.pelravio.ui.JobServiceSporadicIntentServiceNew;
 import com.pelravio.ui.base.BaseNavigationActivity;
 import com.pelravio.ui.dialogs.ShiftWarningDialog;
+import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.settings.AlertGeofenceBottomSheet;
 import com.pelravio.ui.situation.SituationActivity;
 import com.schibstedspain.leku.LocationPickerActivity;
@@ -96,6 +97,10 @@ public class MainActivity extends BaseNavigationActivity<MainPresenter> {
         if ("ACTION_REPORT_FOR_PATROL_CAR".equals(intent.getAction()) && intent.getExtras() != null
                 && !getPresenter().isActiveReport()) {
             startActivity(new Intent(this, PatrolAssignReportActivity.class).putExtras(intent.getExtras()));
+        }
+        // A chat message's notification opens its report's chat.
+        if (intent.getBooleanExtra(ReportActivity.OPEN_CHAT, false)) {
+            onChatMessageReportNavigation(intent.getStringExtra(ReportActivity.REPORT_EXTRA));
         }
 
         Location reportLocation = getReportLocation();

@@ -72,6 +72,7 @@ import com.pelravio.ui.JobServiceSporadicIntentServiceNew;
 import com.pelravio.ui.base.BaseNavigationActivity;
 import com.pelravio.ui.dialogs.ShiftWarningDialog;
 import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.settings.AlertGeofenceBottomSheet;
 import com.pelravio.ui.settings.NavigationGpsElectionFragment;
 import com.pelravio.ui.settings.OnGpsOptionSelectedListener;
@@ -234,6 +235,10 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
             if (getIntent().getAction() != null && getIntent().getAction().equals("ACTION_REPORT_FOR_PATROL_CAR")) {
                 Bundle data = getIntent().getExtras();
                 this.getPresenter().handleIntentPushOnGoingReport(data, this);
+            }
+            // A chat message's notification opens its report's chat.
+            if (getIntent().getBooleanExtra(ReportActivity.OPEN_CHAT, false)) {
+                onChatMessageReportNavigation(getIntent().getStringExtra(ReportActivity.REPORT_EXTRA));
             }
         }
         binding.closeContainer.setOnClickListener(view -> {
