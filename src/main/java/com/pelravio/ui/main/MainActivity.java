@@ -93,14 +93,19 @@ public class MainActivity extends BaseNavigationActivity<MainPresenter> {
             geofenceBottomSheet.show(getSupportFragmentManager(), "alert-geofence");
         }
 
-        // An incoming report for a patrol car is offered on its own screen, unless a report is on.
-        if ("ACTION_REPORT_FOR_PATROL_CAR".equals(intent.getAction()) && intent.getExtras() != null
-                && !getPresenter().isActiveReport()) {
+        // An incoming report for a patrol car, or one a contact reported, is offered on its own
+        // screen, unless a report is on.
+        if (("ACTION_REPORT_FOR_PATROL_CAR".equals(intent.getAction()) || "ACTION_REPORT_FOR_CONTACT_REPORTER".equals(intent.getAction()))
+                && intent.getExtras() != null && !getPresenter().isActiveReport()) {
             startActivity(new Intent(this, PatrolAssignReportActivity.class).putExtras(intent.getExtras()));
         }
         // A chat message's notification opens its report's chat.
         if (intent.getBooleanExtra(ReportActivity.OPEN_CHAT, false)) {
             onChatMessageReportNavigation(intent.getStringExtra(ReportActivity.REPORT_EXTRA));
+        }
+        // The widget starts the report as the report button does.
+        if ("ACTION_REPORT_WIDGET".equals(intent.getAction())) {
+            getPresenter().createReport(this, LocationManager.getCurrentLocation());
         }
 
         Location reportLocation = getReportLocation();

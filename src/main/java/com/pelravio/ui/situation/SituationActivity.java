@@ -232,13 +232,18 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         });
 
         if (getIntent() != null) {
-            if (getIntent().getAction() != null && getIntent().getAction().equals("ACTION_REPORT_FOR_PATROL_CAR")) {
+            if (getIntent().getAction() != null && (getIntent().getAction().equals("ACTION_REPORT_FOR_PATROL_CAR")
+                    || getIntent().getAction().equals("ACTION_REPORT_FOR_CONTACT_REPORTER"))) {
                 Bundle data = getIntent().getExtras();
                 this.getPresenter().handleIntentPushOnGoingReport(data, this);
             }
-            // A chat message's notification opens its report's chat.
+            // A chat message's notification opens its report's chat; the widget creates the report,
+            // which the screen opens as it opens any report on.
             if (getIntent().getBooleanExtra(ReportActivity.OPEN_CHAT, false)) {
                 onChatMessageReportNavigation(getIntent().getStringExtra(ReportActivity.REPORT_EXTRA));
+            }
+            if ("ACTION_REPORT_WIDGET".equals(getIntent().getAction())) {
+                getPresenter().createReport();
             }
         }
         binding.closeContainer.setOnClickListener(view -> {

@@ -16,6 +16,7 @@ import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.geo.MarkersManager;
 import com.pelravio.managers.report.ReportCoordinator;
+import com.pelravio.managers.report.ReportManager;
 import com.pelravio.managers.state.IntentManager;
 import com.pelravio.model.POI;
 import com.pelravio.model.Patrol;
@@ -595,6 +596,16 @@ public class SituationPresenter extends BaseNavigationPresenter<SituationActivit
 
     private boolean isActiveReport() {
         return mReportCoordinator.isActiveReport();
+    }
+
+    /**
+     * Creates the user's report where the user is, unless a report is open already.
+     */
+    void createReport() {
+        if (!isActiveReport()) {
+            ReportManager reportManager = (ReportManager) PelraVioApplication.getAppComponent().reportingState();
+            reportManager.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, reportManager.getDefaultReportCategory(), LocationManager.getCurrentLocation());
+        }
     }
 
     /**

@@ -89,8 +89,12 @@ public class MainActivityTest {
 
     /** The screen the launcher intent leads to through the splash. */
     private MainActivity startApp() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        return startApp(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** The screen the intent leads to through the splash. */
+    private MainActivity startApp(Intent launch) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         waitFor(() -> splash.get().isFinishing());
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         splash.pause().stop().destroy();
@@ -110,6 +114,28 @@ public class MainActivityTest {
         assertTrue(coordinator.isDefaultReportID(report.getStringExtra(ReportActivity.REPORT_EXTRA)));
         waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
         assertTrue(coordinator.isActiveReport());
+    }
+
+    @Test
+    public void aWidgetLaunchCreatesTheReportAndTheNextReopensIt() {
+        Intent report = shadowOf(startApp(new Intent().putExtra("widget", true))).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
+        assertTrue(coordinator.isDefaultReportID(report.getStringExtra(ReportActivity.REPORT_EXTRA)));
+        waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
+
+        controller.pause().stop().destroy();
+        report = shadowOf(startApp(new Intent("send_general_event"))).getNextStartedActivity();
+        assertEquals(coordinator.getCurrentReportID(), report.getStringExtra(ReportActivity.REPORT_EXTRA));
+        assertFalse(report.getBooleanExtra(ReportActivity.AUTO_JOIN_EXTRA, true));
+    }
+
+    @Test
+    public void aContactReporterLaunchOffersItsReportsPrompt() {
+        Intent prompt = shadowOf(startApp(new Intent("ACTION_REPORT_FOR_CONTACT_REPORTER").putExtra("ReportID", "17")))
+                .getNextStartedActivity();
+        assertEquals(PatrolAssignReportActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("17", prompt.getStringExtra("ReportID"));
     }
 
     @Test
