@@ -1,5 +1,5 @@
-// Stands in for com.aurelhubert.ahbottomnavigation.AHBottomNavigation (not served): a row of tabs (icon,
-// title, badge) that reports the tab the user or the app selects.
+// Stands in for com.aurelhubert.ahbottomnavigation.AHBottomNavigation (not served): a row of tabs (an icon
+// over the title and badge) that reports the tab the user or the app selects.
 package com.aurelhubert.ahbottomnavigation;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.util.ArrayList;
@@ -46,8 +47,11 @@ public class AHBottomNavigation extends LinearLayout {
         titles.add(title);
         icons.add(icon == null ? null : icon.mutate());
         notifications.add("");
-        TextView tab = new TextView(getContext());
+        LinearLayout tab = new LinearLayout(getContext());
+        tab.setOrientation(VERTICAL);
         tab.setGravity(Gravity.CENTER);
+        tab.addView(new ImageView(getContext()));
+        tab.addView(new TextView(getContext()));
         tab.setOnClickListener(v -> setCurrentItem(position));
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         updateItems();
@@ -118,16 +122,14 @@ public class AHBottomNavigation extends LinearLayout {
                 text.setSpan(new ForegroundColorSpan(Color.WHITE), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             Drawable icon = icons.get(i);
-            if (icon != null) {
-                if (forceTint) {
-                    icon.setTint(color);
-                }
-                icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+            if (icon != null && forceTint) {
+                icon.setTint(color);
             }
-            TextView tab = (TextView) getChildAt(i);
-            tab.setText(text);
-            tab.setTextColor(color);
-            tab.setCompoundDrawables(null, icon, null, null);
+            LinearLayout tab = (LinearLayout) getChildAt(i);
+            ((ImageView) tab.getChildAt(0)).setImageDrawable(icon);
+            TextView title = (TextView) tab.getChildAt(1);
+            title.setText(text);
+            title.setTextColor(color);
             tab.setSelected(selected);
         }
     }

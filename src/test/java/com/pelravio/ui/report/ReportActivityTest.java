@@ -1,5 +1,6 @@
 package com.pelravio.ui.report;
 
+import static com.pelravio.Screen.tap;
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,10 +15,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +42,7 @@ import com.google.gson.JsonParser;
 import com.karumi.dexter.DexterActivity;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.firebase.FireMessageService;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
@@ -65,6 +71,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
@@ -122,7 +129,7 @@ public class ReportActivityTest {
     /** From the launcher to the home screen, whose report button creates the report and opens its screen. */
     private ReportActivity openNewReport() {
         startHome();
-        main.get().findViewById(R.id.btn_report).performClick();
+        tap(main.get().findViewById(R.id.btn_report));
         controller = Robolectric.buildActivity(ReportActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -169,44 +176,45 @@ public class ReportActivityTest {
         Context app = screen.getApplication();
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
-        screen.binding.fabAddPhoto.performClick();
+        tapAction(screen, screen.binding.fabAddPhoto);
         Intent cameraIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         ActivityController<CameraKITActivity> camera = Robolectric.buildActivity(CameraKITActivity.class, cameraIntent).setup();
         Intent capture = shadowOf(camera.get()).getNextStartedActivityForResult().intent;
         // no camera here: the photo file gets its picture as the device's camera app would write it
-        Files.write(new File(app.getCacheDir(), "camera_ReportActivity.jpg").toPath(), new byte[]{1, 2, 3});
+        try (FileOutputStream photo = new FileOutputStream(new File(app.getCacheDir(), "camera_ReportActivity.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
         shadowOf(camera.get()).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(screen).receiveResult(cameraIntent, shadowOf(camera.get()).getResultCode(), shadowOf(camera.get()).getResultIntent());
         waitFor(() -> atServer().getReportImages().size() == 1);
         assertNotNull(atServer().getReportImages().get(0).getMeta().getLat());
 
-        screen.binding.fabAddAudio.performClick();
+        tapAction(screen, screen.binding.fabAddAudio);
         grantThroughDexter(screen);
         waitFor(() -> PelraVioApplication.getAppComponent().audioRecorderNew().isRecording());
         // no microphone here: the recording gets its sound as the device would write it
         String recording = PelraVioApplication.getAppComponent().audioRecorderNew().getFilePath();
         Files.write(new File(recording).toPath(), new byte[]{1, 2, 3});
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        screen.binding.fabAddAudio.performClick();
+        tapAction(screen, screen.binding.fabAddAudio);
         grantThroughDexter(screen);
         waitFor(() -> atServer().getReportAudios().size() == 1);
         waitFor(() -> screen.binding.reportPageData.reportMedia.rvPhotos.getAdapter().getItemCount() == 1);
         waitFor(() -> "(1)".contentEquals(screen.binding.reportPageData.reportMedia.tvAudioCount.getText()));
 
         RecyclerView photos = screen.binding.reportPageData.reportMedia.rvPhotos;
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 300);
-        photos.getChildAt(0).performClick();
+        toggleActions(screen);
+        waitFor(() -> photos.getChildCount() == 1 && ((android.widget.ImageView) photos.getChildAt(0)).getDrawable() != null);
+        tap(scrolledTo(photos.getChildAt(0)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.list_size)).getText().toString());
 
         // the recording is fetched on the first tap and played full screen on the next
+        ShadowDialog.getLatestDialog().dismiss();
         RecyclerView recordings = screen.binding.reportPageData.reportMedia.rvAudio;
-        recordings.measure(0, 0);
-        recordings.layout(0, 0, 1000, 300);
-        recordings.getChildAt(0).performClick();
+        tap(scrolledTo(recordings.getChildAt(0)));
         waitFor(() -> screen.binding.getReport().getReportAudios().get(0).getRealPath() != null);
-        recordings.getChildAt(0).performClick();
+        tap(scrolledTo(recordings.getChildAt(0)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AudioBottomSheetDialog));
     }
@@ -221,7 +229,7 @@ public class ReportActivityTest {
         shadowOf(screen.getPackageManager()).addActivityIfNotPresent(gallery);
         shadowOf(screen.getPackageManager()).addIntentFilterForActivity(gallery, pick);
 
-        screen.binding.fabAddPhotoGallery.performClick();
+        tapAction(screen, screen.binding.fabAddPhotoGallery);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         File picked = new File(screen.getCacheDir(), "gallery.jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
@@ -244,6 +252,49 @@ public class ReportActivityTest {
         assertEquals(screen.getString(R.string.add_record), screen.binding.fabAddAudio.getLabelText());
     }
 
+    /** Opens or closes the report's action menu as a user does, with a touch on its round button where its icon shows. */
+    private static void toggleActions(ReportActivity screen) {
+        View icon = screen.binding.fabMenu.getMenuIconView();
+        Screen.assertOnScreen(icon);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        touch(screen.getWindow().getDecorView(), at[0] + icon.getWidth() / 2f, at[1] + icon.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A tap on a button of the action menu, through the label it shows beside it. */
+    private static void tapAction(ReportActivity screen, com.github.clans.fab.FloatingActionButton button) {
+        if (!screen.binding.fabMenu.isOpened()) {
+            toggleActions(screen);
+        }
+        tap((View) button.getTag(com.github.clans.fab.R.id.fab_label));
+    }
+
+    /** A finger put down and lifted at a point of the window. */
+    private static void touch(View window, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view, once the data page is scrolled to it as a user scrolls a list. */
+    private static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** Picks an entry of the list a drop-down field opens, as a tap on it. */
+    private static void pick(View field, int position) {
+        tap(field);
+        android.widget.ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        Screen.assertOnScreen(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Dexter asks through its own screen; the permission is granted already. */
     private static void grantThroughDexter(Activity screen) {
         Intent dexter = shadowOf(screen).getNextStartedActivity();
@@ -258,8 +309,7 @@ public class ReportActivityTest {
         ReportActivity screen = openNewReport();
         waitFor(() -> "General".contentEquals(screen.binding.reportPageData.reportDetails.ddCategory.getText()));
 
-        screen.binding.reportPageData.reportDetails.ddCategory.performClick();
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
+        pick(screen.binding.reportPageData.reportDetails.ddCategory, 2);
         waitFor(() -> "3".equals(atServer().getEmergencyCatID()));
         assertEquals("3", coordinator.getCurrentReport().getEmergencyCatID());
     }
@@ -269,10 +319,9 @@ public class ReportActivityTest {
         ReportActivity screen = openNewReport();
         String reportId = coordinator.getCurrentReportID();
 
-        screen.binding.fabFinish.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapAction(screen, screen.binding.fabFinish);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("initFabs");
-        dialog.requireView().findViewById(R.id.yes_btn).performClick();
+        tap(dialog.requireView().findViewById(R.id.yes_btn));
         waitFor(screen::isFinishing);
         assertFalse(coordinator.isActiveReport());
         waitFor(() -> !coordinator.getReportFullReport(null, reportId).toBlocking().first().getActive());
@@ -282,7 +331,7 @@ public class ReportActivityTest {
     public void aReportMadeOfflineReachesTheServerOnceOnline() {
         setOnline(false);
         startHome();
-        main.get().findViewById(R.id.btn_report).performClick();
+        tap(main.get().findViewById(R.id.btn_report));
         controller = Robolectric.buildActivity(ReportActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         ReportActivity screen = controller.get();
         waitFor(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.new_report_sync)));
@@ -296,7 +345,7 @@ public class ReportActivityTest {
     @Test
     public void callingFromTheUsersOwnReportOnlyTellsThatItIsTheirs() {
         ReportActivity screen = openNewReport();
-        screen.binding.reportPageData.reportDetails.ibCall.performClick();
+        tap(screen.binding.reportPageData.reportDetails.ibCall);
         waitFor(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.report_activity_your_report_sb)));
         assertTrue(shadowOf(screen).getNextStartedActivity() == null);
     }
@@ -310,7 +359,8 @@ public class ReportActivityTest {
         waitFor(() -> map[0] != null);
         int before = map[0].getPolylines().size();
 
-        screen.binding.map.btnMapRoute.performClick();
+        showPage(screen, 1);
+        tap(screen.binding.map.btnMapRoute);
         waitFor(() -> map[0].getPolylines().size() == before + 1);
         List<LatLng> route = map[0].getPolylines().get(before).getPoints();
         assertEquals(32.0900, route.get(0).latitude, 1e-9);
@@ -335,7 +385,7 @@ public class ReportActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         DialogFragment prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("accuracyLowImproveDialogFragment");
-        prompt.requireView().findViewById(R.id.update_location_auto).performClick();
+        tap(prompt.requireView().findViewById(R.id.update_location_auto));
         Location improved = fix(32.0870, 34.7830, 8);
         improved.setTime(System.currentTimeMillis() - 120_000);
         locations.onLocationChanged(improved);
@@ -346,8 +396,7 @@ public class ReportActivityTest {
     @Test
     public void theLocationSignalShowsWhereTheReportIsAndHowAccurately() {
         ReportActivity screen = openNewReport();
-        screen.binding.reportPageData.reportDetails.locationSignalStrength.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(scrolledTo(screen.binding.reportPageData.reportDetails.locationSignalStrength));
 
         DialogFragment details = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("locationAccuracyDetailsDialogFragment");
         GoogleMap[] map = new GoogleMap[1];
@@ -364,14 +413,13 @@ public class ReportActivityTest {
         ReportActivity screen = openNewReport();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         DialogFragment prompt = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("accuracyLowImproveDialogFragment");
-        prompt.requireView().findViewById(R.id.update_location_manual).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(prompt.requireView().findViewById(R.id.update_location_manual));
 
         DialogFragment byHand = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("updateLocationManuallyDialogFragment");
         MapView mapView = byHand.requireView().findViewById(R.id.map);
         mapView.getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(32.0800, 34.7700), 17f)));
         shadowOf(Looper.getMainLooper()).idle();
-        byHand.requireView().findViewById(R.id.update_location).performClick();
+        tap(byHand.requireView().findViewById(R.id.update_location));
 
         waitFor(() -> Math.abs(atServer().getLocationX() - 32.0800) < 1e-6);
         assertEquals(34.7700, atServer().getLocationY(), 1e-6);
@@ -420,15 +468,14 @@ public class ReportActivityTest {
         int before = map[0].getPolylines().size();
         DialogFragment dispatch = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dispatch-dialog");
         RecyclerView teams = dispatch.requireView().findViewById(R.id.recyclerView);
-        teams.measure(0, 0);
-        teams.layout(0, 0, 1000, 1000);
-        teams.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> teams.findViewHolderForAdapterPosition(1) != null);
+        tap(teams.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> map[0].getPolylines().size() == before + 1);
         List<LatLng> route = map[0].getPolylines().get(before).getPoints();
         assertEquals(32.0800, route.get(route.size() - 1).latitude, 1e-9);
 
-        screen.binding.reportPageData.reportDetails.ddStatus.performClick();
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        showPage(screen, 0);
+        pick(screen.binding.reportPageData.reportDetails.ddStatus, 0);
         waitFor(() -> {
             List<Participant> participants = coordinator.getReportFullReport(null, reportId).toBlocking().first().getParticipants();
             return !participants.isEmpty() && Boolean.TRUE.equals(participants.get(0).getAccepted());
@@ -457,11 +504,9 @@ public class ReportActivityTest {
         ReportActivity screen = controller.get();
         waitFor(() -> screen.binding.getReport() != null && reportId.equals(screen.binding.getReport().getReportID()));
 
-        screen.binding.reportPageData.reportDetails.ddStatus.performClick();
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
+        pick(screen.binding.reportPageData.reportDetails.ddStatus, 2);
         waitFor(() -> Boolean.TRUE.equals(me(reportId).getObserve()));
-        screen.binding.reportPageData.reportDetails.ddStatus.performClick();
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        pick(screen.binding.reportPageData.reportDetails.ddStatus, 1);
         waitFor(() -> Boolean.TRUE.equals(me(reportId).getRejected()));
     }
 
@@ -496,6 +541,7 @@ public class ReportActivityTest {
         Marker marker = map[0].getMarkers().stream().filter(m -> patrol.get("ReporterID").getAsString().equals(m.getTag())).findFirst().get();
         assertEquals(32.0900, marker.getPosition().latitude, 1e-9);
 
+        showPage(screen, 1);
         map[0].performMarkerClick(marker);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().getFragments().stream()
@@ -514,10 +560,9 @@ public class ReportActivityTest {
         shadowOf(screen.getPackageManager()).addActivityIfNotPresent(maps);
         shadowOf(screen.getPackageManager()).addIntentFilterForActivity(maps, navigation);
 
-        screen.binding.reportPageData.reportDetails.ibNavigate.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.binding.reportPageData.reportDetails.ibNavigate);
         DialogFragment choice = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("gps-fragment");
-        choice.requireView().findViewById(R.id.googleMapsContainer).performClick();
+        tap(choice.requireView().findViewById(R.id.googleMapsContainer));
         assertEquals("google.navigation:q=32.0853,34.7818",
                 shadowOf(screen.getApplication()).getNextStartedActivity().getDataString());
     }
@@ -532,7 +577,7 @@ public class ReportActivityTest {
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("reportClassificationReceived") != null);
 
         DialogFragment classification = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("reportClassificationReceived");
-        classification.requireView().findViewById(R.id.yes_btn).performClick();
+        tap(classification.requireView().findViewById(R.id.yes_btn));
         assertEquals("3", coordinator.getCurrentReport().getEmergencyCatID());
         assertEquals("31", coordinator.getCurrentReport().getEmergencySubCatID());
         UserManager user = PelraVioApplication.getAppComponent().userManager();
@@ -557,6 +602,27 @@ public class ReportActivityTest {
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
         context.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The bottom bar's tab: 0 the data, 1 the map, 2 the chat. */
+    static View tab(ReportActivity screen, int position) {
+        return screen.binding.bottomNavigation.getChildAt(position);
+    }
+
+    /** A tap on the data's or the map's tab, and the time its page takes to slide in. */
+    private static void showPage(ReportActivity screen, int position) {
+        tap(tab(screen, position));
+        frames(screen);
+    }
+
+    /** The screen's next second, drawn frame by frame as a display shows it: a sliding page or drawer moves on as it draws. */
+    public static void frames(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+            window.draw(canvas);
+        }
     }
 
     private static boolean shows(View view, String text) {
