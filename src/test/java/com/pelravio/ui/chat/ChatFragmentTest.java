@@ -14,11 +14,14 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.chat.ChatManagerV2;
 import com.pelravio.dagger.components.AppComponent;
 import com.pelravio.dagger.components.DaggerAppComponent;
@@ -33,6 +36,7 @@ import com.pelravio.rest.RestClient;
 import com.pelravio.rx.events.success.v2ChatEvent;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.report.ReportActivity;
+import com.pelravio.ui.report.ReportActivityTest;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 import com.talvonex.holdinglibrary.HoldingButtonLayout;
@@ -43,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +60,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import androidx.databinding.DataBindingUtil;
 import server.PelravioServer;
 
+import static com.pelravio.Screen.tap;
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,7 +107,7 @@ public class ChatFragmentTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         waitFor(splash::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        main.findViewById(R.id.btn_report).performClick();
+        tap(main.findViewById(R.id.btn_report));
         ReportCoordinator reports = PelraVioApplication.getAppComponent().reportCoordinator();
         waitFor(() -> !reports.isDefaultReportID(reports.getCurrentReportID()));
         report = reports.getCurrentReportID();
@@ -136,13 +142,29 @@ public class ChatFragmentTest {
         users.attemptRegistration(code, name, null, null, null, null, null).toBlocking().first();
     }
 
+    /** The report's chat tab on its bottom bar. */
+    private View chatTab() {
+        return ((ViewGroup) activity.findViewById(R.id.bottom_navigation)).getChildAt(2);
+    }
+
+    /** Opens the report's chat as a user does, through its tab, and lets the drawer slide in. */
+    private void openChat() {
+        tap(chatTab());
+        ReportActivityTest.frames(activity);
+        assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer)).isDrawerOpen(GravityCompat.END));
+    }
+
     /** The item the app's chat shows for its last message, once it shows {@code count}. */
     private View shownItem(int count) {
         RecyclerView messages = chat.chatChat.rvChat;
-        waitFor(() -> messages.getAdapter().getItemCount() == count);
-        messages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        messages.layout(0, 0, 480, 2000);
+        waitFor(() -> messages.getAdapter().getItemCount() == count && messages.findViewHolderForAdapterPosition(count - 1) != null);
         return messages.findViewHolderForAdapterPosition(count - 1).itemView;
+    }
+
+    /** A tap on the chat's attach button, then on the attachment with the given id in the list it opens. */
+    private void attach(int id) {
+        tap(chat.chatChat.btnAddAttachment2);
+        tap(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     /** What the other participant's app got last of the given message type. */
@@ -155,11 +177,21 @@ public class ChatFragmentTest {
         return message;
     }
 
-    /** Holds the record button, as long as a voice message takes, and lets it go at {@code releaseX}. */
-    private void hold(float releaseX, boolean withSound) throws Exception {
+    /**
+     * Holds the hold-to-record bar at its middle, as long as a voice message takes, and lets it go there
+     * or, sliding away, at the screen's left edge.
+     */
+    private void hold(boolean slideAway, boolean withSound) throws Exception {
         HoldingButtonLayout hold = chat.chatChat.inputHolder;
+        Screen.assertOnScreen(hold);
+        int[] at = new int[2];
+        hold.getLocationInWindow(at);
+        float x = at[0] + hold.getWidth() / 2f;
+        float y = at[1] + hold.getHeight() / 2f;
+        float releaseX = slideAway ? 0 : x;
+        View window = activity.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> events.contains(11013));
         if (withSound) {
@@ -168,32 +200,36 @@ public class ChatFragmentTest {
         }
         // the chat keeps holds shorter than a second (on the wall clock) from the recorder
         Thread.sleep(1100);
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, releaseX, 10, 0));
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, releaseX, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, releaseX, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, releaseX, y, 0));
     }
 
     @Test
     public void textsGoBothWays() {
-        chat.chatChat.etMessage2.setText("On my way");
-        chat.chatChat.btnChatSend2.performClick();
-        assertEquals("On my way", received(1).getContent());
-        assertEquals(1, chat.chatChat.rvChat.getAdapter().getItemCount());
-
         other.sendChatMessage(report, "Copy");
-        TextView text = shownItem(2).findViewById(R.id.tv_chat_message);
+        // the report counts it on its chat tab until the chat is opened
+        TextView badge = (TextView) ((ViewGroup) chatTab()).getChildAt(1);
+        waitFor(() -> "1".contentEquals(badge.getText()));
+        openChat();
+        assertEquals("Chat", badge.getText().toString());
+        TextView text = shownItem(1).findViewById(R.id.tv_chat_message);
         assertEquals("Copy", text.getText().toString());
-        // the report counts it on its chat tab
-        TextView chatTab = (TextView) ((ViewGroup) activity.findViewById(R.id.bottom_navigation)).getChildAt(2);
-        assertEquals("1", chatTab.getText().toString());
+        Screen.assertOnScreen(text);
+
+        chat.chatChat.etMessage2.setText("On my way");
+        tap(chat.chatChat.btnChatSend2);
+        waitFor(() -> otherEvents.stream().anyMatch(e -> e.getCode() == 11002 && "On my way".equals(e.getData().getChatMessage().getContent())));
+        assertEquals(2, chat.chatChat.rvChat.getAdapter().getItemCount());
     }
 
     @Test
     public void anEmptyTextOrAHoldSlidAwayIsNotSent() throws Exception {
+        openChat();
         chat.chatChat.etMessage2.setText("   ");
-        chat.chatChat.btnChatSend2.performClick();
+        tap(chat.chatChat.btnChatSend2);
         assertEquals("The message is empty", ShadowToast.getTextOfLatestToast());
 
-        hold(0, false);
+        hold(true, false);
         waitFor(() -> events.contains(11014));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, chat.chatChat.rvChat.getAdapter().getItemCount());
@@ -205,7 +241,8 @@ public class ChatFragmentTest {
     public void voiceMessagesGoBothWaysAndPlay() throws Exception {
         // a played file's length, as a device's player would read it
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
-        hold(300, true);
+        openChat();
+        hold(false, true);
         String voice = received(2).getContent();
         assertTrue(voice, voice.startsWith(report + "::" + server.getBaseUrl()));
         assertEquals(View.VISIBLE, shownItem(1).findViewById(R.id.chat_audio).getVisibility());
@@ -225,7 +262,8 @@ public class ChatFragmentTest {
     public void imagesGoBothWays() throws Exception {
         File picked = File.createTempFile("picked", ".jpg");
         Files.write(picked.toPath(), new byte[] {7, 8, 9});
-        chat.chatChat.menuAttachmentGallery.performClick();
+        openChat();
+        attach(R.id.menu_attachment_gallery);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -241,7 +279,8 @@ public class ChatFragmentTest {
 
     @Test
     public void theCurrentLocationGoesToTheOtherUser() {
-        chat.chatChat.menuAttachmentLocation.performClick();
+        openChat();
+        attach(R.id.menu_attachment_location);
         String location = received(4).getContent();
         assertTrue(location, location.endsWith("::32.0853::34.7818"));
         assertEquals(View.VISIBLE, shownItem(1).findViewById(R.id.iv_chat_image).getVisibility());
