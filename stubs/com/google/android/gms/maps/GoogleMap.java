@@ -84,6 +84,7 @@ public final class GoogleMap {
     private OnPolygonClickListener onPolygonClickListener;
     private InfoWindowAdapter infoWindowAdapter;
     private Marker infoWindowMarker;
+    private View infoWindow;
 
     /** Made by MapView, whose size the camera and projection use. */
     GoogleMap(View view) {
@@ -188,14 +189,24 @@ public final class GoogleMap {
         infoWindowAdapter = adapter;
     }
 
-    /** One info window at a time: the adapter gives the frame, or else the contents. */
+    /**
+     * One info window at a time: the adapter gives the frame, or else the contents, which the map lays
+     * out at their own size to draw them above the marker.
+     */
     private void renderInfoWindow(Marker marker) {
         if (infoWindowMarker != null && infoWindowMarker != marker) {
             infoWindowMarker.hideInfoWindow();
         }
         infoWindowMarker = marker;
-        if (infoWindowAdapter != null && infoWindowAdapter.getInfoWindow(marker) == null) {
-            infoWindowAdapter.getInfoContents(marker);
+        if (infoWindowAdapter != null) {
+            infoWindow = infoWindowAdapter.getInfoWindow(marker);
+            if (infoWindow == null) {
+                infoWindow = infoWindowAdapter.getInfoContents(marker);
+            }
+            if (infoWindow != null) {
+                infoWindow.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                infoWindow.layout(0, 0, infoWindow.getMeasuredWidth(), infoWindow.getMeasuredHeight());
+            }
         }
     }
 
@@ -215,6 +226,11 @@ public final class GoogleMap {
 
     public List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
+    }
+
+    /** The view drawn for the open info window, or null while none is open. */
+    public View getInfoWindow() {
+        return infoWindowMarker != null && infoWindowMarker.isInfoWindowShown() ? infoWindow : null;
     }
 
     /** A tap on a marker; unless the listener consumes it, the camera centres it and its window opens. */

@@ -425,6 +425,40 @@ public class ReportActivityTest {
         assertEquals(34.7700, atServer().getLocationY(), 1e-6);
     }
 
+    @Test
+    public void aSpotLongPressedOnTheMapBecomesTheReportsPlaceThroughItsInfoWindow() {
+        ReportActivity screen = openNewReport();
+        showPage(screen, 1);
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null);
+        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(32.0853, 34.7818), 15f));
+        map[0].performMapLongClick(new LatLng(32.0760, 34.7818));
+        waitFor(() -> map[0].getInfoWindow() != null);
+
+        // the window is drawn centred above its marker, 59 dp over the marker's point
+        View window = map[0].getInfoWindow();
+        View change = window.findViewById(R.id.changeLocationTextview);
+        Marker marker = map[0].getMarkers().stream().filter(Marker::isInfoWindowShown).findFirst().get();
+        android.graphics.Point point = map[0].getProjection().toScreenLocation(marker.getPosition());
+        View mapView = screen.binding.map.mapWrapper;
+        float x = point.x - window.getWidth() / 2f + change.getWidth() / 2f;
+        float y = point.y - window.getHeight() - 59 * screen.getResources().getDisplayMetrics().density + change.getHeight() / 2f;
+        for (View v = change; v != window; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertEquals(View.VISIBLE, change.getVisibility());
+        assertEquals(screen.getString(R.string.change_location), ((TextView) change).getText().toString());
+        assertTrue(mapView.getGlobalVisibleRect(shown) && shown.contains((int) x + shown.left, (int) y + shown.top));
+        touch(screen.getWindow().getDecorView(), x + shown.left, y + shown.top);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        waitFor(() -> Math.abs(atServer().getLocationX() - 32.0760) < 1e-6);
+        assertEquals(34.7818, atServer().getLocationY(), 1e-6);
+    }
+
     /** Another user (phone 0529999999, named Omer), signed in at the server: its ReporterID and loginToken. */
     private JsonObject anotherUser() throws Exception {
         post("app/register/phone", new FormBody.Builder().add("Phone", "0529999999"));

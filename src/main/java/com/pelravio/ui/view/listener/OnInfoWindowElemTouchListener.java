@@ -62,7 +62,7 @@ public abstract class OnInfoWindowElemTouchListener implements View.OnTouchListe
                 endPress();
                 break;
         }
-        return false;
+        return true;
     }
 
     private void startPress() {
