@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,7 +39,8 @@ public final class Screen {
     /** A user's tap on the view, and the main looper's turn after it. */
     public static void tap(View view) {
         assertOnScreen(view);
-        assertTrue("nothing takes the tap: " + name(view), view.performClick());
+        // a check box, radio button or switch takes the tap itself, whether or not it has a click listener
+        assertTrue("nothing takes the tap: " + name(view), view.performClick() || view instanceof CompoundButton);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -50,7 +52,26 @@ public final class Screen {
         View root = view.getRootView();
         assertTrue("outside the window: " + name(view) + " at " + shown, shown.left >= 0 && shown.top >= 0
                 && shown.right <= Math.min(root.getWidth(), 1080) && shown.bottom <= Math.min(root.getHeight(), 1920));
-        assertTrue("shows no word or image: " + name(view), showsSomething(view));
+        assertTrue("shows no word or image: " + name(view), showsSomething(view) || showsOver(view));
+    }
+
+    /** A word or an image that a later sibling draws over the view and lets the touch through to it (a menu button's icon). */
+    private static boolean showsOver(View view) {
+        if (!(view.getParent() instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        Rect bounds = new Rect();
+        Rect over = new Rect();
+        view.getHitRect(bounds);
+        for (int i = parent.indexOfChild(view) + 1; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            child.getHitRect(over);
+            if (child.isShown() && !child.isClickable() && Rect.intersects(bounds, over) && showsSomething(child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean showsSomething(View view) {
