@@ -1,5 +1,6 @@
 package ui.scanner;
 
+import static com.pelravio.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,17 +19,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.main.MainActivityTest;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 
@@ -82,19 +83,17 @@ public class ScannerTest {
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        NavigationView drawer = main.findViewById(R.id.navigationView);
-        MenuBuilder menu = (MenuBuilder) drawer.getMenu();
-        menu.performItemAction(menu.getItem(1), 0);
+        MainActivityTest.tapInDrawer(main, main.getString(R.string.wifi_scanner));
         return Robolectric.buildActivity(ScannerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** The scanner for the building chosen from the menu's list. */
     private static ScannerActivityMVP collectFor(ScannerActivity menu, int building) {
-        menu.findViewById(R.id.tv_collect).performClick();
+        tap(menu.findViewById(R.id.tv_collect));
         await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_buildings) != null);
         RecyclerView buildings = ShadowDialog.getLatestDialog().findViewById(R.id.rv_buildings);
-        item(buildings, building).performClick();
+        tap(item(buildings, building));
         Intent collect = shadowOf(menu).getNextStartedActivity();
         return Robolectric.buildActivity(ScannerActivityMVP.class, collect).setup().get();
     }
@@ -109,26 +108,26 @@ public class ScannerTest {
         ScannerActivity menu = openScannerMenu();
         ScannerActivityMVP scanner = collectFor(menu, 0);
         await(() -> "Lobby".equals(scanner.getPresenter().getRoomName()));
-        assertEquals("Building - Main building", scanner.getTitle().toString());
+        showsTitle(scanner, "Building - Main building");
 
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Arrays.asList(scan("aa:bb:cc:00:00:01", -40), scan("aa:bb:cc:00:00:02", -70)));
         click(scanner, R.id.fab_scan_toggle);
-        assertEquals("Scan In progress - Lobby", scanner.getTitle().toString());
+        showsTitle(scanner, "Scan In progress - Lobby");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         click(scanner, R.id.fab_scan_toggle);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("2", ((TextView) scanner.findViewById(R.id.scans_counter)).getText().toString());
 
         click(scanner, R.id.fab_send_data);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         await(() -> "Data sent".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject state = RestClient.getAPI().getState(20).toBlocking().first();
         assertEquals(2, state.get("Count").getAsInt());
         assertTrue(scanner.getPresenter().isDataEmpty());
 
         shadowOf(wifi).setScanResults(Arrays.asList(scan("aa:bb:cc:00:00:01", -45), scan("aa:bb:cc:00:00:02", -72)));
-        menu.findViewById(R.id.tv_classify).performClick();
+        tap(menu.findViewById(R.id.tv_classify));
         await(() -> "Location is Lobby, in Main building".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -144,20 +143,22 @@ public class ScannerTest {
     @Test
     public void nonRootControllerActivatesARoomOfItsBuilding() {
         ScannerActivity menu = openScannerMenu();
-        menu.findViewById(R.id.tv_manage).performClick();
+        tap(menu.findViewById(R.id.tv_manage));
         ControllerActivity controller = Robolectric.buildActivity(ControllerActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         RecyclerView buildings = controller.findViewById(R.id.rv_buildings);
         await(() -> buildings.getAdapter() != null);
         assertEquals(1, buildings.getAdapter().getItemCount());
-        item(buildings, 0).performClick();
+        tap(item(buildings, 0));
         Spinner rooms = controller.findViewById(R.id.rooms_list_spinner);
         await(() -> rooms.getAdapter() != null);
         TextView state = controller.findViewById(R.id.state);
         assertEquals("Activate", state.getText().toString());
 
+        MainActivityTest.settle(rooms);
+        Screen.assertOnScreen(rooms);
         rooms.setSelection(1);
-        state.performClick();
+        tap(state);
         await(() -> "State updated".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject serverState = RestClient.getAPI().getState(20).toBlocking().first();
         assertTrue(serverState.get("State").getAsBoolean());
@@ -165,7 +166,7 @@ public class ScannerTest {
         assertEquals("Deactivate", state.getText().toString());
 
         RestClient.getAPI().updateState(20, "Office", false).toBlocking().first();
-        controller.findViewById(R.id.refresh).performClick();
+        tap(controller.findViewById(R.id.refresh));
         await(() -> "Activate".equals(state.getText().toString()));
     }
 
@@ -176,13 +177,25 @@ public class ScannerTest {
         click(scanner, R.id.choose_room_btn);
         View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(search, EditText.class).setText("ha");
-        find(search, ListView.class).performItemClick(null, 0, 0);
+        // a list row takes the tap through its list
+        ListView found = find(search, ListView.class);
+        Screen.assertOnScreen(found.getChildAt(0));
+        found.performItemClick(found.getChildAt(0), 0, 0);
         assertEquals("Hall", scanner.getPresenter().getRoomName());
         assertEquals("Hall", ((TextView) scanner.findViewById(R.id.choose_room_btn)).getText().toString());
 
-        ((Spinner) scanner.findViewById(R.id.rooms_list_spinner)).setSelection(1);
+        Spinner rooms = scanner.findViewById(R.id.rooms_list_spinner);
+        Screen.assertOnScreen(rooms);
+        rooms.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Office", scanner.getPresenter().getRoomName());
+    }
+
+    /** The title the screen sets shows in its app bar. */
+    private static void showsTitle(ScannerActivityMVP scanner, String title) {
+        View shown = MainActivityTest.withText(scanner.getWindow().getDecorView(), title);
+        assertTrue(title, shown != null);
+        Screen.assertOnScreen(shown);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -195,9 +208,7 @@ public class ScannerTest {
     }
 
     private static View item(RecyclerView list, int position) {
-        int size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        list.measure(size, size);
-        list.layout(0, 0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.getChildAt(position);
     }
 
@@ -209,9 +220,7 @@ public class ScannerTest {
     }
 
     private static void click(android.app.Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
     }
 
     /** Runs the main looper until the server's answer has reached the screen. */

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +18,15 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.navigation.NavigationView;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.model.Contract;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.main.MainActivityTest;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 
@@ -80,8 +80,7 @@ public class ContractsActivityTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         waitFor(splash::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        MenuBuilder drawer = (MenuBuilder) ((NavigationView) main.findViewById(R.id.navigationView)).getMenu();
-        drawer.performItemAction(drawer.getItem(0), 0);
+        MainActivityTest.tapInDrawer(main, main.getString(R.string.contracts));
         activity = Robolectric.buildActivity(ContractsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> count(R.id.rv_all_contracts) == 2);
     }
@@ -99,19 +98,12 @@ public class ContractsActivityTest {
         return RestClient.getAPI().getRegisteredContracts(user.getUserReporterID(), user.getUserLoginToken()).toBlocking().first();
     }
 
-    /** Taps the card of the list's item that shows the name. */
+    /** Opens the list's tab and taps the card of its item that shows the name. */
     private void tap(int list, String name) {
-        RecyclerView recycler = activity.findViewById(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        recycler.layout(0, 0, 480, 800);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (((TextView) recycler.getChildAt(i)).getText().toString().equals(name)) {
-                recycler.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(name);
+        MainActivityTest.tapText(activity.findViewById(R.id.tab_view_contract_lists),
+                activity.getString(list == R.id.rv_my_contracts ? R.string.contracts_my_contracts : R.string.contracts_all_contracts));
+        MainActivityTest.settle(activity.findViewById(list));
+        Screen.tap(MainActivityTest.withText(activity.findViewById(list), name));
     }
 
     private View sheet(int id) {
@@ -153,7 +145,7 @@ public class ContractsActivityTest {
         tap(R.id.rv_all_contracts, "Campus Security");
         View code = ShadowDialog.getLatestDialog().findViewById(R.id.contracts_code_dialog_confirm_btn).getRootView();
         ((EditText) code.findViewById(R.id.contracts_code_dialog_pass_et)).setText("wrong");
-        code.findViewById(R.id.contracts_code_dialog_confirm_btn).performClick();
+        Screen.tap(code.findViewById(R.id.contracts_code_dialog_confirm_btn));
         waitFor(() -> activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
         TextView message = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.contracts_wrong_code), message.getText().toString());
@@ -165,14 +157,14 @@ public class ContractsActivityTest {
         tap(R.id.rv_all_contracts, "City Watch");
         Button signIn = (Button) sheet(R.id.sign_in_sign_out_btn);
         assertEquals("Sign in", signIn.getText().toString());
-        signIn.performClick();
+        Screen.tap(signIn);
         waitFor(() -> count(R.id.rv_my_contracts) == 1);
         assertEquals("City Watch", serverRegistered().get(0).getContractName());
 
         tap(R.id.rv_my_contracts, "City Watch");
         Button signOut = (Button) sheet(R.id.sign_in_sign_out_btn);
         assertEquals("Sign out", signOut.getText().toString());
-        signOut.performClick();
+        Screen.tap(signOut);
         waitFor(() -> count(R.id.rv_my_contracts) == 0);
         assertTrue(serverRegistered().isEmpty());
     }
@@ -183,11 +175,8 @@ public class ContractsActivityTest {
         GoogleMap map = map();
         assertEquals(1, map.getPolygons().size());
         map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(0, 0)));
-        RecyclerView areas = (RecyclerView) sheet(R.id.areas_list);
-        areas.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        areas.layout(0, 0, 480, 800);
-        areas.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(((RecyclerView) sheet(R.id.areas_list)).getChildAt(0));
         LatLng center = map.getCameraPosition().target;
         assertTrue(center.latitude > 32.07 && center.latitude < 32.095 && center.longitude > 34.77 && center.longitude < 34.795);
     }

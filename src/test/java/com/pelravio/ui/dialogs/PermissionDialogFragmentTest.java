@@ -1,5 +1,6 @@
 package com.pelravio.ui.dialogs;
 
+import static com.pelravio.Screen.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,8 +74,7 @@ public class PermissionDialogFragmentTest {
 
     /** Taps the row and answers the system prompt that Dexter's activity raises for its permission. */
     private void answer(View view, int rowId, String permission, boolean grant) {
-        view.findViewById(rowId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(view.findViewById(rowId));
         Intent request = shadowOf(host).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
         DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class, request).setup().get();
@@ -95,14 +95,14 @@ public class PermissionDialogFragmentTest {
         answer(view, R.id.containerLocation, Manifest.permission.ACCESS_FINE_LOCATION, true);
         answer(view, R.id.containerAudio, Manifest.permission.RECORD_AUDIO, true);
         // Next stays locked until notifications are granted too (API 33+).
-        view.findViewById(R.id.next_permission_button).performClick();
+        tap(view.findViewById(R.id.next_permission_button));
         assertFalse(next[0]);
         answer(view, R.id.containerNotificationPermission, Manifest.permission.POST_NOTIFICATIONS, true);
 
         assertTrue(((Switch) view.findViewById(R.id.location_button_switch)).isChecked());
         assertTrue(((Switch) view.findViewById(R.id.audio_button_switch)).isChecked());
         assertTrue(((Switch) view.findViewById(R.id.notification_button_switch)).isChecked());
-        view.findViewById(R.id.next_permission_button).performClick();
+        tap(view.findViewById(R.id.next_permission_button));
         assertTrue(next[0]);
     }
 

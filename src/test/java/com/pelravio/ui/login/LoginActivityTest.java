@@ -3,7 +3,6 @@ package com.pelravio.ui.login;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,8 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.main.MainActivityTest;
 import com.pelravio.ui.situation.SituationActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
@@ -83,13 +84,10 @@ public class LoginActivityTest {
         return ((ViewPager) login.findViewById(R.id.pager)).getCurrentItem();
     }
 
-    /** A click, and the main looper's turn after it (ButterKnife takes no click until then). */
+    /** A user's tap on the view once the page shows (Screen.tap runs the main looper after it: ButterKnife takes no click until then). */
     static void click(android.app.Activity activity, int id) {
-        try {
-            activity.findViewById(id).performClick();
-        } finally {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainActivityTest.settle(activity.findViewById(id));
+        Screen.tap(activity.findViewById(id));
     }
 
     private void type(int id, String text) {
@@ -173,12 +171,12 @@ public class LoginActivityTest {
         // the contract first
         AlertDialog contract = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) contract.findViewById(android.R.id.edit)).setText("7");
-        contract.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.tap(contract.getButton(DialogInterface.BUTTON_POSITIVE));
         // no active subscription: the subscription dialog, and its M-Pesa request is refused
         waitFor(() -> ShadowDialog.getLatestDialog() != contract);
         AlertDialog subscription = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("0712345678", ((TextView) subscription.findViewById(R.id.chosen_report_time)).getText().toString());
-        subscription.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.tap(subscription.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> ShadowDialog.getLatestDialog() != subscription);
         Dialog manual = ShadowDialog.getLatestDialog();
         assertTrue(manual.findViewById(R.id.txtMessage) != null);

@@ -1,5 +1,6 @@
 package com.pelravio.ui.main;
 
+import static com.pelravio.Screen.tap;
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,8 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -19,6 +22,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.managers.data.GlobalData;
@@ -26,7 +35,6 @@ import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.rest.RestClient;
-import com.pelravio.ui.dialogs.ShiftWarningDialog;
 import com.pelravio.ui.foreground.ForegroundNotificationService;
 import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.situation.SituationActivity;
@@ -43,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -102,7 +111,7 @@ public class MainActivityTest {
     @Test
     public void theReportButtonCreatesTheReportOnTheServerAndOpensIt() {
         MainActivity main = startApp();
-        main.binding.btnReport.performClick();
+        tap(main.binding.btnReport);
 
         Intent report = shadowOf(main).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
@@ -114,38 +123,89 @@ public class MainActivityTest {
 
     @Test
     public void theShiftIsEnteredAfterTheWarningAndLeftWithTheNextPress() {
+        becomePatrol(server, user, PHONE);
         MainActivity main = startApp();
-        main.binding.fabShift.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShiftWarningDialog warning = (ShiftWarningDialog) main.getSupportFragmentManager().findFragmentByTag("shift-warning dialog");
-        warning.getOnConfirmListener().onClick(main.binding.fabShift);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        tapInMenu(main.binding.fabMenu, main.binding.fabShift);
+        enterShift(main);
         waitFor(() -> user.getUserMunicipalAttendance());
         waitFor(() -> main.getString(R.string.shift_exit).equals(main.binding.fabShift.getLabelText()));
 
-        main.binding.fabShift.performClick();
+        tapInMenu(main.binding.fabMenu, main.binding.fabShift);
         waitFor(() -> !user.getUserMunicipalAttendance());
         waitFor(() -> main.getString(R.string.shift_enter).equals(main.binding.fabShift.getLabelText()));
+    }
+
+    /** The server makes the user a patrol, who keeps shifts (the others get no shift button); the app learns it at the next sign-in. */
+    public static void becomePatrol(PelravioServer server, UserManager user, String phone) {
+        server.setSetting(user.getUserReporterID(), "ReporterType", "2");
+        user.registerUserPhone(phone, "1", "IL", "+972").toBlocking().first();
+        String code = server.getCode(phone);
+        user.confirmCode(code).toBlocking().first();
+        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+    }
+
+    /** A user opens the button menu (a tap on its icon) and taps the button's label. */
+    public static void tapInMenu(FloatingActionMenu menu, FloatingActionButton button) {
+        if (!menu.isOpened()) {
+            tap(ReflectionHelpers.getField(menu, "mMenuButton"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        tap((View) button.getTag(com.github.clans.fab.R.id.fab_label));
+    }
+
+    /** The display's frames for a second: each draws the window, which moves a page that is turning into view. */
+    public static void settle(View shown) {
+        View root = shown.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    /** A user swipes the home screen's drawer in and taps the entry that reads the title. */
+    public static void tapInDrawer(android.app.Activity home, String title) {
+        ((DrawerLayout) home.findViewById(R.id.drawer)).openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapText(home.findViewById(R.id.navigationView), title);
+    }
+
+    /** A user's tap on the text, which reaches the row or button that shows it. */
+    public static void tapText(View root, String text) {
+        View view = withText(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The view that shows the text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shift warning's button that enters the shift. */
+    public static void enterShift(androidx.fragment.app.FragmentActivity home) {
+        DialogFragment warning = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("shift-warning dialog");
+        tap(warning.requireView().findViewById(R.id.enter_shift_button));
     }
 
     @Test
     public void imOkAnswersOnTheScreenWhetherTheUserHasContactsToTell() {
         MainActivity main = startApp();
-        main.binding.fabImOk.performClick();
-        waitFor(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.no_sms_confirm_crouton)));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        tapInMenu(main.binding.fabMenu, main.binding.fabImOk);
+        waitFor(() -> withText(main.getWindow().getDecorView(), main.getString(R.string.no_sms_confirm_crouton)) != null);
     }
 
     @Test
@@ -153,10 +213,10 @@ public class MainActivityTest {
         MainActivity main = startApp();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        main.binding.fabTimedReport.performClick();
+        tapInMenu(main.binding.fabMenu, main.binding.fabTimedReport);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.floor_number_et)).setText("3");
-        dialog.findViewById(R.id.setBtn).performClick();
+        tap(dialog.findViewById(R.id.setBtn));
 
         GlobalData globalData = GlobalData.getInstance();
         assertTrue(globalData.isTimedReportMode());
@@ -165,19 +225,19 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.binding.timedReportBar.getVisibility());
         assertNotNull(shadowOf(main.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
 
-        main.binding.finishTimedReportMode.performClick();
+        tap(main.binding.finishTimedReportMode);
         assertFalse(globalData.isTimedReportMode());
     }
 
     @Test
     public void theOverWatchButtonSuspendsAndResumesTheOverWatchService() {
         MainActivity main = startApp();
-        main.binding.fabOverWatch.performClick();
+        tapInMenu(main.binding.fabMenu, main.binding.fabOverWatch);
         assertFalse(GlobalData.getInstance().isManualOverWatchEnabled());
         assertEquals(ForegroundNotificationService.class.getName(),
                 shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
 
-        main.binding.fabOverWatch.performClick();
+        tapInMenu(main.binding.fabMenu, main.binding.fabOverWatch);
         assertTrue(GlobalData.getInstance().isManualOverWatchEnabled());
         assertEquals(ForegroundNotificationService.class.getName(),
                 shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
@@ -207,7 +267,7 @@ public class MainActivityTest {
     @Test
     public void theSituationScreenOpenedFromHereLeadsBackHere() {
         MainActivity main = startApp();
-        main.binding.btnLaunchMapsPatrol.performClick();
+        tap(main.binding.btnLaunchMapsPatrol);
         Intent situation = shadowOf(main).getNextStartedActivity();
         assertEquals(SituationActivity.class.getName(), situation.getComponent().getClassName());
         assertTrue(main.isFinishing());

@@ -1,6 +1,8 @@
 package com.pelravio.ui.situation;
 
+import static com.pelravio.Screen.tap;
 import static com.pelravio.Screen.waitFor;
+import static com.pelravio.ui.main.MainActivityTest.tapInMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,9 +55,9 @@ import com.pelravio.model.realm.User;
 import com.pelravio.realm.RealmManager;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rest.service.ApiServiceV2;
-import com.pelravio.ui.dialogs.ShiftWarningDialog;
 import com.pelravio.ui.foreground.ForegroundNotificationService;
 import com.pelravio.ui.main.MainActivity;
+import com.pelravio.ui.main.MainActivityTest;
 import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
@@ -246,13 +248,11 @@ public class SituationActivityTest {
     public void aReportTappedInTheListIsTakenUpAndOpened() {
         String reportId = otherUserReports(32.0903, false);
         SituationActivity situation = startApp();
-        situation.findViewById(R.id.situation_bottom_ext_reports).performClick();
+        tap(situation.findViewById(R.id.situation_bottom_ext_reports));
         waitFor(() -> listed(situation) == 1);
         RecyclerView list = situation.findViewById(R.id.rv_assigned_reports);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
 
         // the report opens over the splash, which leads back to it once the report is done
         Intent report = shadowOf(situation).getNextStartedActivity();
@@ -279,12 +279,11 @@ public class SituationActivityTest {
         TextView name = situation.findViewById(R.id.tv_name);
         waitFor(() -> "Avi".contentEquals(name.getText()));
 
-        situation.findViewById(R.id.info_window_phone_patroller).performClick();
+        tap(situation.findViewById(R.id.info_window_phone_patroller));
         assertEquals("tel:" + OTHER_PHONE, shadowOf(situation).getNextStartedActivity().getData().toString());
-        situation.findViewById(R.id.info_window_navigate_patroller).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((DialogFragment) situation.getSupportFragmentManager().findFragmentByTag("gps-fragment"))
-                .requireView().findViewById(R.id.wazeMapsContainer).performClick();
+        tap(situation.findViewById(R.id.info_window_navigate_patroller));
+        tap(((DialogFragment) situation.getSupportFragmentManager().findFragmentByTag("gps-fragment"))
+                .requireView().findViewById(R.id.wazeMapsContainer));
         assertEquals(waze.getData(), shadowOf(situation.getApplication()).getNextStartedActivity().getData());
     }
 
@@ -306,10 +305,11 @@ public class SituationActivityTest {
         });
         map.performMarkerClick(markerAt(map, 32.0953));
         waitFor(() -> cards.getCurrentItem() == 1);
+        MainActivityTest.settle(cards);
 
         for (Fragment card : situation.getSupportFragmentManager().getFragments()) {
             if (card instanceof ReportVPFragment && second.equals(card.requireArguments().getString("reporterName"))) {
-                ((ReportVPFragment) card).binding.containerCardView.performClick();
+                tap(((ReportVPFragment) card).binding.containerCardView);
             }
         }
         Intent report = shadowOf(situation).getNextStartedActivity();
@@ -325,12 +325,12 @@ public class SituationActivityTest {
         map.performMarkerClick(markerAt(map, 32.0800));
         TextView place = situation.findViewById(R.id.titlePlace);
         waitFor(() -> "Emergency room open day and night".contentEquals(place.getText()));
-        situation.findViewById(R.id.info_window_report).performClick();
+        tap(situation.findViewById(R.id.info_window_report));
 
         Intent reportHere = shadowOf(situation).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), reportHere.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, reportHere).setup().get();
-        main.findViewById(R.id.btn_report).performClick();
+        tap(main.findViewById(R.id.btn_report));
         ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
         waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
         assertEquals(32.0800, coordinator.getReportFullReport(null, coordinator.getCurrentReportID())
@@ -339,16 +339,17 @@ public class SituationActivityTest {
 
     @Test
     public void theShiftButtonLeavesTheShiftAndEntersItAgainAtTheServer() {
+        MainActivityTest.becomePatrol(server, user, PHONE);
         SituationActivity situation = startApp();
+        shadowOf(situation.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         ActivitySituationBinding binding = (ActivitySituationBinding) situation.viewBinding();
-        binding.fabShift.performClick();
+        tapInMenu(binding.fabMenu, binding.fabShift);
         waitFor(() -> situation.getString(R.string.shift_enter).equals(binding.fabShift.getLabelText()));
         assertEquals(false, attendanceAtServer());
 
-        binding.fabShift.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ShiftWarningDialog) situation.getSupportFragmentManager()
-                .findFragmentByTag("shift-warning dialog")).getOnConfirmListener().onClick(binding.fabShift);
+        tapInMenu(binding.fabMenu, binding.fabShift);
+        MainActivityTest.enterShift(situation);
         waitFor(() -> situation.getString(R.string.shift_exit).equals(binding.fabShift.getLabelText()));
         assertEquals(true, attendanceAtServer());
     }
@@ -362,13 +363,10 @@ public class SituationActivityTest {
     public void theOverWatchButtonSuspendsAndResumesTheOverWatchService() {
         SituationActivity situation = startApp();
         ActivitySituationBinding binding = (ActivitySituationBinding) situation.viewBinding();
-        binding.fabOverWatch.performClick();
+        tapInMenu(binding.fabMenu, binding.fabOverWatch);
         assertEquals(ForegroundNotificationService.class.getName(),
                 shadowOf(situation.getApplication()).getNextStoppedService().getComponent().getClassName());
-        // ButterKnife takes the next click once the main looper has run (its click gate is static)
-        shadowOf(Looper.getMainLooper()).idle();
-        binding.fabOverWatch.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapInMenu(binding.fabMenu, binding.fabOverWatch);
         assertTrue(GlobalData.getInstance().isManualOverWatchEnabled());
         assertEquals(ForegroundNotificationService.class.getName(),
                 shadowOf(situation.getApplication()).getNextStartedService().getComponent().getClassName());
@@ -385,7 +383,8 @@ public class SituationActivityTest {
         PhoneSms.sent.clear();
 
         SituationActivity situation = startApp();
-        ((ActivitySituationBinding) situation.viewBinding()).fabImOk.performClick();
+        ActivitySituationBinding binding = (ActivitySituationBinding) situation.viewBinding();
+        tapInMenu(binding.fabMenu, binding.fabImOk);
         waitFor(() -> PhoneSms.sent.size() >= 2);
         assertEquals(Arrays.asList("0541111111: I'm OK.", "0542222222: I'm OK."), PhoneSms.sent);
     }
@@ -398,10 +397,10 @@ public class SituationActivityTest {
         GoogleMap map = map(situation);
         waitFor(() -> listed(situation) == 2);
 
-        situation.findViewById(R.id.situation_training).performClick();
+        tap(situation.findViewById(R.id.situation_training));
         waitFor(() -> listed(situation) == 1 && markerAt(map, 32.0953) == null);
         assertNotNull(markerAt(map, 32.0903));
-        situation.findViewById(R.id.situation_process).performClick();
+        tap(situation.findViewById(R.id.situation_process));
         waitFor(() -> listed(situation) == 0 && markerAt(map, 32.0903) == null);
     }
 
@@ -411,11 +410,11 @@ public class SituationActivityTest {
         GoogleMap map = map(situation);
         waitFor(() -> markerAt(map, 32.0853) != null);
         otherUserReports(32.0903, false);
-        situation.findViewById(R.id.btn_refresh).performClick();
+        tap(situation.findViewById(R.id.btn_refresh));
         waitFor(() -> listed(situation) == 1 && markerAt(map, 32.0903) != null);
 
         map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(0, 0)));
-        situation.findViewById(R.id.btn_center_location).performClick();
+        tap(situation.findViewById(R.id.btn_center_location));
         assertEquals(32.0853, map.getCameraPosition().target.latitude, 1e-6);
     }
 
@@ -425,19 +424,17 @@ public class SituationActivityTest {
         shadowOf(situation.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         ActivitySituationBinding binding = (ActivitySituationBinding) situation.viewBinding();
-        binding.fabTimedReport.performClick();
+        tapInMenu(binding.fabMenu, binding.fabTimedReport);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.chosen_report_time).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.chosen_report_time));
         AlertDialog picker = (AlertDialog)
                 ((DialogFragment) situation.getSupportFragmentManager().findFragmentByTag("hour-picker")).getDialog();
         ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
         ((NumberPicker) wheels.getChildAt(1)).setValue(1);
         ((NumberPicker) wheels.getChildAt(2)).setValue(30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         long set = System.currentTimeMillis();
-        dialog.findViewById(R.id.setBtn).performClick();
+        tap(dialog.findViewById(R.id.setBtn));
 
         GlobalData globalData = GlobalData.getInstance();
         assertTrue(globalData.isTimedReportMode());
@@ -465,7 +462,7 @@ public class SituationActivityTest {
         controller = Robolectric.buildActivity(SituationActivity.class, next).setup().windowFocusChanged(true);
         NetworkGeocoder.screenUp.countDown();
         waitFor(() -> prompt() != null);
-        prompt().findViewById(R.id.tv_accept).performClick();
+        tap(prompt().findViewById(R.id.tv_accept));
 
         Intent report = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());

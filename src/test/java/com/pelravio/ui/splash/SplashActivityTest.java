@@ -28,6 +28,7 @@ import io.realm.Realm;
 
 import server.PelravioServer;
 
+import static com.pelravio.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -119,7 +120,7 @@ public class SplashActivityTest {
         }
         assertNotNull(dialog);
         TextView accept = dialog.getView().findViewById(R.id.yes_btn);
-        accept.performClick();
+        tap(accept);
         Intent service = shadowOf(splash).getNextStartedService();
         assertEquals(JobServiceSporadicIntentServiceNew.class.getName(), service.getComponent().getClassName());
         assertEquals("ACTION_SHUT_DOWN", service.getAction());
