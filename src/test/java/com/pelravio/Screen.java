@@ -78,6 +78,14 @@ public final class Screen {
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
             return true;
         }
+        // an icon beside a text that is empty (an app bar action)
+        if (view instanceof TextView) {
+            for (android.graphics.drawable.Drawable icon : ((TextView) view).getCompoundDrawables()) {
+                if (icon != null) {
+                    return true;
+                }
+            }
+        }
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
             return true;
         }

@@ -134,6 +134,7 @@ public class ContractsActivityTest {
     @Test
     public void searchNarrowsTheLists() {
         Toolbar toolbar = activity.findViewById(R.id.toolbar_include);
+        Screen.tap(toolbar.findViewById(R.id.action_search));
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("campus", false);
         shadowOf(Looper.getMainLooper()).idle();
