@@ -157,7 +157,10 @@ public class ScannerTest {
 
         MainActivityTest.settle(rooms);
         Screen.assertOnScreen(rooms);
+        // the chosen room is sent with the state it shows, then the tap activates it
         rooms.setSelection(1);
+        await(() -> "State updated".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         tap(state);
         await(() -> "State updated".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject serverState = RestClient.getAPI().getState(20).toBlocking().first();
