@@ -1,5 +1,6 @@
 package com.pelravio.firebase;
 
+import static com.pelravio.Screen.tap;
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,7 @@ public class LocationTrackingTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         waitFor(() -> splash.get().isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
-        main.findViewById(R.id.btn_report).performClick();
+        tap(main.findViewById(R.id.btn_report));
         ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
         waitFor(() -> !coordinator.isDefaultReportID(coordinator.getCurrentReportID()));
 

@@ -13,7 +13,6 @@ import com.pelravio.PelraVioApplication;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
-import com.pelravio.ui.main.PatrolAssignReportActivity;
 import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
@@ -32,9 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import server.PelravioServer;
 
 /**
- * The server's push messages as the running app gets them: an assignment is notified and its tap
- * opens the assignment prompt, a chat message's opens its report's chat; a new push token is
- * registered at the server.
+ * The server's push messages as the running app gets them (an assignment's: PatrolAssignReportActivityTest):
+ * a chat message's notification opens its report's chat; a new push token is registered at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
@@ -66,26 +64,6 @@ public class PushMessagesTest {
         return shadowOf(splash.get()).getNextStartedActivity();
     }
 
-    @Test
-    public void anAssignmentIsNotifiedAndItsTapOpensTheAssignment() throws Exception {
-        Robolectric.buildActivity(MainActivity.class, throughSplash(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER))).setup();
-
-        Intent push = new Intent().putExtra("type", "6502").putExtra("ReportID", "17").putExtra("category", "1")
-                .putExtra("LocationX", "32.0903").putExtra("LocationY", "34.7818")
-                .putExtra("title", "New report").putExtra("body", "Assigned to you");
-        Robolectric.buildService(FireMessageService.class, push).create().startCommand(0, 1);
-
-        List<Notification> shown = shadowOf(PelraVioApplication.getAppContext().getSystemService(NotificationManager.class)).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("New report", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-
-        Intent home = throughSplash(shadowOf(shown.get(0).contentIntent).getSavedIntent());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        Intent prompt = shadowOf(main).getNextStartedActivity();
-        assertEquals(PatrolAssignReportActivity.class.getName(), prompt.getComponent().getClassName());
-        assertEquals("17", prompt.getStringExtra("ReportID"));
-    }
 
     @Test
     public void aChatMessagesNotificationOpensItsReportOnTheChat() throws Exception {
