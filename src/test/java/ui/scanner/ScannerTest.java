@@ -1,13 +1,13 @@
 package ui.scanner;
 
 import static com.pelravio.Screen.tap;
+import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -22,20 +22,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.Screen;
-import com.pelravio.managers.data.UserManager;
-import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.main.MainActivityTest;
-import com.pelravio.ui.splash.SplashActivity;
-import com.pelravio.ui.splash.SplashActivityTest;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,26 +55,12 @@ public class ScannerTest {
 
     @Before
     public void signIn() throws Exception {
-        SplashActivityTest.forgetUser();
-        server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
-        UserManager user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode("0521234567");
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
-        Location here = new Location("gps");
-        here.setLatitude(32.0853);
-        here.setLongitude(34.7818);
-        LocationManager.updateCurrentLocation(here);
+        server = Screen.signIn();
     }
 
     /** Launcher, splash, the home screen, and its drawer's scanner entry. */
     private static ScannerActivity openScannerMenu() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        await(splash::isFinishing);
-        Intent home = shadowOf(splash).getNextStartedActivity();
+        Intent home = Screen.launch();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         MainActivityTest.tapInDrawer(main, main.getString(R.string.wifi_scanner));
@@ -90,7 +70,7 @@ public class ScannerTest {
     /** The scanner for the building chosen from the menu's list. */
     private static ScannerActivityMVP collectFor(ScannerActivity menu, int building) {
         tap(menu.findViewById(R.id.tv_collect));
-        await(() -> ShadowDialog.getLatestDialog() != null
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_buildings) != null);
         RecyclerView buildings = ShadowDialog.getLatestDialog().findViewById(R.id.rv_buildings);
         tap(item(buildings, building));
@@ -107,7 +87,7 @@ public class ScannerTest {
     public void collectsScansForARoomSendsThemAndIsClassifiedThere() {
         ScannerActivity menu = openScannerMenu();
         ScannerActivityMVP scanner = collectFor(menu, 0);
-        await(() -> "Lobby".equals(scanner.getPresenter().getRoomName()));
+        waitFor(() -> "Lobby".equals(scanner.getPresenter().getRoomName()));
         showsTitle(scanner, "Building - Main building");
 
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -121,20 +101,20 @@ public class ScannerTest {
 
         click(scanner, R.id.fab_send_data);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        await(() -> "Data sent".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Data sent".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject state = RestClient.getAPI().getState(20).toBlocking().first();
         assertEquals(2, state.get("Count").getAsInt());
         assertTrue(scanner.getPresenter().isDataEmpty());
 
         shadowOf(wifi).setScanResults(Arrays.asList(scan("aa:bb:cc:00:00:01", -45), scan("aa:bb:cc:00:00:02", -72)));
         tap(menu.findViewById(R.id.tv_classify));
-        await(() -> "Location is Lobby, in Main building".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Location is Lobby, in Main building".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void sendingNothingOnlyTellsSo() {
         ScannerActivityMVP scanner = collectFor(openScannerMenu(), 1);
-        await(() -> scanner.getPresenter().getRoomName() != null);
+        waitFor(() -> scanner.getPresenter().getRoomName() != null);
         click(scanner, R.id.fab_send_data);
         assertEquals("No data to send, run a scan first", ShadowToast.getTextOfLatestToast());
         assertEquals(0, RestClient.getAPI().getState(21).toBlocking().first().get("Count").getAsInt());
@@ -147,22 +127,23 @@ public class ScannerTest {
         ControllerActivity controller = Robolectric.buildActivity(ControllerActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         RecyclerView buildings = controller.findViewById(R.id.rv_buildings);
-        await(() -> buildings.getAdapter() != null);
+        waitFor(() -> buildings.getAdapter() != null);
         assertEquals(1, buildings.getAdapter().getItemCount());
         tap(item(buildings, 0));
         Spinner rooms = controller.findViewById(R.id.rooms_list_spinner);
-        await(() -> rooms.getAdapter() != null);
+        waitFor(() -> rooms.getAdapter() != null);
         TextView state = controller.findViewById(R.id.state);
         assertEquals("Activate", state.getText().toString());
 
-        MainActivityTest.settle(rooms);
+        Screen.settle(rooms);
         Screen.assertOnScreen(rooms);
-        // the chosen room is sent with the state it shows, then the tap activates it
+        // the chosen room is sent with the state it shows (the looper's turn hands the choice to the screen), then the tap activates it
         rooms.setSelection(1);
-        await(() -> "State updated".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "State updated".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         tap(state);
-        await(() -> "State updated".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "State updated".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject serverState = RestClient.getAPI().getState(20).toBlocking().first();
         assertTrue(serverState.get("State").getAsBoolean());
         assertEquals(1, serverState.get("Room").getAsInt());
@@ -170,13 +151,13 @@ public class ScannerTest {
 
         RestClient.getAPI().updateState(20, "Office", false).toBlocking().first();
         tap(controller.findViewById(R.id.refresh));
-        await(() -> "Activate".equals(state.getText().toString()));
+        waitFor(() -> "Activate".equals(state.getText().toString()));
     }
 
     @Test
     public void aRoomChosenInTheSearchOrTheSpinnerIsTheOneCollectedFor() {
         ScannerActivityMVP scanner = collectFor(openScannerMenu(), 0);
-        await(() -> scanner.getPresenter().getRoomName() != null);
+        waitFor(() -> scanner.getPresenter().getRoomName() != null);
         click(scanner, R.id.choose_room_btn);
         View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(search, EditText.class).setText("ha");
@@ -224,20 +205,5 @@ public class ScannerTest {
 
     private static void click(android.app.Activity activity, int id) {
         tap(activity.findViewById(id));
-    }
-
-    /** Runs the main looper until the server's answer has reached the screen. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.pelravio.Screen;
 import com.pelravio.app.audio.AudioRecorderNew;
 import com.pelravio.firebase.FireAuth;
 import com.pelravio.firebase.FireBase;
@@ -66,10 +67,7 @@ public class ChatManagerV2Test {
         ConnectivityManager connectivity = new ConnectivityManager();
         UserManager user = new UserManager(new UserDataManager(new UserDataModel()), new AttendanceManager(), new SessionManager(),
                 new DataManager(new RealmManager()), new FireAuth(), new FireBase(new FireGeo()), connectivity, new SmsManager());
-        user.registerUserPhone("0527654321", "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode("0527654321");
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Noa", null, null, null, null, null).toBlocking().first();
+        Screen.register(user, server, "0527654321", "Noa");
 
         ChatDataModel cache = new ChatDataModel(context);
         ChatManagerV2 chat = new ChatManagerV2(user, cache, new FireStorage(), new NotificationManager(new IntentManager()),

@@ -1,5 +1,7 @@
 package com.pelravio.services;
 
+import static com.pelravio.Screen.fix;
+import static com.pelravio.Screen.throughSplash;
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -22,11 +22,7 @@ import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.Screen;
 import com.pelravio.local.LocalHelper;
-import com.pelravio.managers.data.UserManager;
-import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
-import com.pelravio.ui.splash.SplashActivity;
-import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,34 +49,12 @@ public class GeofenceAlertTest {
 
     @Before
     public void signIn() throws Exception {
-        SplashActivityTest.forgetUser();
-        server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
-        UserManager user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode("0521234567");
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+        server = Screen.signIn();
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static Intent throughSplash(Intent intent) throws InterruptedException {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
-        waitFor(() -> splash.get().isFinishing());
-        return shadowOf(splash.get()).getNextStartedActivity();
-    }
-
-    private static Location fix(double latitude, double longitude) {
-        Location location = new Location("fused");
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(10);
-        location.setTime(System.currentTimeMillis());
-        return location;
     }
 
     /** The geofence notification once it is posted, checked for its title and its channel's sound. */
@@ -99,11 +72,10 @@ public class GeofenceAlertTest {
     @Test
     public void enteringTheDangerZoneSoundsItsAlertWhoseTapShowsTheSheetAndLeavingPostsTheExitOne() throws Exception {
         Context app = PelraVioApplication.getAppContext();
-        Robolectric.buildActivity(MainActivity.class, throughSplash(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER))).setup();
+        Robolectric.buildActivity(MainActivity.class, Screen.launch()).setup();
         waitFor(() -> new LocalHelper(app).getGeofences() != null);
 
-        PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix(32.0810, 34.7807));
+        PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix(32.0810, 34.7807, 10));
         Notification entered = alert(app, R.string.geofence_update_arrival, R.raw.enter_geofence_english);
         waitFor(() -> server.getGeofenceTriggers().contains("\"Event\":true"));
 
@@ -119,7 +91,7 @@ public class GeofenceAlertTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag("alert-geofence"));
 
         // about 1 km north: outside
-        PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix(32.0900, 34.7807));
+        PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix(32.0900, 34.7807, 10));
         alert(app, R.string.geofence_update_exit, R.raw.exit_geofence_english);
         waitFor(() -> server.getGeofenceTriggers().contains("\"Event\":false"));
     }

@@ -9,11 +9,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.Geofence;
 import com.pelravio.PelraVioApplication;
+import com.pelravio.Screen;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.model.realm.User;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rest.service.ApiServiceV2;
-import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +40,8 @@ public class GeofenceShiftArrivalIntentServiceTest {
 
     @Before
     public void signIn() throws Exception {
-        SplashActivityTest.forgetUser();
-        server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
+        server = Screen.signIn();
         patrol = PelraVioApplication.getAppComponent().userManager();
-        patrol.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode("0521234567");
-        patrol.confirmCode(code).toBlocking().first();
-        patrol.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
     }
 
     @After
@@ -79,8 +73,7 @@ public class GeofenceShiftArrivalIntentServiceTest {
         ApiServiceV2 api = RestClient.getAPI();
         api.updateShiftStatus(patrol.getUserReporterID(), patrol.getUserLoginToken(), true).toBlocking().first();
         // another user reports, and the server assigns the report to the user on shift
-        api.registerPhone("0527654321", "1", "IL", "+972", "1").toBlocking().first();
-        User reporter = api.registerPhoneAndCode("0527654321", "1", server.getCode("0527654321")).toBlocking().first();
+        User reporter = Screen.anotherUser(server, "Omer");
         Map<String, String> fields = new HashMap<>();
         fields.put("ReporterID", reporter.getReporterId());
         fields.put("loginToken", reporter.getLoginToken());

@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ViewGroup;
@@ -26,17 +25,13 @@ import com.google.firebase.database.ValueEventListener;
 import com.karumi.dexter.DexterActivity;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.firebase.FireMessageService;
 import com.pelravio.managers.data.GlobalData;
-import com.pelravio.managers.data.UserManager;
-import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.model.AgoraVideoMeta;
-import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.report.ReportActivity;
-import com.pelravio.ui.splash.SplashActivity;
-import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,8 +59,6 @@ import server.PelravioServer;
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatViewActivityTest {
 
-    private static final String PHONE = "0527654321";
-
     private final Application app = RuntimeEnvironment.getApplication();
     private PelravioServer server;
     private String reportId;
@@ -79,27 +72,8 @@ public class VideoChatViewActivityTest {
 
     @Before
     public void openReport() throws Exception {
-        SplashActivityTest.forgetUser();
-        server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
-        UserManager user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode(PHONE);
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
-        Location here = new Location("gps");
-        here.setLatitude(32.0853);
-        here.setLongitude(34.7818);
-        here.setAccuracy(12);
-        here.setTime(System.currentTimeMillis());
-        LocationManager.updateCurrentLocation(here);
-
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        waitFor(() -> splash.get().isFinishing());
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        server = Screen.signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Screen.launch()).setup();
         tap(main.get().findViewById(R.id.btn_report));
         open = shadowOf(main.get()).getNextStartedActivity();
         ReportCoordinator coordinator = PelraVioApplication.getAppComponent().reportCoordinator();

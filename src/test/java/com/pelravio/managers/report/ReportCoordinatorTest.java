@@ -6,8 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.location.Location;
 
+import com.pelravio.Screen;
 import com.pelravio.app.audio.AudioRecorderNew;
 import com.pelravio.chat.ChatManagerV2;
 import com.pelravio.chat.NotificationManager;
@@ -76,7 +76,7 @@ public class ReportCoordinatorTest {
         ReportCoordinator first = coordinator(user, connectivity, fireBase);
         List<Integer> events = new CopyOnWriteArrayList<>();
         first.getEventBus().subscribe(event -> events.add(event.getCode()));
-        reportManager.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, "2", location());
+        reportManager.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, "2", Screen.fix(32.0853, 34.7818, 12));
         waitFor(() -> events.contains(3001));
         String reportId = first.getCurrentReportID();
 
@@ -103,7 +103,7 @@ public class ReportCoordinatorTest {
         coordinator.requestReportUpdate(ReportManager.CODE_UPDATE_REPORT_CATEGORY, "5");
         waitFor(() -> events.contains(304));
 
-        reportManager.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, "2", location());
+        reportManager.createNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, "2", Screen.fix(32.0853, 34.7818, 12));
         waitFor(() -> events.contains(3001));
         reportManager.requestUpdateReportClassification("3", "31", true, "7");
         waitFor(() -> events.contains(3006) || events.contains(310));
@@ -111,13 +111,9 @@ public class ReportCoordinatorTest {
     }
 
     private UserManager signIn(ConnectivityManager connectivity, FireBase fireBase) {
-        String phone = "0521234567";
         UserManager user = new UserManager(new UserDataManager(new UserDataModel()), new AttendanceManager(), new SessionManager(),
                 new DataManager(new RealmManager()), new FireAuth(), fireBase, connectivity, new SmsManager());
-        user.registerUserPhone(phone, "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode(phone);
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+        Screen.register(user, server, Screen.PHONE, "Dana");
         return user;
     }
 
@@ -134,15 +130,6 @@ public class ReportCoordinatorTest {
         return new ReportCoordinator(reportManager, new ReportMonitor(fireBase, new FireStorage()), new ExternalReportManager(user),
                 new HistoricReportsManager(user), user, locationManager, connectivity, intentManager, fireBase, chat,
                 geofenceManager);
-    }
-
-    private static Location location() {
-        Location location = new Location("gps");
-        location.setLatitude(32.0853);
-        location.setLongitude(34.7818);
-        location.setAccuracy(12);
-        location.setTime(System.currentTimeMillis());
-        return location;
     }
 
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,7 +26,6 @@ import com.pelravio.dagger.components.AppComponent;
 import com.pelravio.dagger.components.DaggerAppComponent;
 import com.pelravio.dagger.modules.GlobalModule;
 import com.pelravio.databinding.FragmentChatBinding;
-import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.model.chatv2.DisplayChatMessage;
@@ -36,8 +34,6 @@ import com.pelravio.rest.RestClient;
 import com.pelravio.rx.events.success.v2ChatEvent;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.report.ReportActivity;
-import com.pelravio.ui.report.ReportActivityTest;
-import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
 import com.talvonex.holdinglibrary.HoldingButtonLayout;
 
@@ -93,20 +89,12 @@ public class ChatFragmentTest {
         RestClient.setBaseUrl(server.getBaseUrl());
         PelraVioApplication app = (PelraVioApplication) PelraVioApplication.getAppContext();
         AppComponent second = DaggerAppComponent.builder().globalModule(new GlobalModule(app)).build();
-        register(second.userManager(), "0547778899", "Avi");
-        register(PelraVioApplication.getAppComponent().userManager(), "0541112233", "Noa");
-        Location here = new Location("gps");
-        here.setLatitude(32.0853);
-        here.setLongitude(34.7818);
-        here.setAccuracy(12);
-        here.setTime(System.currentTimeMillis());
-        LocationManager.updateCurrentLocation(here);
+        Screen.register(second.userManager(), server, "0547778899", "Avi");
+        Screen.register(PelraVioApplication.getAppComponent().userManager(), server, "0541112233", "Noa");
+        LocationManager.updateCurrentLocation(Screen.fix(32.0853, 34.7818, 12));
 
         // the app from the launcher: the map screen's report button opens the new report with its chat
-        Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        waitFor(splash::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screen.launch()).setup().get();
         tap(main.findViewById(R.id.btn_report));
         ReportCoordinator reports = PelraVioApplication.getAppComponent().reportCoordinator();
         waitFor(() -> !reports.isDefaultReportID(reports.getCurrentReportID()));
@@ -135,13 +123,6 @@ public class ChatFragmentTest {
         server.stop();
     }
 
-    private void register(UserManager users, String phone, String name) {
-        users.registerUserPhone(phone, "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode(phone);
-        users.confirmCode(code).toBlocking().first();
-        users.attemptRegistration(code, name, null, null, null, null, null).toBlocking().first();
-    }
-
     /** The report's chat tab on its bottom bar. */
     private View chatTab() {
         return ((ViewGroup) activity.findViewById(R.id.bottom_navigation)).getChildAt(2);
@@ -150,7 +131,7 @@ public class ChatFragmentTest {
     /** Opens the report's chat as a user does, through its tab, and lets the drawer slide in. */
     private void openChat() {
         tap(chatTab());
-        ReportActivityTest.frames(activity);
+        Screen.settle(chatTab());
         assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer)).isDrawerOpen(GravityCompat.END));
     }
 

@@ -1,7 +1,5 @@
 package com.pelravio.ui.contracts;
 
-import android.content.Intent;
-import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -22,13 +20,10 @@ import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
 import com.pelravio.Screen;
 import com.pelravio.managers.data.UserManager;
-import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.model.Contract;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.main.MainActivityTest;
-import com.pelravio.ui.splash.SplashActivity;
-import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,31 +50,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContractsActivityTest {
 
-    private static final String PHONE = "0541234567";
-
     private PelravioServer server;
     private UserManager user;
     private ContractsActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        SplashActivityTest.forgetUser();
-        server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
+        server = Screen.signIn("0541234567", "Noa");
         user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode(PHONE);
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Noa", null, null, null, null, null).toBlocking().first();
-        Location here = new Location("gps");
-        here.setLatitude(32.0853);
-        here.setLongitude(34.7818);
-        LocationManager.updateCurrentLocation(here);
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        waitFor(splash::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screen.launch()).setup().get();
         MainActivityTest.tapInDrawer(main, main.getString(R.string.contracts));
         activity = Robolectric.buildActivity(ContractsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> count(R.id.rv_all_contracts) == 2);
@@ -102,7 +81,7 @@ public class ContractsActivityTest {
     private void tap(int list, String name) {
         MainActivityTest.tapText(activity.findViewById(R.id.tab_view_contract_lists),
                 activity.getString(list == R.id.rv_my_contracts ? R.string.contracts_my_contracts : R.string.contracts_all_contracts));
-        MainActivityTest.settle(activity.findViewById(list));
+        Screen.settle(activity.findViewById(list));
         Screen.tap(MainActivityTest.withText(activity.findViewById(list), name));
     }
 

@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
-import android.location.Location;
 import android.os.Looper;
 
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
-import com.pelravio.managers.data.UserManager;
+import com.pelravio.Screen;
 import com.pelravio.managers.report.ReportCoordinator;
-import com.pelravio.rest.RestClient;
-import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,14 +36,7 @@ public class ForegroundNotificationServiceTest {
 
     @Before
     public void signIn() throws Exception {
-        SplashActivityTest.forgetUser();
-        server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
-        UserManager user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode("0521234567");
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+        server = Screen.signIn();
     }
 
     @After
@@ -58,12 +48,7 @@ public class ForegroundNotificationServiceTest {
     public void theOverWatchNotificationsReportButtonCreatesAReport() throws Exception {
         Application app = (Application) PelraVioApplication.getAppContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location("fused");
-        here.setLatitude(32.08);
-        here.setLongitude(34.78);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        PelraVioApplication.getAppComponent().locationManager().onLocationChanged(here);
+        PelraVioApplication.getAppComponent().locationManager().onLocationChanged(Screen.fix(32.08, 34.78, 10));
 
         ForegroundNotificationService service = Robolectric.buildService(ForegroundNotificationService.class).create().get();
         Notification notification = shadowOf(service).getLastForegroundNotification();

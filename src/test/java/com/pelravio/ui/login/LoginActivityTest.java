@@ -15,7 +15,6 @@ import com.pelravio.R;
 import com.pelravio.Screen;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.main.MainActivity;
-import com.pelravio.ui.main.MainActivityTest;
 import com.pelravio.ui.situation.SituationActivity;
 import com.pelravio.ui.splash.SplashActivity;
 import com.pelravio.ui.splash.SplashActivityTest;
@@ -70,11 +69,7 @@ public class LoginActivityTest {
 
     /** The launcher intent, the splash, and the login it opens. */
     private void startApp() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-        waitFor(() -> splash.get().isFinishing());
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
+        Intent next = Screen.launch();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(LoginActivity.class, next).setup();
         login = controller.get();
@@ -86,7 +81,7 @@ public class LoginActivityTest {
 
     /** A user's tap on the view once the page shows (Screen.tap runs the main looper after it: ButterKnife takes no click until then). */
     static void click(android.app.Activity activity, int id) {
-        MainActivityTest.settle(activity.findViewById(id));
+        Screen.settle(activity.findViewById(id));
         Screen.tap(activity.findViewById(id));
     }
 
@@ -110,10 +105,7 @@ public class LoginActivityTest {
         waitFor(() -> login.isFinishing());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, next).setup();
-        waitFor(() -> splash.get().isFinishing());
-        assertEquals(firstScreen.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
-        splash.pause().stop().destroy();
+        assertEquals(firstScreen.getName(), Screen.throughSplash(next).getComponent().getClassName());
     }
 
     @Test

@@ -12,11 +12,8 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,16 +27,14 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.managers.data.GlobalData;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
-import com.pelravio.rest.RestClient;
 import com.pelravio.ui.foreground.ForegroundNotificationService;
 import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.situation.SituationActivity;
-import com.pelravio.ui.splash.SplashActivity;
-import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,28 +59,14 @@ import server.PelravioServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static final String PHONE = "0521234567";
-
     private PelravioServer server;
     private UserManager user;
     private ActivityController<MainActivity> controller;
 
     @Before
     public void signIn() throws Exception {
-        SplashActivityTest.forgetUser();
-        server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
+        server = Screen.signIn();
         user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode(PHONE);
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
-        Location here = new Location("gps");
-        here.setLatitude(32.0853);
-        here.setLongitude(34.7818);
-        here.setAccuracy(12);
-        here.setTime(System.currentTimeMillis());
-        LocationManager.updateCurrentLocation(here);
     }
 
     @After
@@ -103,10 +84,7 @@ public class MainActivityTest {
 
     /** The screen the intent leads to through the splash. */
     private MainActivity startApp(Intent launch) {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        waitFor(() -> splash.get().isFinishing());
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
+        Intent next = Screen.throughSplash(launch);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         return controller.get();
@@ -149,7 +127,7 @@ public class MainActivityTest {
 
     @Test
     public void theShiftIsEnteredAfterTheWarningAndLeftWithTheNextPress() {
-        becomePatrol(server, user, PHONE);
+        becomePatrol(server, user);
         MainActivity main = startApp();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -164,12 +142,9 @@ public class MainActivityTest {
     }
 
     /** The server makes the user a patrol, who keeps shifts (the others get no shift button); the app learns it at the next sign-in. */
-    public static void becomePatrol(PelravioServer server, UserManager user, String phone) {
+    public static void becomePatrol(PelravioServer server, UserManager user) {
         server.setSetting(user.getUserReporterID(), "ReporterType", "2");
-        user.registerUserPhone(phone, "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode(phone);
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
+        Screen.register(user, server, Screen.PHONE, "Dana");
     }
 
     /** A user opens the button menu (a tap on its icon) and taps the button's label. */
@@ -179,16 +154,6 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         tap((View) button.getTag(com.github.clans.fab.R.id.fab_label));
-    }
-
-    /** The display's frames for a second: each draws the window, which moves a page that is turning into view. */
-    public static void settle(View shown) {
-        View root = shown.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
     }
 
     /** A user swipes the home screen's drawer in and taps the entry that reads the title. */
@@ -278,12 +243,7 @@ public class MainActivityTest {
                 .setFromLocation(Collections.singletonList(street));
         try {
             MainActivity main = startApp();
-            Location fix = new Location("gps");
-            fix.setLatitude(32.0637);
-            fix.setLongitude(34.7745);
-            fix.setAccuracy(10);
-            fix.setTime(System.currentTimeMillis());
-            PelraVioApplication.getAppComponent().locationManager().onLocationChanged(fix);
+            PelraVioApplication.getAppComponent().locationManager().onLocationChanged(Screen.fix(32.0637, 34.7745, 10));
             waitFor(() -> "Rothschild Blvd 1, Tel Aviv".contentEquals(main.binding.tvAddress.getText()));
         } finally {
             LocationManager.setLocalForGeocoder("en");

@@ -1,6 +1,7 @@
 package com.pelravio.ui.main;
 
 import static com.pelravio.Screen.tap;
+import static com.pelravio.Screen.throughSplash;
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,23 +11,17 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.location.Location;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.firebase.FireMessageService;
-import com.pelravio.managers.data.UserManager;
-import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.model.Participant;
-import com.pelravio.rest.RestClient;
+import com.pelravio.model.realm.User;
 import com.pelravio.ui.report.ReportActivity;
-import com.pelravio.ui.splash.SplashActivity;
-import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.PelravioServer;
 
 /**
@@ -54,25 +44,8 @@ public class PatrolAssignReportActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = signIn();
+        server = Screen.signIn();
         coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
-    }
-
-    /** Dana signed in at a started replacement server, at a fix near the reports. */
-    public static PelravioServer signIn() throws Exception {
-        SplashActivityTest.forgetUser();
-        PelravioServer server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
-        UserManager user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone("0521234567", "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode("0521234567");
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
-        Location here = new Location("gps");
-        here.setLatitude(32.0853);
-        here.setLongitude(34.7818);
-        LocationManager.updateCurrentLocation(here);
-        return server;
     }
 
     @After
@@ -85,11 +58,10 @@ public class PatrolAssignReportActivityTest {
 
     @Test
     public void thePatrolTakesOverOneAssignmentAndObservesAnotherFromTheirNotifications() throws Exception {
-        Robolectric.buildActivity(MainActivity.class, throughSplash(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER))).setup();
-        JsonObject reporter = anotherUser(server);
-        String first = reportOf(server, reporter);
-        String second = reportOf(server, reporter);
+        Robolectric.buildActivity(MainActivity.class, Screen.launch()).setup();
+        User reporter = Screen.anotherUser(server, "Omer");
+        String first = Screen.reportOf(reporter, 32.0903);
+        String second = Screen.reportOf(reporter, 32.0903);
 
         ReportActivity taken = answer(first, "6502", R.id.tv_accept);
         waitFor(() -> Boolean.TRUE.equals(me(first).getAccepted()));
@@ -129,13 +101,6 @@ public class PatrolAssignReportActivityTest {
         Robolectric.buildService(FireMessageService.class, push).create().startCommand(0, 1);
     }
 
-    /** The screen the splash opens for the intent. */
-    public static Intent throughSplash(Intent intent) {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
-        waitFor(() -> splash.get().isFinishing());
-        return shadowOf(splash.get()).getNextStartedActivity();
-    }
-
     /** The patrol's entry among the report's participants at the server. */
     public static Participant me(String reportId) {
         String myId = PelraVioApplication.getAppComponent().userManager().getUserReporterID();
@@ -143,28 +108,5 @@ public class PatrolAssignReportActivityTest {
             if (myId.equals(p.getReporterID())) return p;
         }
         return new Participant();
-    }
-
-    /** Another user (Omer), signed in at the server: its ReporterID and loginToken. */
-    public static JsonObject anotherUser(PelravioServer server) throws Exception {
-        post(server, "app/register/phone", new FormBody.Builder().add("Phone", "0529999999"));
-        String code = server.getCode("0529999999");
-        post(server, "app/register/login", new FormBody.Builder().add("Phone", "0529999999").add("Code", code));
-        return new JsonParser().parse(post(server, "app/register/reporter", new FormBody.Builder().add("Code", code).add("Name", "Omer")))
-                .getAsJsonObject();
-    }
-
-    /** A report that the user makes at the server. */
-    public static String reportOf(PelravioServer server, JsonObject user) throws Exception {
-        return new JsonParser().parse(post(server, "app/ws/report/new/report", new FormBody.Builder()
-                .add("ReporterID", user.get("ReporterID").getAsString()).add("loginToken", user.get("loginToken").getAsString())
-                .add("EmergencyCatID", "2").add("location", "{\"LocationX\":32.0903,\"LocationY\":34.7818}")))
-                .getAsJsonObject().get("ReportID").getAsString();
-    }
-
-    private static String post(PelravioServer server, String path, FormBody.Builder form) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + path).post(form.build()).build()).execute()) {
-            return response.body().string();
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelravio.ui.report;
 
+import static com.pelravio.Screen.fix;
 import static com.pelravio.Screen.tap;
 import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -49,11 +49,11 @@ import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.model.Participant;
 import com.pelravio.model.Report;
+import com.pelravio.model.realm.User;
 import com.pelravio.rest.RestClient;
 import com.pelravio.ui.camera.CameraKITActivity;
 import com.pelravio.ui.main.MainActivity;
-import com.pelravio.ui.splash.SplashActivity;
-import com.pelravio.ui.splash.SplashActivityTest;
+import com.pelravio.ui.main.PatrolAssignReportActivityTest;
 import com.pelravio.ui.view.dialogs.new_dialogs.AudioBottomSheetDialog;
 import com.pelravio.ui.view.dialogs.new_dialogs.PatrollerBottomSheetDialog;
 
@@ -92,8 +92,6 @@ import server.PelravioServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportActivityTest {
 
-    private static final String PHONE = "0521234567";
-
     private PelravioServer server;
     private ReportCoordinator coordinator;
     private ActivityController<MainActivity> main;
@@ -101,15 +99,7 @@ public class ReportActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        SplashActivityTest.forgetUser();
-        server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
-        UserManager user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode(PHONE);
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
-        LocationManager.updateCurrentLocation(fix(32.0853, 34.7818, 12));
+        server = Screen.signIn();
         coordinator = PelraVioApplication.getAppComponent().reportCoordinator();
     }
 
@@ -138,25 +128,11 @@ public class ReportActivityTest {
     }
 
     private void startHome() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        waitFor(() -> splash.get().isFinishing());
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = Robolectric.buildActivity(MainActivity.class, Screen.launch()).setup();
     }
 
     private Report atServer() {
         return coordinator.getReportFullReport(null, coordinator.getCurrentReportID()).toBlocking().first();
-    }
-
-    private static Location fix(double lat, double lng, float accuracy) {
-        Location location = new Location("gps");
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(accuracy);
-        location.setTime(System.currentTimeMillis());
-        return location;
     }
 
     @Test
@@ -503,26 +479,6 @@ public class ReportActivityTest {
         assertEquals(34.7818, atServer().getLocationY(), 1e-6);
     }
 
-    /** Another user (phone 0529999999, named Omer), signed in at the server: its ReporterID and loginToken. */
-    private JsonObject anotherUser() throws Exception {
-        post("app/register/phone", new FormBody.Builder().add("Phone", "0529999999"));
-        String code = server.getCode("0529999999");
-        post("app/register/login", new FormBody.Builder().add("Phone", "0529999999").add("Code", code));
-        return new JsonParser().parse(post("app/register/reporter", new FormBody.Builder().add("Code", code).add("Name", "Omer")))
-                .getAsJsonObject();
-    }
-
-    private static FormBody.Builder as(JsonObject user) {
-        return new FormBody.Builder().add("ReporterID", user.get("ReporterID").getAsString()).add("loginToken", user.get("loginToken").getAsString());
-    }
-
-    /** A report that another user makes at the server. */
-    private String reportOfAnotherUser() throws Exception {
-        JsonObject report = new JsonParser().parse(post("app/ws/report/new/report", as(anotherUser())
-                .add("EmergencyCatID", "2").add("location", "{\"LocationX\":32.0853,\"LocationY\":34.7818}"))).getAsJsonObject();
-        return report.get("ReportID").getAsString();
-    }
-
     private String post(String path, FormBody.Builder form) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + path).post(form.build()).build()).execute()) {
             return response.body().string();
@@ -530,8 +486,8 @@ public class ReportActivityTest {
     }
 
     @Test
-    public void aPatrolOpensAnotherUsersReportSendsATeamByItsQuickDispatchAndAcceptsIt() throws Exception {
-        String reportId = reportOfAnotherUser();
+    public void aPatrolOpensAnotherUsersReportSendsATeamByItsQuickDispatchAndAcceptsIt() {
+        String reportId = Screen.reportOf(Screen.anotherUser(server, "Omer"), 32.0853);
         startHome();
         // as the assignment prompt opens it
         controller = Robolectric.buildActivity(ReportActivity.class,
@@ -574,8 +530,8 @@ public class ReportActivityTest {
     }
 
     @Test
-    public void aPatrolWatchesAnotherUsersReportAndThenDeclinesItThroughTheStatusList() throws Exception {
-        String reportId = reportOfAnotherUser();
+    public void aPatrolWatchesAnotherUsersReportAndThenDeclinesItThroughTheStatusList() {
+        String reportId = Screen.reportOf(Screen.anotherUser(server, "Omer"), 32.0853);
         startHome();
         controller = Robolectric.buildActivity(ReportActivity.class,
                 new Intent(main.get(), ReportActivity.class).putExtra(ReportActivity.REPORT_EXTRA, reportId)).setup();
@@ -583,40 +539,32 @@ public class ReportActivityTest {
         waitFor(() -> screen.binding.getReport() != null && reportId.equals(screen.binding.getReport().getReportID()));
 
         pick(screen.binding.reportPageData.reportDetails.ddStatus, 2);
-        waitFor(() -> Boolean.TRUE.equals(me(reportId).getObserve()));
+        waitFor(() -> Boolean.TRUE.equals(PatrolAssignReportActivityTest.me(reportId).getObserve()));
         pick(screen.binding.reportPageData.reportDetails.ddStatus, 1);
-        waitFor(() -> Boolean.TRUE.equals(me(reportId).getRejected()));
-    }
-
-    /** The user's own entry among the report's participants at the server. */
-    private Participant me(String reportId) {
-        String myId = PelraVioApplication.getAppComponent().userManager().getUserReporterID();
-        for (Participant p : coordinator.getReportFullReport(null, reportId).toBlocking().first().getParticipants()) {
-            if (myId.equals(p.getReporterID())) return p;
-        }
-        return new Participant();
+        waitFor(() -> Boolean.TRUE.equals(PatrolAssignReportActivityTest.me(reportId).getRejected()));
     }
 
     @Test
     public void aPatrolTakingPartInTheUsersReportIsShownOnItsMapAndATapTellsWhoAndHowFar() throws Exception {
         ReportActivity screen = openNewReport();
         String reportId = coordinator.getCurrentReportID();
-        JsonObject patrol = anotherUser();
-        post("app/ws/report/data/accept", as(patrol).add("ReportID", reportId).add("LocationX", "32.0900").add("LocationY", "34.7818"));
+        User patrol = Screen.anotherUser(server, "Omer");
+        RestClient.getAPI().acceptExternalReportWithLocation(patrol.getReporterId(), patrol.getLoginToken(), reportId, 32.0900, 34.7818)
+                .toBlocking().first();
         // the patrol's device publishes where it is
         Map<String, Object> sample = new HashMap<>();
         sample.put("lat", 32.0900);
         sample.put("lng", 34.7818);
         sample.put("accuracy", 5.0);
-        FirebaseDatabase.getInstance().getReference("tracking").child(reportId).child(patrol.get("ReporterID").getAsString())
+        FirebaseDatabase.getInstance().getReference("tracking").child(reportId).child(patrol.getReporterId())
                 .push().setValue(sample);
 
         GoogleMap[] map = new GoogleMap[1];
         ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         waitFor(() -> map[0] != null);
         Thread.sleep(5_000); // the participants are polled 5 s after the screen starts
-        waitFor(() -> map[0].getMarkers().stream().anyMatch(m -> patrol.get("ReporterID").getAsString().equals(m.getTag())));
-        Marker marker = map[0].getMarkers().stream().filter(m -> patrol.get("ReporterID").getAsString().equals(m.getTag())).findFirst().get();
+        waitFor(() -> map[0].getMarkers().stream().anyMatch(m -> patrol.getReporterId().equals(m.getTag())));
+        Marker marker = map[0].getMarkers().stream().filter(m -> patrol.getReporterId().equals(m.getTag())).findFirst().get();
         assertEquals(32.0900, marker.getPosition().latitude, 1e-9);
 
         showPage(screen, 1);
@@ -659,17 +607,10 @@ public class ReportActivityTest {
         tap(classification.requireView().findViewById(R.id.yes_btn));
         assertEquals("3", coordinator.getCurrentReport().getEmergencyCatID());
         assertEquals("31", coordinator.getCurrentReport().getEmergencySubCatID());
-        UserManager user = PelraVioApplication.getAppComponent().userManager();
         waitFor(() -> {
-            try {
-                JsonObject atServer = new JsonParser().parse(post("app/ws/report/data/report", new FormBody.Builder()
-                        .add("ReporterID", user.getUserReporterID()).add("loginToken", user.getUserLoginToken()).add("ReportID", reportId)))
-                        .getAsJsonObject();
-                return atServer.has("ClassificationAccepted") && atServer.get("ClassificationAccepted").getAsBoolean()
-                        && classificationId.equals(atServer.get("ClassificationID").getAsString()) && "3".equals(atServer.get("EmergencyCatID").getAsString());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            JsonObject atServer = reportJsonAtServer();
+            return atServer.has("ClassificationAccepted") && atServer.get("ClassificationAccepted").getAsBoolean()
+                    && classificationId.equals(atServer.get("ClassificationID").getAsString()) && "3".equals(atServer.get("EmergencyCatID").getAsString());
         });
     }
 
@@ -691,17 +632,7 @@ public class ReportActivityTest {
     /** A tap on the data's or the map's tab, and the time its page takes to slide in. */
     private static void showPage(ReportActivity screen, int position) {
         tap(tab(screen, position));
-        frames(screen);
-    }
-
-    /** The screen's next second, drawn frame by frame as a display shows it: a sliding page or drawer moves on as it draws. */
-    public static void frames(Activity screen) {
-        View window = screen.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
-            window.draw(canvas);
-        }
+        Screen.settle(tab(screen, position));
     }
 
     private static boolean shows(View view, String text) {

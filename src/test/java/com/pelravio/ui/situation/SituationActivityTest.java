@@ -23,7 +23,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
@@ -44,8 +43,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.databinding.ActivitySituationBinding;
-import com.pelravio.firebase.FireMessageService;
 import com.pelravio.managers.data.GlobalData;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.managers.geo.LocationManager;
@@ -58,9 +57,9 @@ import com.pelravio.rest.service.ApiServiceV2;
 import com.pelravio.ui.foreground.ForegroundNotificationService;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.main.MainActivityTest;
+import com.pelravio.ui.main.PatrolAssignReportActivityTest;
 import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.ui.splash.SplashActivity;
-import com.pelravio.ui.splash.SplashActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,9 +95,6 @@ import server.PelravioServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SituationActivityTest.PhoneSms.class)
 public class SituationActivityTest {
-
-    private static final String PHONE = "0521234567";
-    private static final String OTHER_PHONE = "0529999999";
 
     private PelravioServer server;
     private UserManager user;
@@ -148,30 +144,14 @@ public class SituationActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        SplashActivityTest.forgetUser();
-        server = PelravioServer.start(0);
-        RestClient.setBaseUrl(server.getBaseUrl());
+        server = Screen.signIn();
         user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone(PHONE, "1", "IL", "+972").toBlocking().first();
-        String code = server.getCode(PHONE);
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
-        Location here = new Location("gps");
-        here.setLatitude(32.0853);
-        here.setLongitude(34.7818);
-        here.setAccuracy(12);
-        here.setTime(System.currentTimeMillis());
-        LocationManager.updateCurrentLocation(here);
         user.updateUserAttendance(true);
         waitFor(() -> user.getUserData().isAttendance());
         server.setSetting(null, "DefaultControlView", "1");
 
-        ApiServiceV2 api = RestClient.getAPI();
-        api.registerPhone(OTHER_PHONE, "1", "IL", "+972", "1").toBlocking().first();
-        String otherCode = server.getCode(OTHER_PHONE);
-        api.registerPhoneAndCode(OTHER_PHONE, "1", otherCode).toBlocking().first();
-        other = api.registerUserProfile(otherCode, Collections.singletonMap("Name", "Avi")).toBlocking().first();
-        api.updatePatrolStatus(other.getReporterId(), other.getLoginToken(), true).toBlocking().first();
+        other = Screen.anotherUser(server, "Avi");
+        RestClient.getAPI().updatePatrolStatus(other.getReporterId(), other.getLoginToken(), true).toBlocking().first();
     }
 
     @After
@@ -202,11 +182,7 @@ public class SituationActivityTest {
 
     /** The screen the launcher intent leads to through the splash. */
     private SituationActivity startApp() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        waitFor(() -> splash.get().isFinishing());
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
+        Intent next = Screen.launch();
         assertEquals(SituationActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(SituationActivity.class, next).setup();
         return controller.get();
@@ -280,7 +256,7 @@ public class SituationActivityTest {
         waitFor(() -> "Avi".contentEquals(name.getText()));
 
         tap(situation.findViewById(R.id.info_window_phone_patroller));
-        assertEquals("tel:" + OTHER_PHONE, shadowOf(situation).getNextStartedActivity().getData().toString());
+        assertEquals("tel:0529999999", shadowOf(situation).getNextStartedActivity().getData().toString());
         tap(situation.findViewById(R.id.info_window_navigate_patroller));
         tap(((DialogFragment) situation.getSupportFragmentManager().findFragmentByTag("gps-fragment"))
                 .requireView().findViewById(R.id.wazeMapsContainer));
@@ -305,7 +281,7 @@ public class SituationActivityTest {
         });
         map.performMarkerClick(markerAt(map, 32.0953));
         waitFor(() -> cards.getCurrentItem() == 1);
-        MainActivityTest.settle(cards);
+        Screen.settle(cards);
 
         for (Fragment card : situation.getSupportFragmentManager().getFragments()) {
             if (card instanceof ReportVPFragment && second.equals(card.requireArguments().getString("reporterName"))) {
@@ -339,7 +315,7 @@ public class SituationActivityTest {
 
     @Test
     public void theShiftButtonLeavesTheShiftAndEntersItAgainAtTheServer() {
-        MainActivityTest.becomePatrol(server, user, PHONE);
+        MainActivityTest.becomePatrol(server, user);
         SituationActivity situation = startApp();
         shadowOf(situation.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -449,16 +425,9 @@ public class SituationActivityTest {
     public void anAssignmentPushedToThePatrolIsOfferedFromItsNotificationAndTakingItOverOpensTheReport() {
         LocationManager.setLocalForGeocoder("en");
         String reportId = otherUserReports(32.0903, false);
-        Intent push = new Intent().putExtra("type", "6502").putExtra("ReportID", reportId).putExtra("category", "1")
-                .putExtra("LocationX", "32.0903").putExtra("LocationY", "34.7818").putExtra("title", "New report");
-        Robolectric.buildService(FireMessageService.class).create().get().onStartCommand(push, 0, 1);
+        PatrolAssignReportActivityTest.push(reportId, "6502");
         Notification shown = shadowOf(situationNotifications()).getAllNotifications().get(0);
-        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
-
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup();
-        waitFor(() -> splash.get().isFinishing());
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
+        Intent next = Screen.throughSplash(shadowOf(shown.contentIntent).getSavedIntent());
         controller = Robolectric.buildActivity(SituationActivity.class, next).setup().windowFocusChanged(true);
         NetworkGeocoder.screenUp.countDown();
         waitFor(() -> prompt() != null);

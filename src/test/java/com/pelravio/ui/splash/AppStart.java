@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelravio.PelraVioApplication;
-import com.pelravio.managers.data.UserManager;
+import com.pelravio.Screen;
 import com.pelravio.rest.RestClient;
 
 import org.junit.Test;
@@ -44,16 +44,12 @@ public class AppStart {
         RestClient.setBaseUrl(server.getBaseUrl());
         try {
             if (System.getProperty("start.user") != null) {
-                UserManager user = PelraVioApplication.getAppComponent().userManager();
-                user.registerUserPhone(PHONE, "IL", null, null).toBlocking().first();
-                String code = server.getCode(PHONE);
-                user.confirmCode(code).toBlocking().first();
-                user.attemptRegistration(code, System.getProperty("start.user"), null, null, null, null, null).toBlocking().first();
+                Screen.register(PelraVioApplication.getAppComponent().userManager(), server, PHONE, System.getProperty("start.user"));
             }
             if (Boolean.getBoolean("start.controlView")) {
                 server.setSetting(null, "DefaultControlView", "1");
             }
-            Intent next = SplashActivityTest.launch();
+            Intent next = Screen.launch();
             Activity screen = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             shadowOf(Looper.getMainLooper()).idle();

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.managers.data.UserManager;
 import com.pelravio.model.realm.User;
 import com.pelravio.realm.RealmManager;
@@ -30,8 +31,8 @@ import io.realm.Realm;
 import server.PelravioServer;
 
 import static com.pelravio.Screen.tap;
+import static com.pelravio.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,20 +64,6 @@ public class SplashActivityTest {
         }
     }
 
-    /** Launches the splash and waits until it has started the next screen. */
-    static Intent launch() throws InterruptedException {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(PelraVioApplication.getAppContext(), SplashActivity.class);
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-        for (int i = 0; i < 100 && !controller.get().isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        controller.pause().stop().destroy();
-        return next;
-    }
-
     public static void storeUser(String name) {
         User user = new User();
         user.setName(name);
@@ -84,19 +71,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withoutAStoredUserTheLoginOpens() throws Exception {
-        Intent next = launch();
+    public void withoutAStoredUserTheLoginOpens() {
+        Intent next = Screen.launch();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void aStoredUserGetsTheAppDataAndOpensTheSituationOrTheMapByTheServersDefaultView() throws Exception {
+    public void aStoredUserGetsTheAppDataAndOpensTheSituationOrTheMapByTheServersDefaultView() {
         UserManager user = PelraVioApplication.getAppComponent().userManager();
-        user.registerUserPhone("0500000000", "IL", null, null).toBlocking().first();
-        String code = server.getCode("0500000000");
-        user.confirmCode(code).toBlocking().first();
-        user.attemptRegistration(code, "Dana", null, null, null, null, null).toBlocking().first();
-        Intent next = launch();
+        Screen.register(user, server, "0500000000", "Dana");
+        Intent next = Screen.launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // the session is validated once the server holds the device's push token
         assertEquals(FirebaseInstanceId.getInstance().getToken(), server.getPushToken(user.getUserReporterID()));
@@ -105,7 +89,7 @@ public class SplashActivityTest {
 
         // the start validates the session, which brings the server's settings
         server.setSetting(null, "DefaultControlView", "1");
-        assertEquals(SituationActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(SituationActivity.class.getName(), Screen.launch().getComponent().getClassName());
     }
 
     @Test
@@ -115,13 +99,8 @@ public class SplashActivityTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         SplashActivity splash = controller.get();
-        DialogFragment dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("error-dialogue");
-        }
-        assertNotNull(dialog);
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("error-dialogue") != null);
+        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("error-dialogue");
         TextView accept = dialog.getView().findViewById(R.id.yes_btn);
         tap(accept);
         Intent service = shadowOf(splash).getNextStartedService();

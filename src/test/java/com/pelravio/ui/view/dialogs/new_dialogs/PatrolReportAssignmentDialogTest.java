@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.pelravio.PelraVioApplication;
 import com.pelravio.R;
+import com.pelravio.Screen;
 import com.pelravio.managers.geo.LocationManager;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.main.PatrolAssignReportActivityTest;
@@ -41,10 +42,7 @@ public class PatrolReportAssignmentDialogTest {
 
     @Test
     public void navigationGoesToTheReportLocationPassedIn() {
-        Location here = new Location("gps");
-        here.setLatitude(32.0853);
-        here.setLongitude(34.7818);
-        LocationManager.updateCurrentLocation(here);
+        LocationManager.updateCurrentLocation(Screen.fix(32.0853, 34.7818, 12));
         Location reportLocation = new Location("report");
         reportLocation.setLatitude(32.0903);
         reportLocation.setLongitude(34.7818);
@@ -71,11 +69,10 @@ public class PatrolReportAssignmentDialogTest {
 
     @Test
     public void aPatrolOpeningAnAssignedReportWithoutAnsweringIsAskedOnTheReportScreenAndTakesItOver() throws Exception {
-        PelravioServer server = PatrolAssignReportActivityTest.signIn();
+        PelravioServer server = Screen.signIn();
         try {
-            Robolectric.buildActivity(MainActivity.class, PatrolAssignReportActivityTest.throughSplash(
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))).setup();
-            String reportId = PatrolAssignReportActivityTest.reportOf(server, PatrolAssignReportActivityTest.anotherUser(server));
+            Robolectric.buildActivity(MainActivity.class, Screen.launch()).setup();
+            String reportId = Screen.reportOf(Screen.anotherUser(server, "Omer"), 32.0903);
             PatrolAssignReportActivityTest.push(reportId, "6502");
             // opened as a report card opens it, the notification's prompt left unanswered
             Robolectric.buildActivity(ReportActivity.class,
