@@ -9,7 +9,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.pelravio.PelraVioApplication;
+import com.pelravio.R;
 import com.pelravio.Screen;
 import com.pelravio.ui.main.MainActivity;
 import com.pelravio.ui.report.ReportActivity;
@@ -57,7 +61,9 @@ public class PushMessagesTest {
         Intent report = shadowOf(main).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("17", report.getStringExtra(ReportActivity.REPORT_EXTRA));
-        assertTrue(report.getBooleanExtra(ReportActivity.OPEN_CHAT, false));
+        ReportActivity opened = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        Screen.settle(opened.findViewById(R.id.drawer));
+        assertTrue(((DrawerLayout) opened.findViewById(R.id.drawer)).isDrawerOpen(GravityCompat.END));
     }
 
     @Test
