@@ -585,7 +585,11 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
     }
 
     private static String uploadedUrl(ResponseBody response) {
-        return GsonHelper.gson.fromJson(response.charStream(), JsonObject.class).get("url").getAsString();
+        try {
+            return GsonHelper.gson.fromJson(response.charStream(), JsonObject.class).get("url").getAsString();
+        } finally {
+            response.close();
+        }
     }
 
     /**
@@ -867,6 +871,10 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
             LogHelper.log('i', LOG_TAG, "Chat client connected, syncing rooms");
 
             mChatAvailable = true;
+
+            for (String reportID : new HashSet<>(mPendingChatSubscriptions)) {
+                subscribeToChat(reportID);
+            }
 
             broadcastEvent(new v2ChatEvent(11012));
         }
