@@ -16,8 +16,10 @@ import com.pelravio.util.GsonHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -70,15 +72,25 @@ public class FireChat extends BaseChat {
                     room.child("users").child(mSelf.getUuid()).setValue(self);
                 }
                 mListener.onChannelConnected(connected, true);
+                Set<String> knownUsers = new HashSet<>();
+                for (DataSnapshot user : snapshot.child("users").getChildren()) {
+                    knownUsers.add(user.getKey());
+                }
                 listen(reportId, room.child("messages"), new ChildListener() {
                     @Override
                     public void onChildAdded(DataSnapshot message, String previousChildName) {
+                        if (snapshot.child("messages").hasChild(message.getKey())) {
+                            return;
+                        }
                         mListener.onMessageReceived(toMessage(reportId, message));
                     }
                 });
                 listen(reportId, room.child("users"), new ChildListener() {
                     @Override
                     public void onChildAdded(DataSnapshot user, String previousChildName) {
+                        if (knownUsers.remove(user.getKey())) {
+                            return;
+                        }
                         mListener.onUserJoined(user.getValue(ModelChatUser.class), reportId);
                     }
 
@@ -91,6 +103,7 @@ public class FireChat extends BaseChat {
 
             @Override
             public void onCancelled(DatabaseError error) {
+                removeListeners(reportId);
                 mListener.onChannelUnavailable(reportId);
             }
         });
