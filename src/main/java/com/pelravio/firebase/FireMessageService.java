@@ -109,7 +109,7 @@ public class FireMessageService extends Service {
                 .setContentTitle(data.getString("title"))
                 .setContentText(data.getString("body"))
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(this, type, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                .setContentIntent(PendingIntent.getActivity(this, 31 * String.valueOf(data.getString("ReportID")).hashCode() + type, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         if (type == TYPE_CALL) {
             // the call screen dismisses the call's notification by this id
             system.notify(1234, builder.build());

@@ -55,8 +55,10 @@ public class PushMessagesTest {
         Intent push = new Intent().putExtra("type", "11002").putExtra("ReportID", "17")
                 .putExtra("title", "Noa").putExtra("body", "On my way");
         Robolectric.buildService(FireMessageService.class, push).create().startCommand(0, 1);
+        // a later message on another report leaves this notification on its own report
+        Robolectric.buildService(FireMessageService.class, new Intent(push).putExtra("ReportID", "18")).create().startCommand(0, 1);
 
-        Notification chat = shadowOf(PelraVioApplication.getAppContext().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Notification chat = shadowOf(PelraVioApplication.getAppContext().getSystemService(NotificationManager.class)).getNotification("17", 11002);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Screen.throughSplash(shadowOf(chat.contentIntent).getSavedIntent())).setup().get();
         Intent report = shadowOf(main).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
