@@ -183,7 +183,7 @@ public class UserDataManager extends EventBroadcaster<UserEvent, ErrorEvent> {
     public Observable<Boolean> attemptRegistration(String code, String firstName, String lastName, String gender,
                                                    String birthDate, String email, String contractId) {
         Map<String, String> fields = new HashMap<>();
-        putIfSet(fields, "Name", lastName == null ? firstName : firstName + " " + lastName);
+        putIfSet(fields, "Name", lastName == null || lastName.isEmpty() ? firstName : firstName + " " + lastName);
         putIfSet(fields, "GenderID", gender);
         putIfSet(fields, "BirthDate", birthDate);
         putIfSet(fields, "Email", email);
@@ -196,7 +196,7 @@ public class UserDataManager extends EventBroadcaster<UserEvent, ErrorEvent> {
     }
 
     private static void putIfSet(Map<String, String> fields, String key, String value) {
-        if (value != null) {
+        if (value != null && !value.isEmpty()) {
             fields.put(key, value);
         }
     }
