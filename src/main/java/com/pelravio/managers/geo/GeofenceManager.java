@@ -146,6 +146,15 @@ public class GeofenceManager extends EventBroadcaster<GeofencingEvent, ErrorEven
 			if (snappyGeofence != null) {
 				LogHelper.log('i', LOG_TAG, snappyGeofence.getSize() + " legacy geofences found, migrating to Realm...");
 				updateGeofences(snappyGeofence);
+				if (fences != null) {
+					for (GeoFence fence : fences) {
+						if (!mGeofences.containsKey(fence.getId())) {
+							fencesToRemove.remove(fence.getId());
+							mGeofences.put(fence.getId(), fence);
+						}
+					}
+					dataModel.writeOrUpdateGeofences(new ArrayList<>(mGeofences.values()));
+				}
 				// Clearing the legacy key makes the migration run only once. updateGeofences has
 				// already written the fences to Realm.
 				SnappyManager.setData("Geofences", null);
@@ -447,7 +456,7 @@ public class GeofenceManager extends EventBroadcaster<GeofencingEvent, ErrorEven
 	 */
 	private void handleDangerZoneGeofenceEvent(int geofenceEvent, String geofenceId) {
 		// Report the status to the service
-		RestClient.getAPI().reportDangerZoneGeofenceTrigger(mUserState.getUserReporterID(), mUserState.getUserLoginToken(), geofenceId, geofenceEvent == Geofence.GEOFENCE_TRANSITION_ENTER)
+		RestClient.getAPI().reportDangerZoneGeofenceTrigger(mUserState.getUserReporterID(), mUserState.getUserLoginToken(), geofenceId, geofenceEvent == Geofence.GEOFENCE_TRANSITION_ENTER || geofenceEvent == Geofence.GEOFENCE_TRANSITION_DWELL)
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(safeSubscribe(
 				s -> LogHelper.log('i', LOG_TAG, "Danger zone geofence " + geofenceId + " event " + GeofenceTransitionsIntentService.getGeofenceTrigger(geofenceEvent) + " was successfully reported."),
