@@ -197,10 +197,13 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
                     LogHelper.log('i', LOG_TAG, "Google Api client received");
                     mGoogleApiClient = ((GoogleApiEventPayload)event.getData()).getClient();
                     // The fused last location seeds the current location only when none is held
-                    // and fine location permission is granted.
-                    if (mCurrentLocation == null && EasyPermissions.hasPermissions(PelraVioApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    // or the held one is unavailable, and fine location permission is granted.
+                    if ((mCurrentLocation == null || !isLocationAvailable()) && EasyPermissions.hasPermissions(PelraVioApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                        updateCurrentLocation(LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient));
+                        Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+                        if (lastLocation != null) {
+                            updateCurrentLocation(lastLocation);
+                        }
                     }
                     // Every new client triggers a strategy refresh.
                     refreshLocationStrategy();
@@ -761,11 +764,12 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
 
                     }
 
-                    // Errors are swallowed, so when the language lookup fails no notification is
-                    // shown above API 26.
+                    // When the language lookup fails, the notification is shown with the English
+                    // sounds.
                     @Override
                     public void onError(Throwable e) {
-
+                        LogHelper.log('e', LOG_TAG, "Error retrieving language value: " + e.getMessage());
+                        onNext("English");
                     }
 
                     @Override
