@@ -290,7 +290,7 @@ public class MarkersManager {
             // Centers on the first perimeter point, not on the middle of the area.
             double lng = polygonWrapper.getArea().perimeter().points().iterator().next().lon();
             double lat = polygonWrapper.getArea().perimeter().points().iterator().next().lat();
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lng, lat), WIDE_MAP_ZOOM));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), WIDE_MAP_ZOOM));
         }
     }
 
@@ -655,7 +655,7 @@ public class MarkersManager {
         AreaPositions areaPositions = (AreaPositions) polygonWrapper.getArea().positions();
         for (LinearPositions linearPositions : areaPositions.children()) {
             for (SinglePosition singlePosition : linearPositions.children()) {
-                temp.add(new LatLng(singlePosition.lon(), singlePosition.lat()));
+                temp.add(new LatLng(singlePosition.lat(), singlePosition.lon()));
             }
         }
         // Opaque blue stroke, and a fill at alpha 0x33 (about 20%).
