@@ -44,9 +44,11 @@ import java.io.FileInputStream;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -135,7 +137,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
     private boolean mReportSent = false, mReportRegistered = false;
     enum LOCATION_META_SOURCE {init, manual, auto};
 
-    private DecimalFormat df = new DecimalFormat("#.###");
+    private DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Location fixes whose time is at or before this value pass isNewLocationValidForReAutoUpdate.
@@ -468,10 +470,12 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
      */
     private boolean audioValid (String audioFile) {
         if (audioFile != null) {
+            MediaPlayer mp = null;
+            FileInputStream fileIpSt = null;
             try {
-                MediaPlayer mp = new MediaPlayer();
+                mp = new MediaPlayer();
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                FileInputStream fileIpSt = new FileInputStream(audioFile);
+                fileIpSt = new FileInputStream(audioFile);
                 mp.setDataSource(fileIpSt.getFD());
                 mp.prepare();
 
@@ -481,6 +485,15 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
                 return true;
             } catch (Exception e) {
                 LogHelper.log('e', "NewReportAudioUpdate", "Error loading audio file, possibly corrupted " + e.getMessage());
+                if (mp != null) {
+                    mp.release();
+                }
+                if (fileIpSt != null) {
+                    try {
+                        fileIpSt.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 return false;
             }
         }
@@ -923,7 +936,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
     }
 
     private void sendPendingUpdates() {
-        if (mCurrentReport != null && mReportRegistered && mPendingUpdates != null && mPendingUpdates.size() > 0) {
+        if (mCurrentReport != null && (mReportRegistered || (!mReportSent && mPendingInitialReportRequest == null)) && mPendingUpdates != null && mPendingUpdates.size() > 0) {
             LogHelper.log('i', LOG_TAG, "Pending report updates found.");
             executeSendPendingUpdates(mCurrentReport.getReportID());
         } else {
@@ -1255,9 +1268,11 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
     private class ReportCreationCallback extends Subscriber<Report> {
 
         final ReportRequestData requestData;
+        final Report createdReport;
 
         ReportCreationCallback(ReportRequestData requestData) {
             this.requestData = requestData;
+            this.createdReport = mCurrentReport;
         }
 
         @Override
@@ -1281,6 +1296,11 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
 
         @Override
         public void onNext(Report report) {
+            // An answer for a report that is no longer current is ignored.
+            if (mCurrentReport == null || mCurrentReport != createdReport) {
+                LogHelper.log('i', LOG_TAG, "Current report changed, ignoring creation response...");
+                return;
+            }
             // Stores the ID before finalizeInitialReport, which uses it for saving and for
             // stamping pending updates.
             mCurrentReport.setReportID(report.getReportID());
