@@ -45,7 +45,7 @@ public class ReportMonitor {
 
                 @Override
                 public void onCancelled(DatabaseError error) {
-                    subscriber.onCompleted();
+                    subscriber.onError(error.toException());
                 }
             };
             status.addValueEventListener(listener);
