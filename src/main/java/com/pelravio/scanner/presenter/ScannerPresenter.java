@@ -60,7 +60,9 @@ public class ScannerPresenter extends RxPresenter<ScannerActivityMVP> {
                 (view, throwable) -> Toast.makeText(view, "Error in Locations Retrieval", Toast.LENGTH_SHORT).show());
         restartableFirst(RESTARTABLE_SEND_ENTRIES,
                 () -> Observable.from(new ArrayList<>(mEntries))
-                        .concatMap(entry -> RestClient.getAPI().sendEntries(entry))
+                        .concatMap(entry -> RestClient.getAPI().sendEntries(entry)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext(accepted -> mEntries.remove(entry)))
                         .last()
                         .observeOn(AndroidSchedulers.mainThread()),
                 (view, state) -> {
@@ -68,7 +70,10 @@ public class ScannerPresenter extends RxPresenter<ScannerActivityMVP> {
                     view.setJsonObject(state);
                     Toast.makeText(view, "Data sent", Toast.LENGTH_SHORT).show();
                 },
-                (view, throwable) -> Toast.makeText(view, "Sending failed, the data is kept", Toast.LENGTH_SHORT).show());
+                (view, throwable) -> {
+                    view.setCounter(mEntries.size());
+                    Toast.makeText(view, "Sending failed, the data is kept", Toast.LENGTH_SHORT).show();
+                });
     }
 
     public void setChosenBuilding(int buildingPositionInArray, ScannerActivityMVP activity) {
