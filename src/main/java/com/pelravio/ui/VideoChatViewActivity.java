@@ -78,6 +78,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
     private boolean isAutoJoinEnabled = false;
     private boolean isComingFromNotificationCall = false;
     private boolean hasClickedExitCallButton = false;
+    private boolean isRestartingForPermissions = false;
     public static final String[] REQUESTED_PERMISSIONS = {
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA
@@ -333,7 +334,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                    Toast.makeText(VideoChatViewActivity.this, "Unable to retrieve Video Meta: " + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -526,8 +527,8 @@ public class VideoChatViewActivity extends AppCompatActivity {
 
     /**
      * Second attempt through Dexter. If permissions are still denied, the snackbar action opens
-     * app settings and finishes. If granted, the activity restarts with only the report id extra,
-     * so the auto-join flag, notification flag and category are not carried over.
+     * app settings and finishes. If granted, the activity restarts with the same extras, so the
+     * auto-join flag, notification flag and category are carried over.
      */
     private void checkPermissionAudio() {
         Dexter.withContext(this)
@@ -546,7 +547,9 @@ public class VideoChatViewActivity extends AppCompatActivity {
                         } else {
                             VideoChatViewActivity mainActivity = VideoChatViewActivity.this;
                             Intent intent = new Intent(mainActivity, VideoChatViewActivity.class);
+                            intent.putExtras(getIntent());
                             intent.putExtra(REPORT_ID_EXTRA, reportId);
+                            isRestartingForPermissions = true;
                             startActivity(intent);
                             VideoChatViewActivity.this.finish();
                         }
@@ -651,14 +654,16 @@ public class VideoChatViewActivity extends AppCompatActivity {
     }
 
     /**
-     * endCall runs here unless the exit button already ran it. Only in own-engine mode is the
+     * endCall runs here unless the exit button or back press already ran it. Only in own-engine mode is the
      * engine destroyed, so the shared ReportActivity engine survives this activity.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        new LocalHelper(this).setIsInVideoCall(false);
+        if (!isRestartingForPermissions) {
+            new LocalHelper(this).setIsInVideoCall(false);
+        }
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(VideoChatViewActivity.this);
         mLocalBroadcastManager.unregisterReceiver(broadCastReceiver);
 
@@ -837,6 +842,10 @@ public class VideoChatViewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        if (!hasClickedExitCallButton) {
+            hasClickedExitCallButton = true;
+            endCall();
+        }
         super.onBackPressed();
     }
 }
