@@ -50,6 +50,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends NucleusAppCo
 
     @Override
     protected void onDestroy() {
+        dismissWaitDialogue();
         mUnbinder.unbind();
         super.onDestroy();
     }
