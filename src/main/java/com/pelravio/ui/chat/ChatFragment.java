@@ -63,6 +63,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import nucleus.factory.RequiresPresenter;
 import nucleus.view.NucleusSupportFragment;
@@ -727,6 +728,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
     }
 
     private String getFormattedTime() {
+        mFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return mFormatter.format(new Date(System.currentTimeMillis() - mStartTime));
     }
 
@@ -794,7 +796,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
 
     private void openGallery() {
         Intent galleryIntent = new Intent(Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(galleryIntent, PICK_IMAGE_FOR_CHAT);
     }
 
