@@ -211,7 +211,10 @@ public class ContractsActivity extends BaseNavigationActivity<ContractsPresenter
             confirmCodeDialog(confirmed -> {
                 if (confirmed)
                     mainPager.setCurrentItem(1);
-                else Snackbar.make(mainPager, R.string.contracts_wrong_code, Snackbar.LENGTH_LONG).show();
+                else {
+                    mCurrentContractOverViewDisplay = null;
+                    Snackbar.make(mainPager, R.string.contracts_wrong_code, Snackbar.LENGTH_LONG).show();
+                }
             });
         } else mainPager.setCurrentItem(1);
     }

@@ -129,7 +129,15 @@ public class ContractsActivityTest {
         waitFor(() -> activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
         TextView message = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.contracts_wrong_code), message.getText().toString());
-        assertEquals(0, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_contracts_main)).getCurrentItem());
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.vp_contracts_main);
+        assertEquals(0, pager.getCurrentItem());
+
+        // swiped to by hand, the overview offers no sign-in to the contract
+        pager.setCurrentItem(1);
+        Screen.settle(pager);
+        Screen.tap(activity.findViewById(R.id.btn_open_contract_poly_list));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BottomSheetDialogFragment));
     }
 
     @Test
