@@ -74,10 +74,13 @@ public class ContractsPresenter extends BaseNavigationPresenter<ContractsActivit
      */
     public void drawPolygons(List<PolygonWrapper> areas) {
         mAreas = areas;
-        if (mMap == null || areas == null || areas.isEmpty()) {
+        if (mMap == null) {
             return;
         }
         mMap.clear();
+        if (areas == null || areas.isEmpty()) {
+            return;
+        }
         for (PolygonWrapper area : areas) {
             PolygonOptions polygon = new PolygonOptions().strokeColor(Color.BLUE).fillColor(0x330000FF);
             for (Point point : area.getArea().perimeter().points()) {
