@@ -68,6 +68,13 @@ class PermissionDialogFragment : DialogFragment() {
 
         // Set up Next button
         setUpNextButton(view)
+
+        val isLocationGranted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val isNotificationGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        if (isLocationGranted && isNotificationGranted) {
+            setUpNextAccess()
+        }
     }
 
     private fun setUpNextButton(view: View) {
@@ -212,6 +219,8 @@ class PermissionDialogFragment : DialogFragment() {
         overLaySwitch?.setOnClickListener {
             if (!overlayEnabled) {
                 requestPermissionForOverlay()
+            } else {
+                overLaySwitch?.isChecked = true
             }
         }
     }
