@@ -3,7 +3,9 @@ package com.pelravio.ui.dialogs
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -45,6 +47,10 @@ class ShiftWarningDialog : DialogFragment() {
 
     private lateinit var enterShiftButton: TextView
 
+    private var defaultShiftBackground: Drawable.ConstantState? = null
+
+    private var defaultEnterTextColors: ColorStateList? = null
+
     var onConfirmListener: View.OnClickListener? = null
 
     override fun onCreateView(
@@ -78,6 +84,8 @@ class ShiftWarningDialog : DialogFragment() {
         batteryButton = view.findViewById(R.id.battery_button)
 
         backgroundButtonShift = view.findViewById(R.id.background_button_shift)
+        defaultShiftBackground = backgroundButtonShift.background?.constantState
+        defaultEnterTextColors = enterShiftButton.textColors
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,6 +127,9 @@ class ShiftWarningDialog : DialogFragment() {
         if (locationButtonSwitch.isChecked) {
             backgroundButtonShift.setBackgroundColor(resources.getColor(R.color.red_recording))
             enterShiftButton.setTextColor(Color.WHITE)
+        } else {
+            backgroundButtonShift.background = defaultShiftBackground?.newDrawable(resources)
+            defaultEnterTextColors?.let { enterShiftButton.setTextColor(it) }
         }
 
         // If doesn't have location permission, disable shift enter button
@@ -172,9 +183,9 @@ class ShiftWarningDialog : DialogFragment() {
         }
 
         notificationContainer.setOnClickListener {
-            // The settings screen is opened only on API 33 and up. On older versions the click
-            // does nothing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            // The notification settings screen is opened on API 26 and up. On older versions the
+            // app details screen is opened instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     val intent = Intent()
                     intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
@@ -186,6 +197,8 @@ class ShiftWarningDialog : DialogFragment() {
                     // cannot be started.
                     openGeneralSettings()
                 }
+            } else {
+                openGeneralSettings()
             }
         }
 
