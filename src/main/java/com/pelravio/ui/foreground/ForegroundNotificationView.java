@@ -118,12 +118,13 @@ public class ForegroundNotificationView {
             // switch cannot throw.
             switch (action) {
                 case INTENT_CLOSE_REPORT:
+                    // Stops a running recording first, so isRecording no longer holds back the redraw below.
+                    resetViewActions();
                     mPresenter.requestCloseReport();
                     resetViewAfterReportClose();
 
-                    // Runs after resetViewAfterReportClose. While a recording is flagged, that
-                    // call leaves the view as it is. Cancelling here skips onFinish, so
-                    // requestStopRecording is not sent.
+                    // resetViewActions above has already cancelled a running timer and stopped
+                    // its recording, so no timer is left here.
                     if (mRecordingTimer != null) mRecordingTimer.cancel();
                     mRecordingTimer = null;
 
@@ -512,6 +513,7 @@ public class ForegroundNotificationView {
             mBuilder = new NotificationCompat.Builder(mContext, "notification_channel_foreground_view");
 
         createForegroundViewNotification();
+        resetViewActions();
 
         return mBuilder.setContentText(mContext.getString(resId))
                 .addAction(R.drawable.reportmarker, mContext.getString(R.string.overwatch_report), mActionIntents.get(INTENT_NEW_REPORT))
@@ -573,6 +575,11 @@ public class ForegroundNotificationView {
         if (mRecordingTimer != null) {
             mRecordingTimer.cancel();
             mRecordingTimer = null;
+            // cancel() skips onFinish, so a recording in progress is stopped here.
+            if (isRecording) {
+                isRecording = false;
+                mPresenter.requestStopRecording();
+            }
         }
     }
 }
