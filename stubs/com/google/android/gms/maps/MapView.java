@@ -36,6 +36,12 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (created) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));

@@ -304,6 +304,10 @@ public class MainActivity extends BaseNavigationActivity<MainPresenter> {
         MapView mapView = timedReportView.findViewById(R.id.mapView);
         mapView.onCreate(null);
         mapView.onResume();
+        timedReportDialog.setOnDismissListener(dialog -> {
+            mapView.onPause();
+            mapView.onDestroy();
+        });
         mapView.getMapAsync(map -> {
             mMarkerManager.setupMap(map);
             mMarkerManager.updateUserMarker(getPresenter().getLastLocation(), true, false);
