@@ -93,6 +93,18 @@ public class LocationAccuracyDetailsDialogFragment extends DialogFragment {
         binding.map.onResume();
     }
 
+    @Override
+    public void onPause() {
+        binding.map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.map.onDestroy();
+        super.onDestroyView();
+    }
+
     private static class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailViewHolder> {
         private final List<String> details;
 
