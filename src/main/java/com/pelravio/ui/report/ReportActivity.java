@@ -235,6 +235,8 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
 
     LocationAccuracyDetailsDialogFragment locationAccuracyDetailsDialogFragment;
 
+    private BroadcastReceiver forceUpdateReceiver;
+
     /**
      * Handles the local broadcast "CLOSE_REPORT". It closes the report in the presenter and then
      * finishes this screen. It is registered in onCreate and unregistered in onDestroy.
@@ -309,7 +311,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         loadCategoryTitle();
         loadSubCategoryTitle();
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(forceUpdateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
@@ -476,6 +478,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
             getPresenter().mUserManager.mFireBase.setListenerForCategoryChange(firebaseUrlListener).removeEventListener(firebaseCategoryListener);
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReportReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(forceUpdateReceiver);
     }
 
     private void joinChannel() {
@@ -2210,10 +2213,10 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("Reporter name:\n").append(getPresenter().participantsHash.get(marker.getTag().toString()).getName()).append("\n").append("\n");
                         stringBuilder.append("Reporter phone:\n").append(getPresenter().participantsHash.get(marker.getTag().toString()).getPhone()).append("\n").append("\n");
-                        stringBuilder.append("Google maps: \n").append(String.format(Locale.getDefault(), "http://maps.google.com/maps?z=12&t=m&q=loc:%f+%f",
+                        stringBuilder.append("Google maps: \n").append(String.format(Locale.US, "http://maps.google.com/maps?z=12&t=m&q=loc:%f+%f",
                                 getPresenter().participantsHash.get(marker.getTag().toString()).getLat(),
                                 getPresenter().participantsHash.get(marker.getTag().toString()).getLng())).append("\n").append("\n");
-                        stringBuilder.append("Waze:\n").append(String.format(Locale.getDefault(), "https://waze.com/ul?ll=%f,%f&navigate=yes",
+                        stringBuilder.append("Waze:\n").append(String.format(Locale.US, "https://waze.com/ul?ll=%f,%f&navigate=yes",
                                 getPresenter().participantsHash.get(marker.getTag().toString()).getLat(),
                                 getPresenter().participantsHash.get(marker.getTag().toString()).getLng())).append("\n").append("\n");
 
