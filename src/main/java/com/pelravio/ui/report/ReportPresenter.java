@@ -610,11 +610,11 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
 
         if (mReport.getLocationX() != 0d && mReport.getLocationY() != 0d) {
             shareBody.append("Google maps: \n");
-            shareBody.append(String.format(Locale.getDefault(), "http://maps.google.com/maps?z=12&t=m&q=loc:%f+%f", mReport.getLocationX(), mReport.getLocationY()));
+            shareBody.append(String.format(Locale.US, "http://maps.google.com/maps?z=12&t=m&q=loc:%f+%f", mReport.getLocationX(), mReport.getLocationY()));
             shareBody.append("\n");
             shareBody.append("\n");
             shareBody.append("Waze:\n");
-            shareBody.append(String.format(Locale.getDefault(), "https://waze.com/ul?ll=%f,%f&navigate=yes", mReport.getLocationX(), mReport.getLocationY()));
+            shareBody.append(String.format(Locale.US, "https://waze.com/ul?ll=%f,%f&navigate=yes", mReport.getLocationX(), mReport.getLocationY()));
             shareBody.append("\n");
             shareBody.append("\n");
         }
@@ -686,6 +686,9 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
      */
     void setMapRoute(ArrayList<Route> routes, int selectedRoute, Context context, int routeArrivalNavMargin){
         if (polylines != null) {
+            for (Polyline line : polylines) {
+                line.remove();
+            }
             polylines.clear();
         }
         PolylineOptions polyOptions = new PolylineOptions();
@@ -1158,7 +1161,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
         boolean isAvailable = !TextUtils.isEmpty(reportAudio.getRealPath());
 
         if (!isAvailable) {
-            LogHelper.log('e', "No audio available from " + reportAudio.getPath(), LOG_TAG);
+            LogHelper.log('e', LOG_TAG, "No audio available from " + reportAudio.getPath());
             mReportCoordinator.requestDownloadAudio(reportAudio);
         }
 
