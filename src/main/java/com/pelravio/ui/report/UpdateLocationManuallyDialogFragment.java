@@ -86,6 +86,18 @@ public class UpdateLocationManuallyDialogFragment extends DialogFragment {
         binding.map.onResume();
     }
 
+    @Override
+    public void onPause() {
+        binding.map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.map.onDestroy();
+        super.onDestroyView();
+    }
+
     private void centerOnReport() {
         if (googleMap != null && reportLocation != null) {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(reportLocation.getLocationX(), reportLocation.getLocationY()), ZOOM));
