@@ -33,10 +33,19 @@ public class MapView extends FrameLayout {
         pending.clear();
     }
 
+    public void onStart() {
+    }
+
     public void onResume() {
     }
 
     public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onLowMemory() {
     }
 
     public void onDestroy() {

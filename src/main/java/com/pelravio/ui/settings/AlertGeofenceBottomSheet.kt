@@ -121,6 +121,7 @@ class AlertGeofenceBottomSheet : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        mapView.onStart()
         val dialog = dialog
         // The sheet's behavior is set here because the dialog exists by onStart.
         if (dialog is BottomSheetDialog) {
@@ -133,6 +134,32 @@ class AlertGeofenceBottomSheet : BottomSheetDialogFragment() {
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
+    }
+
+    override fun onPause() {
+        mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        mapView.onDestroy()
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
