@@ -34,6 +34,7 @@ import javax.inject.Inject;
 
 import kotlin.Pair;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -48,6 +49,7 @@ public class ReportVPFragment extends Fragment {
     @Inject
     ConnectivityManager mConnectivityManager;
     ViewPagerItemBinding binding;
+    private Subscription mStatusSubscription;
 
     /**
      * The whole report is stored under "report". The "reporterName" key receives the report ID.
@@ -130,13 +132,22 @@ public class ReportVPFragment extends Fragment {
 
         // The status name is looked up asynchronously and applied on the main thread. It is shown
         // in bold as "<reportID> - <status name>".
-        RealmManager.getGlobalData().getReportStatusValueAsync(mReport.getReportStatusID()).observeOn(AndroidSchedulers.mainThread()).subscribe(reportStatusName -> {
+        mStatusSubscription = RealmManager.getGlobalData().getReportStatusValueAsync(mReport.getReportStatusID()).observeOn(AndroidSchedulers.mainThread()).subscribe(reportStatusName -> {
             binding.tvReportStatusText.setText(mReport.getReportID() + " - " + reportStatusName);
             binding.tvReporterName2.setText(mReport.getName());
             binding.tvReportStatusText.setTypeface(binding.tvReportStatusText.getTypeface(), Typeface.BOLD);
         });
         binding.setReport(mReport); // setting report to binding = /layout/view_pager_item.xml
         return itemView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mStatusSubscription != null) {
+            mStatusSubscription.unsubscribe();
+            mStatusSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     /**
