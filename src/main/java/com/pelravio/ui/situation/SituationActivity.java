@@ -485,7 +485,9 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         findViewById(R.id.containerCardViewContentPOI).setVisibility(View.GONE);
         findViewById(R.id.containerCardViewContentPatroller).setVisibility(View.VISIBLE);
         showCardViewWithAnimation(binding.containerCardView);
-        toggleMarginTop();
+        if (!isExpanded) {
+            toggleMarginTop();
+        }
     }
 
 
@@ -606,7 +608,9 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         findViewById(R.id.containerCardViewContentPatroller).setVisibility(View.GONE);
         findViewById(R.id.containerCardViewContentPOI).setVisibility(View.VISIBLE);
         showCardViewWithAnimation(binding.containerCardView);
-        toggleMarginTop();
+        if (!isExpanded) {
+            toggleMarginTop();
+        }
     }
 
     private void showCardViewWithAnimation(CardView cardView) {
@@ -622,8 +626,8 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
 
     /**
      * Flips isExpanded on every call, whatever the card's visibility. The first call animates from
-     * the collapsed margin to 0, the next one back. Callers that show or hide the card must
-     * therefore call it exactly once each.
+     * the collapsed margin to 0, the next one back. Showing the card calls it only while not
+     * expanded, and closing the card calls it once.
      */
     private void toggleMarginTop() {
         // With a density of 2.0, 70 dp becomes 140 px; dpToPx truncates, so 2.625 gives 183 px
@@ -883,6 +887,11 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         // tap does. So the canceled snackbar appears once per cancel.
         timedReportDialog.setOnCancelListener(dialog -> {
             showSnackbar(R.string.timed_report_canceled);
+        });
+        final MapView dialogMapView = mapView;
+        timedReportDialog.setOnDismissListener(dialog -> {
+            dialogMapView.onPause();
+            dialogMapView.onDestroy();
         });
     }
 
@@ -1431,6 +1440,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
 
     @Override
     protected void onDestroy() {
+        clearTimedReportTimer();
         super.onDestroy();
     }
 
