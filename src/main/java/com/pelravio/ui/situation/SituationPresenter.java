@@ -93,6 +93,7 @@ public class SituationPresenter extends BaseNavigationPresenter<SituationActivit
      * it.
      */
     private boolean cachedReportLoaded;
+    private Handler mStartHandler;
     /**
      * Status checkbox states, all on by default. Each setter re-runs filterAssignedCards().
      */
@@ -425,6 +426,9 @@ public class SituationPresenter extends BaseNavigationPresenter<SituationActivit
     protected void onDropView() {
         super.onDropView();
         // Lets the next attached view replay the active report transition.
+        if (mStartHandler != null) {
+            mStartHandler.removeCallbacksAndMessages(null);
+        }
         cachedReportLoaded = false;
     }
 
@@ -434,7 +438,8 @@ public class SituationPresenter extends BaseNavigationPresenter<SituationActivit
      * isExitingFromAnotherPlace.
      */
     private void onStart(SituationActivity view) {
-        new Handler().postDelayed(() -> {
+        mStartHandler = new Handler();
+        mStartHandler.postDelayed(() -> {
             if (isActiveReport()) {
                 if (!cachedReportLoaded) {
                     view.activeReportTransition(mReportCoordinator.getCurrentReport().getReportID(), true, !new LocalHelper(view).isExitingFromAnotherPlace());
