@@ -73,7 +73,7 @@ public class BindingAdapterMethods {
         // source and the resized result on disk.
         Glide.with(imageView.getContext())
                 .load(imageUrl)
-                .placeholder(new PaintDrawable(android.R.attr.progressBarStyleHorizontal))
+                .placeholder(android.R.drawable.progress_indeterminate_horizontal)
                 .thumbnail(0.1f)
                 .centerCrop()
                 .crossFade()
@@ -178,8 +178,8 @@ public class BindingAdapterMethods {
 
     /**
      * Expects "collectionAndId::url" with an optional "::fileName". The first two parts must be
-     * present, and a missing file name becomes "". Every call creates its own MediaPlayer and
-     * Handler for this layout.
+     * present, and a missing file name becomes "". Every call creates its own Handler and reuses
+     * the one MediaPlayer kept on this layout.
      */
     public static void loadAudioMessage(final LinearLayout audioLayout, final String audioUrlId) {
         final FireStorage fireStorage = new FireStorage();
@@ -198,7 +198,9 @@ public class BindingAdapterMethods {
         final File fileForChatAudio = MediaCacheManager.getFileForChatAudio(url, fileName);
         final PlayPauseView btnPlay = audioLayout.findViewById(R.id.btnPlay);
         final SeekBar songProgressBar = audioLayout.findViewById(R.id.song_progress_bar);
-        final MediaPlayer mediaPlayer = new MediaPlayer();
+        final MediaPlayer mediaPlayer = audioLayout.getTag(R.id.btnPlay) instanceof MediaPlayer
+                ? (MediaPlayer) audioLayout.getTag(R.id.btnPlay) : new MediaPlayer();
+        audioLayout.setTag(R.id.btnPlay, mediaPlayer);
         final Handler mHandler = new Handler();
         final AudioManager audioManager = (AudioManager) audioLayout.getContext().getSystemService(Context.AUDIO_SERVICE);
 
@@ -213,7 +215,7 @@ public class BindingAdapterMethods {
             audioFileObservable.observeOn(AndroidSchedulers.mainThread())
                     .subscribe((file) -> {
                         prepareMp(file, btnPlay, songProgressBar, mediaPlayer, mHandler, audioManager, collectionAndId, audioLayout.getContext(), fileName);
-                    });
+                    }, (throwable) -> Log.e(TAG, "Error downloading audio file", throwable));
         }
 
     }
@@ -332,10 +334,12 @@ public class BindingAdapterMethods {
      */
     public static void loadAudio(RelativeLayout audioLayout, String audioUrl) {
         if (audioUrl != null){
+            MediaPlayer mPlayer = null;
+            FileInputStream fileInputStream = null;
             try {
-                MediaPlayer mPlayer = new MediaPlayer();
+                mPlayer = new MediaPlayer();
                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                final FileInputStream fileInputStream = new FileInputStream(audioUrl);
+                fileInputStream = new FileInputStream(audioUrl);
                 mPlayer.setDataSource(fileInputStream.getFD());
                 mPlayer.prepare();
                 mPlayer.release();
@@ -345,6 +349,14 @@ public class BindingAdapterMethods {
                 fileInputStream.close();
             } catch (Exception e) {
                 LogHelper.log('e', "Binding", "Error loading audio file " + e.getMessage());
+                if (mPlayer != null)
+                    mPlayer.release();
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
     }
