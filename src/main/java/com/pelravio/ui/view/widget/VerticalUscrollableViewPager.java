@@ -56,7 +56,12 @@ public class VerticalUscrollableViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return pagingEnabled && super.onInterceptTouchEvent(swapXY(ev));
+        if (!pagingEnabled) {
+            return false;
+        }
+        boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
+        swapXY(ev);
+        return intercepted;
     }
 
     @Override
