@@ -56,6 +56,9 @@ public class ScannerActivity extends AppCompatActivity implements BuildingsAdapt
     }
 
     private void chooseBuilding() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = RestClient.getAPI().getBuildings()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(buildings -> {
@@ -70,6 +73,9 @@ public class ScannerActivity extends AppCompatActivity implements BuildingsAdapt
 
     private void classify() {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (mClassifyReceiver != null) {
+            unregisterReceiver(mClassifyReceiver);
+        }
         mClassifyReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -78,6 +84,9 @@ public class ScannerActivity extends AppCompatActivity implements BuildingsAdapt
                 List<WifiClassificationBody.Scan> scans = new ArrayList<>();
                 for (ScanResult result : wifiManager.getScanResults()) {
                     scans.add(new WifiClassificationBody.Scan(result.BSSID, result.level));
+                }
+                if (mSubscription != null) {
+                    mSubscription.unsubscribe();
                 }
                 mSubscription = RestClient.getAPI().sendWifiMetaOnReport(new WifiClassificationBody(scans))
                         .observeOn(AndroidSchedulers.mainThread())
