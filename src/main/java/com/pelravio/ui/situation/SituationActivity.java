@@ -722,7 +722,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
 
     //===================== //toggleReportMode //===================== //toggleReportMode
 
-    private View deleteDialogView;
+    private View timedReportView;
     private int hour = 0;
     private int minute = 0;
     private MapView mapView;
@@ -745,19 +745,19 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         LayoutInflater dialogInflater = LayoutInflater.from(SituationActivity.this);
 
         if(isHebrew()){
-            deleteDialogView = dialogInflater.inflate(R.layout.timed_report_dialog_hebrew, null);
+            timedReportView = dialogInflater.inflate(R.layout.timed_report_dialog_hebrew, null);
         }
         else{
-            deleteDialogView = dialogInflater.inflate(R.layout.timed_report_dialog, null);
+            timedReportView = dialogInflater.inflate(R.layout.timed_report_dialog, null);
         }
-        timedReportDialog.setView(deleteDialogView);
+        timedReportDialog.setView(timedReportView);
 
-        mapView = (MapView) deleteDialogView.findViewById(R.id.mapView);
+        mapView = (MapView) timedReportView.findViewById(R.id.mapView);
         // A MapView inside a dialog gets no lifecycle calls from a fragment. onCreate and onResume
         // are forwarded by hand so that it renders.
         mapView.onCreate(null);
         mapView.onResume();
-        deleteDialogView.findViewById(R.id.mapContainer).setOnClickListener(v -> {
+        timedReportView.findViewById(R.id.mapContainer).setOnClickListener(v -> {
 
             getAddressForScheduledReport();
 
@@ -777,7 +777,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
             mMarkerManager.updateUserMarker(this.getPresenter().getLastLocation(), true, false);
         });
 
-        TextView tv = deleteDialogView.findViewById(R.id.chosen_report_time);
+        TextView tv = timedReportView.findViewById(R.id.chosen_report_time);
 
         if (!GlobalData.getInstance().isTimedReportMode()) {
             hour = 0;
@@ -803,7 +803,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         requestDirection(LocationManager.getCurrentLocation().getLatitude(), LocationManager.getCurrentLocation().getLongitude());
 
 
-        deleteDialogView.findViewById(R.id.chosen_report_time).setOnClickListener(v -> {
+        timedReportView.findViewById(R.id.chosen_report_time).setOnClickListener(v -> {
 
             SnapTimePickerDialog build = new SnapTimePickerDialog.Builder()
                     .setPrefix(R.string.hours_title)
@@ -823,12 +823,12 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
             build.show(getSupportFragmentManager(), "hour-picker");
         });
 
-        deleteDialogView.findViewById(R.id.cancelBtn).setOnClickListener(v -> {
+        timedReportView.findViewById(R.id.cancelBtn).setOnClickListener(v -> {
             timedReportDialog.dismiss();
             showSnackbar(R.string.timed_report_canceled);
         });
 
-        deleteDialogView.findViewById(R.id.setBtn).setOnClickListener(v -> {
+        timedReportView.findViewById(R.id.setBtn).setOnClickListener(v -> {
             final Calendar currentDate = Calendar.getInstance(Locale.getDefault());
             currentDate.setTime(new Date());
             // The finish time is now plus the picked duration, not a clock time. 1 h 30 min picked
@@ -851,27 +851,27 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
             sb.append("\n");
             sb.append("\n");
             // The address is included only once it differs from the pick-address placeholder.
-            if (((TextView) deleteDialogView.findViewById(R.id.address)).getText() != null && !((TextView) deleteDialogView.findViewById(R.id.address)).getText().toString().equals(getString(R.string.timed_report_pick_address))) {
+            if (((TextView) timedReportView.findViewById(R.id.address)).getText() != null && !((TextView) timedReportView.findViewById(R.id.address)).getText().toString().equals(getString(R.string.timed_report_pick_address))) {
                 sb.append(getString(R.string.address_title) + ":\n");
-                sb.append(((TextView) deleteDialogView.findViewById(R.id.address)).getText().toString());
+                sb.append(((TextView) timedReportView.findViewById(R.id.address)).getText().toString());
                 sb.append("\n");
                 sb.append("\n");
             }
-            if (((EditText) deleteDialogView.findViewById(R.id.flat_number_et)).getText() != null && !((EditText) deleteDialogView.findViewById(R.id.flat_number_et)).getText().toString().isEmpty()) {
+            if (((EditText) timedReportView.findViewById(R.id.flat_number_et)).getText() != null && !((EditText) timedReportView.findViewById(R.id.flat_number_et)).getText().toString().isEmpty()) {
                 sb.append(getString(R.string.apartment_title) + ":\n");
-                sb.append(((EditText) deleteDialogView.findViewById(R.id.flat_number_et)).getText().toString());
+                sb.append(((EditText) timedReportView.findViewById(R.id.flat_number_et)).getText().toString());
                 sb.append("\n");
                 sb.append("\n");
             }
-            if (((EditText) deleteDialogView.findViewById(R.id.floor_number_et)).getText() != null && !((EditText) deleteDialogView.findViewById(R.id.floor_number_et)).getText().toString().isEmpty()) {
+            if (((EditText) timedReportView.findViewById(R.id.floor_number_et)).getText() != null && !((EditText) timedReportView.findViewById(R.id.floor_number_et)).getText().toString().isEmpty()) {
                 sb.append(getString(R.string.floor_title) + ":\n");
-                sb.append(((EditText) deleteDialogView.findViewById(R.id.floor_number_et)).getText().toString());
+                sb.append(((EditText) timedReportView.findViewById(R.id.floor_number_et)).getText().toString());
                 sb.append("\n");
                 sb.append("\n");
             }
-            if (((EditText) deleteDialogView.findViewById(R.id.description_et)).getText() != null && !((EditText) deleteDialogView.findViewById(R.id.description_et)).getText().toString().isEmpty()) {
+            if (((EditText) timedReportView.findViewById(R.id.description_et)).getText() != null && !((EditText) timedReportView.findViewById(R.id.description_et)).getText().toString().isEmpty()) {
                 sb.append(getString(R.string.comments_title) + ":\n");
-                sb.append(((EditText) deleteDialogView.findViewById(R.id.description_et)).getText().toString());
+                sb.append(((EditText) timedReportView.findViewById(R.id.description_et)).getText().toString());
                 sb.append("\n");
                 sb.append("\n");
             }
@@ -1101,10 +1101,10 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         new LocationManager.CurrentGeoCodingScheduleReportTask(location, new LocationManager.CurrentGeoCodingScheduleReportTask.GeoCodingCallback() {
             @Override
             public void onGeoCodingCompleted(String address) {
-                // deleteDialogView is null until the timed report dialog has been opened once; the
+                // timedReportView is null until the timed report dialog has been opened once; the
                 // address is then only dropped.
-                if (deleteDialogView != null) {
-                    ((TextView) deleteDialogView.findViewById(R.id.address)).setText(address);
+                if (timedReportView != null) {
+                    ((TextView) timedReportView.findViewById(R.id.address)).setText(address);
                 }
 
                 // Both callbacks hide the progress dialog, which may have been opened by
@@ -1263,8 +1263,8 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
                     if (data.getParcelableExtra("address") != null) {
                         fullAddress = data.getParcelableExtra("address");
                         String formattedAddress = fullAddress.getAddressLine(0);
-                        if (deleteDialogView != null) {
-                            ((TextView) deleteDialogView.findViewById(R.id.address)).setText(formattedAddress);
+                        if (timedReportView != null) {
+                            ((TextView) timedReportView.findViewById(R.id.address)).setText(formattedAddress);
                         }
                     } else {
                         this.showProgressBar();
