@@ -448,8 +448,8 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         location.setLatitude(patrolFeature.getLocationX());
 
         Address tempaddress = LocationManager.convertToAddress(location);
-        final ImageButton btnCall = (ImageButton) findViewById(R.id.info_window_phone_patroller);
-        final ImageView btnNavigate = (ImageView) findViewById(R.id.info_window_navigate_patroller);
+        final ImageButton btnCall = findViewById(R.id.info_window_phone_patroller);
+        final ImageView btnNavigate = findViewById(R.id.info_window_navigate_patroller);
         String patroller_name = patrolFeature.getName();
         ((TextView) findViewById(R.id.tv_name)).setText(patroller_name);
         ((TextView) findViewById(R.id.tv_active_state)).setText(String.format("(%s)", getString(patrolFeature.isActive() ? R.string.active : R.string.not_active)));
@@ -541,13 +541,13 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
 
         Address tempaddress = LocationManager.convertToAddress(location);
 
-        final ImageButton btnCall = (ImageButton) findViewById(R.id.info_window_phone);
+        final ImageButton btnCall = findViewById(R.id.info_window_phone);
 
-        final ImageButton btnNavigate = (ImageButton) findViewById(R.id.info_window_navigate);
+        final ImageButton btnNavigate = findViewById(R.id.info_window_navigate);
 
-        final ImageButton btnReport = (ImageButton) findViewById(R.id.info_window_report);
+        final ImageButton btnReport = findViewById(R.id.info_window_report);
 
-        final ImageButton btnShare = (ImageButton) findViewById(R.id.info_window_share);
+        final ImageButton btnShare = findViewById(R.id.info_window_share);
 
         String placeTitle = poi.getDescription();
         ((TextView) findViewById(R.id.titlePlace)).setText(placeTitle);
@@ -752,7 +752,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
         }
         timedReportDialog.setView(timedReportView);
 
-        mapView = (MapView) timedReportView.findViewById(R.id.mapView);
+        mapView = timedReportView.findViewById(R.id.mapView);
         // A MapView inside a dialog gets no lifecycle calls from a fragment. onCreate and onResume
         // are forwarded by hand so that it renders.
         mapView.onCreate(null);
