@@ -694,8 +694,8 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
             // Coming from home, MainActivity is started before this activity finishes, so back
             // returns there.
             if (getIntent().getBooleanExtra("isFromHome", false)) {
-                Intent settingsIntent = new Intent(SituationActivity.this, MainActivity.class);
-                startActivity(settingsIntent);
+                Intent mainActivityIntent = new Intent(SituationActivity.this, MainActivity.class);
+                startActivity(mainActivityIntent);
             }
             super.onBackPressed();
         }
