@@ -805,14 +805,14 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
 
         timedReportView.findViewById(R.id.chosen_report_time).setOnClickListener(v -> {
 
-            SnapTimePickerDialog build = new SnapTimePickerDialog.Builder()
+            SnapTimePickerDialog picker = new SnapTimePickerDialog.Builder()
                     .setPrefix(R.string.hours_title)
                     .setSuffix(R.string.minutes_title)
                     .setTitle(R.string.timed_report_scheduled_report_time)
                     .setPreselectedTime(new TimeValue(hour, minute))
                     .build();
 
-            build.setListener((hourOfDay, minuteOfHour) -> {
+            picker.setListener((hourOfDay, minuteOfHour) -> {
 
                 tv.setText(MainActivity.convertDate(hourOfDay) + ":" + MainActivity.convertDate(minuteOfHour) + ":00");
                 hour = hourOfDay;
@@ -820,7 +820,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
 
             });
 
-            build.show(getSupportFragmentManager(), "hour-picker");
+            picker.show(getSupportFragmentManager(), "hour-picker");
         });
 
         timedReportView.findViewById(R.id.cancelBtn).setOnClickListener(v -> {
