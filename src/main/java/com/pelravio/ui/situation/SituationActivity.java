@@ -1384,7 +1384,7 @@ public class SituationActivity extends BaseNavigationActivity<SituationPresenter
                 this.getPresenter().setClosedStateAndFilter(isChecked);
                 break;
             case R.id.situation_training:
-                this.getPresenter().setmSituationTrainingCBState(isChecked);
+                this.getPresenter().setTrainingStateAndFilter(isChecked);
                 break;
         }
 

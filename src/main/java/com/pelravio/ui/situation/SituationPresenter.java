@@ -657,7 +657,7 @@ public class SituationPresenter extends BaseNavigationPresenter<SituationActivit
         filterAssignedCards();
     }
 
-    public void setmSituationTrainingCBState(boolean state) {
+    public void setTrainingStateAndFilter(boolean state) {
         mSituationTrainingCBState = state;
         filterAssignedCards();
     }
