@@ -38,7 +38,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.pelravio.R;
 import com.pelravio.databinding.ActivityContractsBinding;
-import com.pelravio.geogson.model.Point;
 import com.pelravio.interfaces.BooleanInterface;
 import com.pelravio.model.Contract;
 import com.pelravio.model.Invitation;
@@ -270,8 +269,6 @@ public class ContractsActivity extends BaseNavigationActivity<ContractsPresenter
 
     private void centerOnArea(int areaPosition) {
         PolygonWrapper wrapper = mCurrentContractOverViewDisplay.getContract().areas.get(areaPosition);
-        double lat = ((Point) wrapper.getArea().perimeter().points().iterator().next()).lat();
-        double lgn = ((Point) wrapper.getArea().perimeter().points().iterator().next()).lon();
 
         getPresenter().centerOnArea(wrapper);
     }
