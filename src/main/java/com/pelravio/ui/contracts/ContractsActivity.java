@@ -224,9 +224,9 @@ public class ContractsActivity extends BaseNavigationActivity<ContractsPresenter
                 .show();
 
         View codeView = confirmCodeDialog.getCustomView();
-        TextView desc = (TextView) codeView.findViewById(R.id.contracts_code_dialog_desc_tv);
-        EditText code = (EditText) codeView.findViewById(R.id.contracts_code_dialog_pass_et);
-        Button confirm = (Button) codeView.findViewById(R.id.contracts_code_dialog_confirm_btn);
+        TextView desc = codeView.findViewById(R.id.contracts_code_dialog_desc_tv);
+        EditText code = codeView.findViewById(R.id.contracts_code_dialog_pass_et);
+        Button confirm = codeView.findViewById(R.id.contracts_code_dialog_confirm_btn);
 
         desc.setText(String.format(getString(R.string.contracts_pass_desc), mCurrentContractOverViewDisplay.getContract().getContractName()));
         confirm.setOnClickListener(view -> {
