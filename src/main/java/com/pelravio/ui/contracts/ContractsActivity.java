@@ -83,7 +83,7 @@ public class ContractsActivity extends BaseNavigationActivity<ContractsPresenter
     // in order to show them in their recycler views
     private RegisteredContractsListAdapter registeredContractsAdapter;
     private InvitationsContractsListAdapter invitationsContractsAdapter;
-    private ContractBottomSheetDialog contactsInfoBottomSheet;
+    private ContractBottomSheetDialog contractBottomSheet;
 
     // the popup listing the areas of a contract
     private PopupWindow popupWindow;
@@ -244,7 +244,7 @@ public class ContractsActivity extends BaseNavigationActivity<ContractsPresenter
             return;
         }
 
-        contactsInfoBottomSheet = ContractBottomSheetDialog.newInstance(mCurrentContractOverViewDisplay, new ContractBottomSheetDialog.RegistrationCallback() {
+        contractBottomSheet = ContractBottomSheetDialog.newInstance(mCurrentContractOverViewDisplay, new ContractBottomSheetDialog.RegistrationCallback() {
             @Override
             public void register() {
                 if (mCurrentContractOverViewDisplay != null)
@@ -260,11 +260,11 @@ public class ContractsActivity extends BaseNavigationActivity<ContractsPresenter
             @Override
             public void areaZoom(int areaPosition) {
                 centerOnArea(areaPosition);
-                contactsInfoBottomSheet.dismiss();
+                contractBottomSheet.dismiss();
 
             }
         });
-        contactsInfoBottomSheet.show(getSupportFragmentManager(), contactsInfoBottomSheet.getTag());
+        contractBottomSheet.show(getSupportFragmentManager(), contractBottomSheet.getTag());
     }
 
     private void centerOnArea(int areaPosition) {
@@ -335,13 +335,13 @@ public class ContractsActivity extends BaseNavigationActivity<ContractsPresenter
     public void showMyContracts () {
         mainPager.setCurrentItem(0);
         listsPager.setCurrentItem(ContractsListsAdapter.MY_CONTRACTS);
-        contactsInfoBottomSheet.dismiss();
+        contractBottomSheet.dismiss();
     }
 
     public void showMyInvitations () {
         mainPager.setCurrentItem(0);
         listsPager.setCurrentItem(ContractsListsAdapter.ALL_CONTRACTS);
-        contactsInfoBottomSheet.dismiss();
+        contractBottomSheet.dismiss();
     }
 
     @Override
@@ -382,7 +382,7 @@ public class ContractsActivity extends BaseNavigationActivity<ContractsPresenter
     }
 
     public void setContractRegistered(boolean registered){
-        contactsInfoBottomSheet.setRegistered(registered);
+        contractBottomSheet.setRegistered(registered);
     }
 
     @Override
