@@ -543,7 +543,6 @@ public class ContractsActivity extends BaseNavigationActivity<ContractsPresenter
                 int adapterPosition = mMyContractsList.getChildAdapterPosition(view);
                 Contract contract = registeredContractsAdapter.getContractAtPosition(adapterPosition);
 
-                new Invitation().setContract(contract);
                 setupOverviewScreen(contract);
             }
         }
