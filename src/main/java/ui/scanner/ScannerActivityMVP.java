@@ -89,14 +89,14 @@ public class ScannerActivityMVP extends NucleusAppCompatActivity<ScannerPresente
   }
 
   public void populateSpinner(Building building) {
-      List<String> RoomsNamesList = new ArrayList<>();
-      for (Room r2 : building.getRooms()) {
-          RoomsNamesList.add(r2.getName());
+      List<String> roomNames = new ArrayList<>();
+      for (Room room : building.getRooms()) {
+          roomNames.add(room.getName());
       }
       // create an adapter
       ArrayAdapter<String> spinTypesAdapter = new ArrayAdapter<>(this,
               android.R.layout.simple_spinner_item,
-              RoomsNamesList);
+              roomNames);
       spinTypesAdapter.setDropDownViewResource(
               android.R.layout.simple_spinner_dropdown_item);
       mRoomsListSpinner.setAdapter(spinTypesAdapter);
