@@ -94,12 +94,12 @@ public class ScannerActivityMVP extends NucleusAppCompatActivity<ScannerPresente
           roomNames.add(room.getName());
       }
       // create an adapter
-      ArrayAdapter<String> spinTypesAdapter = new ArrayAdapter<>(this,
+      ArrayAdapter<String> roomNamesAdapter = new ArrayAdapter<>(this,
               android.R.layout.simple_spinner_item,
               roomNames);
-      spinTypesAdapter.setDropDownViewResource(
+      roomNamesAdapter.setDropDownViewResource(
               android.R.layout.simple_spinner_dropdown_item);
-      mRoomsListSpinner.setAdapter(spinTypesAdapter);
+      mRoomsListSpinner.setAdapter(roomNamesAdapter);
 
       // Each search item carries the room id and name. Only the title is used on selection, and
       // updateState maps it back to a room.
