@@ -35,7 +35,7 @@ public class ControllerActivity extends NucleusAppCompatActivity<ControllerPrese
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isRoot = getIntent().getBooleanExtra("isRoot",false);
-        binding = (ActivityControllerBinding) DataBindingUtil.setContentView(this, R.layout.activity_controller);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_controller);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.rvBuildings.setLayoutManager(linearLayoutManager);
         ControllerPagerAdapter controllerPagerAdapter = new ControllerPagerAdapter();
