@@ -222,7 +222,7 @@ public class ReportVPFragment extends Fragment {
      */
     private void openReportActivity(String reportId) {
         Intent intent = new Intent(getActivity(), ReportActivity.class);
-        intent.putExtra("reportID", reportId);
+        intent.putExtra(ReportActivity.REPORT_EXTRA, reportId);
         startActivity(intent);
     }
 
