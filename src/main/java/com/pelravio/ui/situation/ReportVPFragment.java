@@ -44,7 +44,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class ReportVPFragment extends Fragment {
     public static final String LOG_TAG = "ReportVPFragment";
 
-    private String mReporterName;
+    private String mReportId;
     private Report mReport;
     @Inject
     ConnectivityManager mConnectivityManager;
@@ -75,9 +75,9 @@ public class ReportVPFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mReporterName = getArguments().getString("reporterName");
+            mReportId = getArguments().getString("reporterName");
         } else {
-            mReporterName = "";
+            mReportId = "";
         }
         mReport = (Report) getArguments().getSerializable("report");
     }
