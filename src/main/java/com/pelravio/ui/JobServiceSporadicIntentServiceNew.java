@@ -59,7 +59,7 @@ public class JobServiceSporadicIntentServiceNew extends Service {
         ReportManager reportManager = (ReportManager) PelraVioApplication.getAppComponent().reportingState();
         try {
             JSONObject metaData = new JSONObject().put("TimedReport", globalData.getTimedReportMetaData());
-            reportManager.executeCreateNewReport(1, reportManager.getDefaultReportCategory(),
+            reportManager.executeCreateNewReport(ReportManager.CODE_NEW_REPORT_CATEGORY, reportManager.getDefaultReportCategory(),
                     LocationManager.getCurrentLocation(), null, null, metaData);
         } catch (JSONException e) {
             LogHelper.logException(e, "Timed report not sent", LOG_TAG);
