@@ -248,16 +248,16 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
                 RESTARTABLE_FINALIZE_LOGIN,
                 () -> mUserManager.finalizeUserRegistration().
                         observeOn(AndroidSchedulers.mainThread()),
-                (splashActivity, response) -> {
+                (loginActivity, response) -> {
                     if (response) {
-                        splashActivity.userRegistrationRequestSuccess();
+                        loginActivity.userRegistrationRequestSuccess();
                     } else {
-                        splashActivity.userRegistrationRequestError();
+                        loginActivity.userRegistrationRequestError();
                     }
                 },
-                (splashActivity, error) -> {
+                (loginActivity, error) -> {
                     log('e', error.getMessage());
-                    splashActivity.userRegistrationRequestError();
+                    loginActivity.userRegistrationRequestError();
                 }
         );
         start(RESTARTABLE_FINALIZE_LOGIN);
