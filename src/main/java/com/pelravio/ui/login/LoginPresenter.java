@@ -123,9 +123,9 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         restartableFirst(
                 RESTARTABLE_REGISTER_CODE,
                 () -> mUserManager.confirmCode(code).observeOn(AndroidSchedulers.mainThread()),
-                (loginActivity, isLoggedIN) -> {
+                (loginActivity, user) -> {
                     // Existing users skip the profile step and go straight to finalizing.
-                    if (isLoggedIN.isExistingUser()){
+                    if (user.isExistingUser()){
                         finalizeUserLogin();
                     }else {
                         loginActivity.codeRegistrationRequestSuccessNewUser();
