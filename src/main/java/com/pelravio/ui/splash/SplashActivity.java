@@ -154,7 +154,7 @@ extends BaseActivity<SplashPresenter>
                                               {
                                                   Intent intent =
                                                           new Intent (context, JobServiceSporadicIntentServiceNew.class)
-                                                                  .setAction ("ACTION_SHUT_DOWN");
+                                                                  .setAction (JobServiceSporadicIntentServiceNew.ACTION_SHUT_DOWN);
                                                   context.startService (intent);
                                               }, v ->
                                               {
