@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         // As on the splash: accept shuts the app down, cancel stays.
         Tools.generateGenericDialogue(false, getString(R.string.error), getString(R.string.data_error_message),
                 getString(R.string.Accept), getString(R.string.cancel),
-                v -> startService(new Intent(this, JobServiceSporadicIntentServiceNew.class).setAction("ACTION_SHUT_DOWN")),
+                v -> startService(new Intent(this, JobServiceSporadicIntentServiceNew.class).setAction(JobServiceSporadicIntentServiceNew.ACTION_SHUT_DOWN)),
                 v -> {
                 })
                 .show(getSupportFragmentManager(), "error-dialogue");
