@@ -188,7 +188,7 @@ class ShiftWarningDialog : DialogFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     val intent = Intent()
-                    intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
+                    intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, requireActivity().packageName)
                     startActivity(intent)
                 } catch (e: Exception) {
