@@ -538,12 +538,10 @@ public class ForegroundNotificationView {
 
         // Request code 0 with a different target activity gives a separate PendingIntent.
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing one with the same target.
-        PendingIntent contentIntent = PendingIntent.getActivity(mContext,
+        return PendingIntent.getActivity(mContext,
                 0,
                 notificationIntent,
                 (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-
-        return contentIntent;
     }
 
     public void createForegroundViewNotification() {
