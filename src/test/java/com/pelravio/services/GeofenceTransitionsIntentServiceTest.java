@@ -1,6 +1,5 @@
 package com.pelravio.services;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -110,10 +109,10 @@ public class GeofenceTransitionsIntentServiceTest {
         userState.signedIn = false;
         deliver(transition(Geofence.GEOFENCE_TRANSITION_EXIT, "2"));
         assertTrue(geofencing.isEmpty());
-        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
 
         deliver(new Intent().putExtra("gms_error_code", GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE));
-        Intent error = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        Intent error = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE, error.getIntExtra("GEOFENCE_EVENT", 0));
         assertFalse(error.hasExtra("GEOFENCE_ID"));
     }
