@@ -75,7 +75,7 @@ public class ChatFragmentTest {
     private PelravioServer server;
     private ReportActivity activity;
     private FragmentChatBinding chat;
-    private String report;
+    private String reportId;
     private final List<Integer> events = new CopyOnWriteArrayList<>();
     private ChatManagerV2 other;
     private final List<v2ChatEvent> otherEvents = new CopyOnWriteArrayList<>();
@@ -98,7 +98,7 @@ public class ChatFragmentTest {
         tap(main.findViewById(R.id.btn_report));
         ReportCoordinator reports = PelraVioApplication.getAppComponent().reportCoordinator();
         waitFor(() -> !reports.isDefaultReportID(reports.getCurrentReportID()));
-        report = reports.getCurrentReportID();
+        reportId = reports.getCurrentReportID();
         PelraVioApplication.getAppComponent().chatManagerv2().getEventBus().subscribe(event -> events.add(event.getCode()));
         activity = Robolectric.buildActivity(ReportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("REPORT_CHAT_FRAGMENT") != null);
@@ -114,7 +114,7 @@ public class ChatFragmentTest {
         }), second.firestorage(), second.notificationManager(), second.connectivityManager(), second.audioRecorderNew());
         other.init();
         other.getEventBus().subscribe(otherEvents::add);
-        other.subscribeToChat(report);
+        other.subscribeToChat(reportId);
         waitFor(() -> otherEvents.stream().anyMatch(e -> e.getCode() == 11000));
     }
 
@@ -187,7 +187,7 @@ public class ChatFragmentTest {
 
     @Test
     public void textsGoBothWays() {
-        other.sendChatMessage(report, "Copy");
+        other.sendChatMessage(reportId, "Copy");
         // the report counts it on its chat tab until the chat is opened
         TextView badge = (TextView) ((ViewGroup) chatTab()).getChildAt(1);
         waitFor(() -> "1".contentEquals(badge.getText()));
@@ -225,12 +225,12 @@ public class ChatFragmentTest {
         openChat();
         hold(false, true);
         String voice = received(2).getContent();
-        assertTrue(voice, voice.startsWith(report + "::" + server.getBaseUrl()));
+        assertTrue(voice, voice.startsWith(reportId + "::" + server.getBaseUrl()));
         assertEquals(View.VISIBLE, shownItem(1).findViewById(R.id.chat_audio).getVisibility());
 
         File recording = File.createTempFile("voice", ".m4a");
         Files.write(recording.toPath(), new byte[] {4, 5, 6});
-        other.sendAudioMessage(report, recording.getPath());
+        other.sendAudioMessage(reportId, recording.getPath());
         View item = shownItem(2);
         assertEquals(View.VISIBLE, item.findViewById(R.id.chat_audio).getVisibility());
         assertEquals(View.GONE, item.findViewById(R.id.tv_chat_message).getVisibility());
@@ -252,7 +252,7 @@ public class ChatFragmentTest {
         assertTrue(image, image.startsWith(server.getBaseUrl()));
         assertEquals(View.VISIBLE, shownItem(1).findViewById(R.id.iv_chat_image).getVisibility());
 
-        other.sendImageMessage(report, picked.getPath(), false);
+        other.sendImageMessage(reportId, picked.getPath(), false);
         View item = shownItem(2);
         assertEquals(View.VISIBLE, item.findViewById(R.id.iv_chat_image).getVisibility());
         assertEquals(View.GONE, item.findViewById(R.id.chat_audio).getVisibility());
