@@ -461,7 +461,7 @@ public class ReportActivityTest {
         View change = window.findViewById(R.id.changeLocationTextview);
         Marker marker = map[0].getMarkers().stream().filter(Marker::isInfoWindowShown).findFirst().get();
         android.graphics.Point point = map[0].getProjection().toScreenLocation(marker.getPosition());
-        View mapView = screen.binding.map.mapWrapper;
+        View mapWrapper = screen.binding.map.mapWrapper;
         float x = point.x - window.getWidth() / 2f + change.getWidth() / 2f;
         float y = point.y - window.getHeight() - 59 * screen.getResources().getDisplayMetrics().density + change.getHeight() / 2f;
         for (View v = change; v != window; v = (View) v.getParent()) {
@@ -471,7 +471,7 @@ public class ReportActivityTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertEquals(View.VISIBLE, change.getVisibility());
         assertEquals(screen.getString(R.string.change_location), ((TextView) change).getText().toString());
-        assertTrue(mapView.getGlobalVisibleRect(shown) && shown.contains((int) x + shown.left, (int) y + shown.top));
+        assertTrue(mapWrapper.getGlobalVisibleRect(shown) && shown.contains((int) x + shown.left, (int) y + shown.top));
         touch(screen.getWindow().getDecorView(), x + shown.left, y + shown.top);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
