@@ -123,9 +123,9 @@ public class ContractsActivityTest {
     @Test
     public void aWrongInvitationCodeIsToldAndKeepsTheList() throws Exception {
         tap(R.id.rv_all_contracts, "Campus Security");
-        View code = ShadowDialog.getLatestDialog().findViewById(R.id.contracts_code_dialog_confirm_btn).getRootView();
-        ((EditText) code.findViewById(R.id.contracts_code_dialog_pass_et)).setText("wrong");
-        Screen.tap(code.findViewById(R.id.contracts_code_dialog_confirm_btn));
+        View codeDialog = ShadowDialog.getLatestDialog().findViewById(R.id.contracts_code_dialog_confirm_btn).getRootView();
+        ((EditText) codeDialog.findViewById(R.id.contracts_code_dialog_pass_et)).setText("wrong");
+        Screen.tap(codeDialog.findViewById(R.id.contracts_code_dialog_confirm_btn));
         waitFor(() -> activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
         TextView message = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.contracts_wrong_code), message.getText().toString());
