@@ -130,7 +130,7 @@ final class RealmStore {
         return target;
     }
 
-    /** A copy that no Realm keeps (done is null), or that this store keeps, with copies of the objects it links to. */
+    /** A copy that no Realm keeps (done holds no store), or that this store keeps, with copies of the objects it links to. */
     private Object copyValue(Object value, boolean update, Map<Object, Object> done) {
         if (value instanceof RealmModel) {
             Object copy = done.get(value);
