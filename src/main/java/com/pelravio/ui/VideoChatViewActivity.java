@@ -545,8 +545,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
                                     },
                                     getString(R.string.no_internet_turn_on));
                         } else {
-                            VideoChatViewActivity mainActivity = VideoChatViewActivity.this;
-                            Intent intent = new Intent(mainActivity, VideoChatViewActivity.class);
+                            Intent intent = new Intent(VideoChatViewActivity.this, VideoChatViewActivity.class);
                             intent.putExtras(getIntent());
                             intent.putExtra(REPORT_ID_EXTRA, reportId);
                             isRestartingForPermissions = true;
