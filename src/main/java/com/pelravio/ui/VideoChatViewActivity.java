@@ -130,7 +130,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             if (isAutoJoinEnabled) {
                 VideoChatViewActivity.this.runOnUiThread(() -> {
-                    uid = intent.getIntExtra("uid", -1);
+                    uid = intent.getIntExtra(UID_EXTRA, -1);
                     setupRemoteVideo(uid);
                 });
             }

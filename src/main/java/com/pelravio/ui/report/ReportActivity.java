@@ -421,7 +421,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 @Override
                 public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
                     Intent i = new Intent("AGORA_FIRST_VIDEO_REMOTE");
-                    i.putExtra("uid", uid);
+                    i.putExtra(VideoChatViewActivity.UID_EXTRA, uid);
                     i.putExtra("CATEGORY_ID_EXTRA", globalEmergencyCatID);
                     i.putExtra("isAutoJoinEnabled", GlobalData.getInstance().isReportVideoModeMode() && isAutoJoinEnabled);
                     // The first-frame broadcast goes out only when auto-join is on.
