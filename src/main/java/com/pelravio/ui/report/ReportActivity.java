@@ -422,7 +422,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
                     Intent i = new Intent("AGORA_FIRST_VIDEO_REMOTE");
                     i.putExtra(VideoChatViewActivity.UID_EXTRA, uid);
-                    i.putExtra("CATEGORY_ID_EXTRA", globalEmergencyCatID);
+                    i.putExtra(VideoChatViewActivity.CATEGORY_ID_EXTRA, globalEmergencyCatID);
                     i.putExtra("isAutoJoinEnabled", GlobalData.getInstance().isReportVideoModeMode() && isAutoJoinEnabled);
                     // The first-frame broadcast goes out only when auto-join is on.
                     if (isAutoJoinEnabled) {
@@ -1024,7 +1024,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 }
                 Intent i = new Intent(this, VideoChatViewActivity.class);
                 i.putExtra(REPORT_EXTRA, getPresenter().mReportCoordinator.getCurrentReportID());
-                i.putExtra("CATEGORY_ID_EXTRA", globalEmergencyCatID);
+                i.putExtra(VideoChatViewActivity.CATEGORY_ID_EXTRA, globalEmergencyCatID);
                 i.putExtra("isAutoJoinEnabled", shouldAutoJoin);
                 // Auto-join opens the screen for result code 3, which onActivityResult uses to
                 // finish here. It does so only while launchAutomaticReportJoin is set. A manual
