@@ -1404,7 +1404,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         // This adds the chat fragment under TAG_FRAGMENT. loadChatView and
         // loadParticipantsIntoChat look it up by that tag and use it without a null check, so it
         // must be attached first.
-        args.putBoolean("CHAT_VISIBILITY_OVERRIDE", true);
+        args.putBoolean(ChatFragment.CHAT_VISIBILITY_OVERRIDE, true);
         ChatFragment chatFragment = new ChatFragment();
         chatFragment.setArguments(args);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
