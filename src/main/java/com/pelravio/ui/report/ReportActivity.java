@@ -790,8 +790,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         DropDownEditText ddStatus = binding.reportPageData.reportDetails.ddStatus;
         ddStatus.setInputType(InputType.TYPE_NULL);
         ddStatus.setSelectedPositionListener((position) -> {
-            int pos = position;
-            getPresenter().updateReportStatus(pos);
+            getPresenter().updateReportStatus(position);
         });
     }
 
