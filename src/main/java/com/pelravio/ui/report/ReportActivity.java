@@ -1311,7 +1311,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
     public void onClickItemList(View view) {
         ReportImageItemBinding imageItemBinding = DataBindingUtil.getBinding(view);
         if (binding.getReport() != null) {
-            DisplayImageDialog.getInstant().build(binding.getReport().getName(), imageItemBinding, ((ImageAdapter) binding.reportPageData.reportMedia.rvPhotos.getAdapter()), this);
+            DisplayImageDialog.getInstance().build(binding.getReport().getName(), imageItemBinding, ((ImageAdapter) binding.reportPageData.reportMedia.rvPhotos.getAdapter()), this);
         }
     }
 

@@ -29,7 +29,7 @@ public class DisplayImageDialog {
 
     private static final DisplayImageDialog INSTANCE = new DisplayImageDialog();
 
-    public static DisplayImageDialog getInstant() {
+    public static DisplayImageDialog getInstance() {
         return INSTANCE;
     }
 
