@@ -731,12 +731,12 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
     private Location getLocationForManualUpdate(LatLng location) {
         // A manual location is marked with provider "user-update", the current time, and an
         // accuracy of 1.0 m.
-        Location location1 = new Location("user-update");
-        location1.setLatitude(location.latitude);
-        location1.setLongitude(location.longitude);
-        location1.setTime(new Date().getTime());
-        location1.setAccuracy(1.0f);
-        return location1;
+        Location manualLocation = new Location("user-update");
+        manualLocation.setLatitude(location.latitude);
+        manualLocation.setLongitude(location.longitude);
+        manualLocation.setTime(new Date().getTime());
+        manualLocation.setAccuracy(1.0f);
+        return manualLocation;
     }
 
     /**
@@ -2043,8 +2043,8 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
             @Override
             protected void onClickConfirmed(View v, Marker marker) {
                 LatLng location = marker.getPosition();
-                Location location1 = getLocationForManualUpdate(location);
-                getPresenter().requestReportLocationUpdate(location1);
+                Location manualLocation = getLocationForManualUpdate(location);
+                getPresenter().requestReportLocationUpdate(manualLocation);
                 // Clearing the flag lets the route button draw a route to the new location.
                 hasRenderedRoute = false;
 
