@@ -1583,10 +1583,10 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         binding.progressBarLoadRemoteReportsIncoming.setVisibility(View.GONE);
         // The pair holds the phone number first and the name second. A null pair leaves both
         // fields unchanged.
-        Pair<String, String> value = Constants.Companion.getPhoneNumber(report);
-        if (value != null) {
-            binding.reportPageData.reportDetails.tvReporterPhone.setText(value.getFirst());
-            binding.reportPageData.reportDetails.tvReporterName.setText(value.getSecond());
+        Pair<String, String> phoneAndName = Constants.Companion.getPhoneNumber(report);
+        if (phoneAndName != null) {
+            binding.reportPageData.reportDetails.tvReporterPhone.setText(phoneAndName.getFirst());
+            binding.reportPageData.reportDetails.tvReporterName.setText(phoneAndName.getSecond());
         }
 
         binding.setReport(report);
