@@ -662,7 +662,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
         restartableFirst(RESTARTABLE_SHOW_PATROLLER_INFO,
                 () ->  Observable.just(true)
                 ,
-                (activity, latLngStringStringPair) -> activity.showPatrollerInfo(marker),
+                (activity, ignored) -> activity.showPatrollerInfo(marker),
                 (activity, throwable) ->  {});
     }
 
@@ -759,7 +759,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
         restartableFirst(RESTARTABLE_ASK_PERM,
                 () ->  Observable.just(true)
                 ,
-                (activity, latLngStringStringPair) -> {
+                (activity, ignored) -> {
                     String perm = Manifest.permission.RECORD_AUDIO;
 
                     if (!EasyPermissions.hasPermissions(PelraVioApplication.getAppContext(), perm)) {
