@@ -902,7 +902,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                             @Override
                             public void onPermissionGranted(PermissionGrantedResponse response) {
                                 binding.fabAddAudio.setActivated(false);
-                                getPresenter().audioAddButtonCLicked(true);
+                                getPresenter().audioAddButtonClicked(true);
                             }
 
                             @Override

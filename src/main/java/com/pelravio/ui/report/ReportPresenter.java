@@ -735,7 +735,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
      * The toggle uses isRecording, which changes only when the coordinator reports 3011, 3012 or
      * 311. A second tap before that event arrives asks to start again.
      */
-    void audioAddButtonCLicked(boolean isRequestingAudio) {
+    void audioAddButtonClicked(boolean isRequestingAudio) {
          if (!isRecording) {
                 startRecording(isRequestingAudio);
 
