@@ -2183,7 +2183,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         super.onStart();
         // The presenter's restartables start here and its Firebase listeners are dropped in
         // onStop, so they are only active while the screen is visible.
-        getPresenter().initateRestarables();
+        getPresenter().initiateRestartables();
     }
 
     @Override

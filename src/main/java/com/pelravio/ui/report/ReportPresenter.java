@@ -1172,7 +1172,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
      */
     public void updateReportStatus(int status) {
         mReportCoordinator.updateReportObserveStatus(status,optCurrentReportId());
-        initateRestarables();
+        initiateRestartables();
     }
 
     /**
@@ -1199,7 +1199,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
      * nothing, and unSubscribeFromFirebaseListeners cancels it. The first tick comes after 5 s and
      * the next ones every 60 s, so ticks fall at 5 s, 65 s, 125 s and so on.
      */
-    public void initateRestarables() {
+    public void initiateRestartables() {
         if(participantSubscription== null || participantSubscription.isUnsubscribed()) {
             participantSubscription = Observable.interval(5, 60, TimeUnit.SECONDS)
                     .onErrorReturn(throwable -> null).onErrorResumeNext(throwable -> {
