@@ -874,8 +874,8 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
             if(mReport != null) {
                 if (this.isLoaded == false && isOwnReport(mReport) && GlobalData.getInstance().isReportVideoModeMode()) {
                     LocalHelper localHelper = new LocalHelper(PelraVioApplication.getAppContext());
-                    int counterOfExists = localHelper.countOfExitsOfCall();
-                    if (counterOfExists < 1) {
+                    int exitCount = localHelper.countOfExitsOfCall();
+                    if (exitCount < 1) {
                         activity.startVideoCall(mReport.getReportID(), true);
                     }
                 }
