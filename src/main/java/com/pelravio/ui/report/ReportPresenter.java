@@ -1185,7 +1185,6 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
 
         if (mReport != null && mReport.getReportID() != null) {
             for (String id : patrollersTrackingListenerHashMap.keySet()) {
-                ChildEventListener childEventListener = patrollersTrackingListenerHashMap.get(id);
                 // same query as in setListenersForReporters, so the listener is actually removed
                 Query mRef = mReportCoordinator.mFirebase.getTrackingReferenceForReport(mReport.getReportID()).child(id).limitToLast(1);
                 mRef.removeEventListener(patrollersTrackingListenerHashMap.get(id));
