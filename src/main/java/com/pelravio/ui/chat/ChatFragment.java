@@ -314,9 +314,9 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
         View view = dialog.getCustomView();
 
         ImageButton buttonLocation, buttonCamera, buttonGallery;
-        buttonLocation = (ImageButton) view.findViewById(R.id.menu_attachment_location);
-        buttonCamera = (ImageButton) view.findViewById(R.id.menu_attachment_camera);
-        buttonGallery = (ImageButton) view.findViewById(R.id.menu_attachment_gallery);
+        buttonLocation = view.findViewById(R.id.menu_attachment_location);
+        buttonCamera = view.findViewById(R.id.menu_attachment_camera);
+        buttonGallery = view.findViewById(R.id.menu_attachment_gallery);
 
         buttonLocation.setOnClickListener(v -> {
             manageAttachments(v, dialog);
