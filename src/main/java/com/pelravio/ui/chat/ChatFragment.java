@@ -486,7 +486,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
         countDownTimer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                timer = (int) (timer + 1000);
+                timer = timer + 1000;
                 int seconds = (timer / 1000) % 60;
                 int minutes = (timer / (1000 * 60)) % 60;
                 int hours = (timer / (1000 * 60 * 60)) % 24;
