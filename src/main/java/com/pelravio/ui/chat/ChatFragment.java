@@ -160,8 +160,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
                     LogHelper.log('e', LOG_TAG, "Illegal chat id passed - wont load chat!");
                 }
             }
-            boolean key = getArguments().getBoolean(CHAT_VISIBILITY_OVERRIDE);
-            getPresenter().setChatVisibilityControlOverride(key);
+            getPresenter().setChatVisibilityControlOverride(getArguments().getBoolean(CHAT_VISIBILITY_OVERRIDE));
         }
         // The presenter is configured before inflation. initViews needs the binding, so it must
         // follow this line.
