@@ -129,7 +129,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
      * recording flag is still set. Cancel and finish both clear the flag and remove this callback,
      * so stopping within that second never starts a recording.
      */
-    final Runnable runnnable=new Runnable(){
+    final Runnable startRecordingRunnable=new Runnable(){
         @Override
         public void run() {
             if(recording)
@@ -525,14 +525,14 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
      */
     private void onRecordStart() {
         recording = true;
-        this.postDelayed.postDelayed(runnnable, 1000);
+        this.postDelayed.postDelayed(startRecordingRunnable, 1000);
         binding.chatChat.etMessage2.setVisibility(View.INVISIBLE);
         binding.chatChat.btnAddAttachment2.setVisibility(View.INVISIBLE);
     }
 
     private void onCancelRecord() {
         recording = false;
-        this.postDelayed.removeCallbacks(runnnable);
+        this.postDelayed.removeCallbacks(startRecordingRunnable);
         Log.d("RecordView", "onCancel");
         getPresenter().cancelAudioChatRecording();
 
@@ -544,7 +544,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
         binding.chatChat.etMessage2.setVisibility(View.VISIBLE);
         binding.chatChat.btnAddAttachment2.setVisibility(View.VISIBLE);
 
-        this.postDelayed.removeCallbacks(runnnable);
+        this.postDelayed.removeCallbacks(startRecordingRunnable);
         recording=false;
         getPresenter().stopRecording();
     }
