@@ -111,7 +111,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
     private LinearLayout attachmentLayout;
     private boolean isHidden = true;
     private ArrayList<String> pendingListToPlayAudio = new ArrayList<>();
-    Handler postDelayed = new Handler();
+    Handler recordingHandler = new Handler();
     private boolean recording;
     private FloatingActionButton recordButton;
     private HoldingButtonLayout mHoldingButtonLayout;
@@ -525,14 +525,14 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
      */
     private void onRecordStart() {
         recording = true;
-        this.postDelayed.postDelayed(startRecordingRunnable, 1000);
+        this.recordingHandler.postDelayed(startRecordingRunnable, 1000);
         binding.chatChat.etMessage2.setVisibility(View.INVISIBLE);
         binding.chatChat.btnAddAttachment2.setVisibility(View.INVISIBLE);
     }
 
     private void onCancelRecord() {
         recording = false;
-        this.postDelayed.removeCallbacks(startRecordingRunnable);
+        this.recordingHandler.removeCallbacks(startRecordingRunnable);
         Log.d("RecordView", "onCancel");
         getPresenter().cancelAudioChatRecording();
 
@@ -544,7 +544,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
         binding.chatChat.etMessage2.setVisibility(View.VISIBLE);
         binding.chatChat.btnAddAttachment2.setVisibility(View.VISIBLE);
 
-        this.postDelayed.removeCallbacks(startRecordingRunnable);
+        this.recordingHandler.removeCallbacks(startRecordingRunnable);
         recording=false;
         getPresenter().stopRecording();
     }
