@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -149,10 +148,6 @@ public class BindingAdapterMethods {
                             Log.e(TAG, ex.getMessage());
                         }
 
-
-                        //initialize Uri that contains the latitude and longitude
-                        String uri = "http://maps.google.com/maps?q=loc:" + latitude + "," + longitude + " (Emergency Location)";
-                        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
                         // Copies into new locals because a lambda can only capture effectively
                         // final variables, and latitude and longitude are reassigned inside the
