@@ -649,7 +649,7 @@ public class BindingAdapterMethods {
 
             // The dialog always opens at the date read at bind time, not at the last date picked,
             // because year, month and day are captured once.
-            textView.setOnClickListener((view) -> new DatePickerDialog(textView.getContext(), (DatePickerDialog.OnDateSetListener) (datePicker, year1, month1, day1) -> {
+            textView.setOnClickListener((view) -> new DatePickerDialog(textView.getContext(), (datePicker, year1, month1, day1) -> {
                 newCalendar.set(year1, month1, day1);
                 textView.setText(dateFormat.format(newCalendar.getTime()));
             }, year, month, day).show());
