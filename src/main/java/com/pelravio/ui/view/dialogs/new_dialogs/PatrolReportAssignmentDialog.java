@@ -133,11 +133,11 @@ public class PatrolReportAssignmentDialog extends Dialog {
             Objects.equals(this.fragmentData.getString("Training"), "true") &&
             Boolean.parseBoolean(this.fragmentData.getString("Training"))) {
 
-      LinearLayout relativeLayout = dialogLayout.findViewById(R.id.coordinator);
-      if (relativeLayout != null) {
+      LinearLayout coordinator = dialogLayout.findViewById(R.id.coordinator);
+      if (coordinator != null) {
         int value = getContext().getResources().getColor(R.color.value);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-          relativeLayout.setBackgroundTintList(ColorStateList.valueOf(value));
+          coordinator.setBackgroundTintList(ColorStateList.valueOf(value));
         }
       }
     }
