@@ -167,7 +167,7 @@ public class PatrolReportAssignmentDialog extends Dialog {
     //setup map
     initView(this, reportLocationName, reportLocation);
 
-    Pair<String, String> stringStringPair = Constants.Companion.getPhoneNumber(report);
+    Pair<String, String> phoneAndName = Constants.Companion.getPhoneNumber(report);
 
     ((TextView) dialogLayout.findViewById(R.id.reportID)).setText(getContext().getText(R.string.activity_label_report) + " #" +
       fragmentData.get("ReportID"));
@@ -188,9 +188,9 @@ public class PatrolReportAssignmentDialog extends Dialog {
     TextView name = dialogLayout.findViewById(R.id.tv_reporter_name);
 
     // A null pair leaves the phone and name views with their layout text.
-    if (stringStringPair != null) {
-      tvPhone.setText(stringStringPair.getFirst());
-      name.setText(stringStringPair.getSecond());
+    if (phoneAndName != null) {
+      tvPhone.setText(phoneAndName.getFirst());
+      name.setText(phoneAndName.getSecond());
     }
 
     TextView description = dialogLayout.findViewById(R.id.report_place_desc);
