@@ -64,19 +64,19 @@ import kotlin.Pair;
  */
 public class PatrolReportAssignmentDialog extends Dialog {
   private static final String LOG_TAG = "PatrolReportAssignmentDialog";
-  AppCompatActivity mMainActivity;
+  AppCompatActivity mHostActivity;
   OnDialogPatrollerStatus onDialogPatrollerStatus;
   private Bundle fragmentData;
   private Report report = new Report();
 
-  private PatrolReportAssignmentDialog(AppCompatActivity mMainActivity) {
-    super(mMainActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-    this.mMainActivity = mMainActivity;
+  private PatrolReportAssignmentDialog(AppCompatActivity hostActivity) {
+    super(hostActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+    this.mHostActivity = hostActivity;
   }
 
-  private PatrolReportAssignmentDialog(BaseActivity mMainActivity) {
-    super(mMainActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-    this.mMainActivity = mMainActivity;
+  private PatrolReportAssignmentDialog(BaseActivity hostActivity) {
+    super(hostActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+    this.mHostActivity = hostActivity;
   }
 
   /**
@@ -278,8 +278,8 @@ public class PatrolReportAssignmentDialog extends Dialog {
 
       dismiss();
 
-      if(mMainActivity instanceof PatrolAssignReportActivity) {
-        mMainActivity.onBackPressed();
+      if(mHostActivity instanceof PatrolAssignReportActivity) {
+        mHostActivity.onBackPressed();
       }
     });
 
@@ -304,7 +304,7 @@ public class PatrolReportAssignmentDialog extends Dialog {
       if(y  != null)
         location.setLongitude(Double.parseDouble(y));
 
-      getNavigationGpsElectionFragment(location).show(mMainActivity.getSupportFragmentManager(), "gps-fragment");
+      getNavigationGpsElectionFragment(location).show(mHostActivity.getSupportFragmentManager(), "gps-fragment");
     });
 
       // The dialog is shown before the report is recorded as shown to the patrol, so a non-numeric
@@ -345,12 +345,12 @@ public class PatrolReportAssignmentDialog extends Dialog {
     navigationGpsElectionFragment.setGpsOptionListener(new OnGpsOptionSelectedListener() {
       @Override
       public void onWazeSelected() {
-        navigateToLocationWithGpsProvider(mMainActivity, location, true);
+        navigateToLocationWithGpsProvider(mHostActivity, location, true);
       }
 
       @Override
       public void onGoogleMapsSelected() {
-        navigateToLocationWithGpsProvider(mMainActivity, location, false);
+        navigateToLocationWithGpsProvider(mHostActivity, location, false);
       }
     });
 
@@ -368,8 +368,8 @@ public class PatrolReportAssignmentDialog extends Dialog {
    */
   @Override
   public void onBackPressed() {
-    if(mMainActivity instanceof PatrolAssignReportActivity) {
-      mMainActivity.onBackPressed();
+    if(mHostActivity instanceof PatrolAssignReportActivity) {
+      mHostActivity.onBackPressed();
     }else{
       dismiss();
     }
@@ -403,7 +403,7 @@ public class PatrolReportAssignmentDialog extends Dialog {
    * Compares the localized is_hebrew string with the literal "ה" to pick the Hebrew layout.
    */
   private boolean isHebrew(){
-    String hebrew = mMainActivity.getString(R.string.is_hebrew);
+    String hebrew = mHostActivity.getString(R.string.is_hebrew);
     return hebrew.equals("ה");
   }
 
