@@ -2208,7 +2208,6 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 @Override
                 public void share() {
                     if (marker.getTag() != null) {
-                        Participant participant = getPresenter().participantsHash.get(marker.getTag().toString());
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("Reporter name:\n").append(getPresenter().participantsHash.get(marker.getTag().toString()).getName()).append("\n").append("\n");
                         stringBuilder.append("Reporter phone:\n").append(getPresenter().participantsHash.get(marker.getTag().toString()).getPhone()).append("\n").append("\n");
