@@ -46,7 +46,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -631,10 +630,6 @@ public class BindingAdapterMethods {
         try {
             Calendar newCalendar = Calendar.getInstance();
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
-
-            final long now = System.currentTimeMillis();
-            final long tenYearsAgo = now - TimeUnit.DAYS.toMillis(10 * 365);
-            final long hundredTwentyYearsAhead = now + TimeUnit.DAYS.toMillis(120 * 365);
 
             Date date = new Date();
 
