@@ -1111,7 +1111,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
 
                     // On RESULT_OK the camera result must carry data with a "param_image_meta"
                     // JSON extra for the heading lines.
-                    final String imageInfo = data.getStringExtra("param_image_meta");
+                    final String imageInfo = data.getStringExtra(CameraKITActivity.PARAM_IMAGE_META);
                     final ImageMeta imageMeta = GsonHelper.gson.fromJson(imageInfo, ImageMeta.class);
 
                     LogHelper.log('i', LOG_TAG, "Loaded: " + imagePath);
