@@ -1123,8 +1123,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                         showSnackbar("Image Not Found.");
                     }
                 }
-                // A result code of 0 is RESULT_CANCELED.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     LogHelper.log('i', LOG_TAG, "Camera canceled by user");
                 }
                 break;
