@@ -346,8 +346,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
                     && checkSelfPermission(REQUESTED_PERMISSIONS[1], PERMISSION_REQ_ID)) {
                 initEngineAndJoinChannel(reportId);
             }
-            LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(VideoChatViewActivity.this);
-            mLocalBroadcastManager.registerReceiver(broadCastReceiver,
+            LocalBroadcastManager.getInstance(VideoChatViewActivity.this).registerReceiver(broadCastReceiver,
                     new IntentFilter("AGORA_FIRST_VIDEO_REMOTE"));
         }
 
@@ -663,8 +662,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
         if (!isRestartingForPermissions) {
             new LocalHelper(this).setIsInVideoCall(false);
         }
-        LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(VideoChatViewActivity.this);
-        mLocalBroadcastManager.unregisterReceiver(broadCastReceiver);
+        LocalBroadcastManager.getInstance(VideoChatViewActivity.this).unregisterReceiver(broadCastReceiver);
 
         if (!hasClickedExitCallButton) {
             endCall();
