@@ -938,10 +938,10 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
     private void setListenersForReporters(String reportID, ArrayList<String> userIDS) {
         for (String id : userIDS) {
             if (!patrollersTrackingListenerHashMap.containsKey(id)) {
-                Query mRef = mReportCoordinator.mFirebase.getTrackingReferenceForReport(reportID).child(id).limitToLast(1);
+                Query trackingQuery = mReportCoordinator.mFirebase.getTrackingReferenceForReport(reportID).child(id).limitToLast(1);
                 ChildEventListener childEventListener = new PatrollerTrackingListener();
                 patrollersTrackingListenerHashMap.put(id, childEventListener);
-                mRef.addChildEventListener(patrollersTrackingListenerHashMap.get(id));
+                trackingQuery.addChildEventListener(patrollersTrackingListenerHashMap.get(id));
             }
         }
     }
@@ -1186,8 +1186,8 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
         if (mReport != null && mReport.getReportID() != null) {
             for (String id : patrollersTrackingListenerHashMap.keySet()) {
                 // same query as in setListenersForReporters, so the listener is actually removed
-                Query mRef = mReportCoordinator.mFirebase.getTrackingReferenceForReport(mReport.getReportID()).child(id).limitToLast(1);
-                mRef.removeEventListener(patrollersTrackingListenerHashMap.get(id));
+                Query trackingQuery = mReportCoordinator.mFirebase.getTrackingReferenceForReport(mReport.getReportID()).child(id).limitToLast(1);
+                trackingQuery.removeEventListener(patrollersTrackingListenerHashMap.get(id));
             }
             patrollersTrackingListenerHashMap.clear();
         }
