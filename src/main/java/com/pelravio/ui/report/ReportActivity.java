@@ -2122,7 +2122,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         if (text == null || text.isEmpty()) {
             text = getString(R.string.audio_recording_request_progress);
         }
-        GenericDialogView view = Tools.generateGenericDialogue(true
+        GenericDialogView genericDialogView = Tools.generateGenericDialogue(true
                 , getString(R.string.call_center_gcm_message_dialog_title)
                 , text
                 , getResources().getString(R.string.Accept)
@@ -2135,10 +2135,10 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 });
 
 
-        view.show(getSupportFragmentManager(), "showContentDialogFromCallCenter");
+        genericDialogView.show(getSupportFragmentManager(), "showContentDialogFromCallCenter");
 
         // The dialog closes by itself after 10 000 ms.
-        new Handler().postDelayed(() -> view.dismiss(), 10000);
+        new Handler().postDelayed(() -> genericDialogView.dismiss(), 10000);
     }
 
     @Override
