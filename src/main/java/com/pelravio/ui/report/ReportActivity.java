@@ -2127,11 +2127,11 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 , text
                 , getResources().getString(R.string.Accept)
                 , ""
-                , (view12) -> {
+                , (view) -> {
                     LogHelper.log('i', LOG_TAG, "done button clicked on dialog ..");
                     LogHelper.log('i', LOG_TAG, "set information from CallCenter done ...");
                 },
-                (view1) -> {
+                (view) -> {
                 });
 
 
