@@ -130,7 +130,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             if (isAutoJoinEnabled) {
                 VideoChatViewActivity.this.runOnUiThread(() -> {
-                    uid = intent.getIntExtra("uid", -1);
+                    uid = intent.getIntExtra(UID_EXTRA, -1);
                     setupRemoteVideo(uid);
                 });
             }
@@ -346,8 +346,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
                     && checkSelfPermission(REQUESTED_PERMISSIONS[1], PERMISSION_REQ_ID)) {
                 initEngineAndJoinChannel(reportId);
             }
-            LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(VideoChatViewActivity.this);
-            mLocalBroadcastManager.registerReceiver(broadCastReceiver,
+            LocalBroadcastManager.getInstance(VideoChatViewActivity.this).registerReceiver(broadCastReceiver,
                     new IntentFilter("AGORA_FIRST_VIDEO_REMOTE"));
         }
 
@@ -545,8 +544,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
                                     },
                                     getString(R.string.no_internet_turn_on));
                         } else {
-                            VideoChatViewActivity mainActivity = VideoChatViewActivity.this;
-                            Intent intent = new Intent(mainActivity, VideoChatViewActivity.class);
+                            Intent intent = new Intent(VideoChatViewActivity.this, VideoChatViewActivity.class);
                             intent.putExtras(getIntent());
                             intent.putExtra(REPORT_ID_EXTRA, reportId);
                             isRestartingForPermissions = true;
@@ -664,8 +662,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
         if (!isRestartingForPermissions) {
             new LocalHelper(this).setIsInVideoCall(false);
         }
-        LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(VideoChatViewActivity.this);
-        mLocalBroadcastManager.unregisterReceiver(broadCastReceiver);
+        LocalBroadcastManager.getInstance(VideoChatViewActivity.this).unregisterReceiver(broadCastReceiver);
 
         if (!hasClickedExitCallButton) {
             endCall();

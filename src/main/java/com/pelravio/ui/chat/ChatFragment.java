@@ -111,7 +111,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
     private LinearLayout attachmentLayout;
     private boolean isHidden = true;
     private ArrayList<String> pendingListToPlayAudio = new ArrayList<>();
-    Handler postDelayed = new Handler();
+    Handler recordingHandler = new Handler();
     private boolean recording;
     private FloatingActionButton recordButton;
     private HoldingButtonLayout mHoldingButtonLayout;
@@ -129,7 +129,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
      * recording flag is still set. Cancel and finish both clear the flag and remove this callback,
      * so stopping within that second never starts a recording.
      */
-    final Runnable runnnable=new Runnable(){
+    final Runnable startRecordingRunnable=new Runnable(){
         @Override
         public void run() {
             if(recording)
@@ -160,8 +160,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
                     LogHelper.log('e', LOG_TAG, "Illegal chat id passed - wont load chat!");
                 }
             }
-            boolean key = getArguments().getBoolean(CHAT_VISIBILITY_OVERRIDE);
-            getPresenter().setChatVisibilityControlOverride(key);
+            getPresenter().setChatVisibilityControlOverride(getArguments().getBoolean(CHAT_VISIBILITY_OVERRIDE));
         }
         // The presenter is configured before inflation. initViews needs the binding, so it must
         // follow this line.
@@ -314,9 +313,9 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
         View view = dialog.getCustomView();
 
         ImageButton buttonLocation, buttonCamera, buttonGallery;
-        buttonLocation = (ImageButton) view.findViewById(R.id.menu_attachment_location);
-        buttonCamera = (ImageButton) view.findViewById(R.id.menu_attachment_camera);
-        buttonGallery = (ImageButton) view.findViewById(R.id.menu_attachment_gallery);
+        buttonLocation = view.findViewById(R.id.menu_attachment_location);
+        buttonCamera = view.findViewById(R.id.menu_attachment_camera);
+        buttonGallery = view.findViewById(R.id.menu_attachment_gallery);
 
         buttonLocation.setOnClickListener(v -> {
             manageAttachments(v, dialog);
@@ -486,7 +485,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
         countDownTimer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                timer = (int) (timer + 1000);
+                timer = timer + 1000;
                 int seconds = (timer / 1000) % 60;
                 int minutes = (timer / (1000 * 60)) % 60;
                 int hours = (timer / (1000 * 60 * 60)) % 24;
@@ -526,14 +525,14 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
      */
     private void onRecordStart() {
         recording = true;
-        this.postDelayed.postDelayed(runnnable, 1000);
+        this.recordingHandler.postDelayed(startRecordingRunnable, 1000);
         binding.chatChat.etMessage2.setVisibility(View.INVISIBLE);
         binding.chatChat.btnAddAttachment2.setVisibility(View.INVISIBLE);
     }
 
     private void onCancelRecord() {
         recording = false;
-        this.postDelayed.removeCallbacks(runnnable);
+        this.recordingHandler.removeCallbacks(startRecordingRunnable);
         Log.d("RecordView", "onCancel");
         getPresenter().cancelAudioChatRecording();
 
@@ -545,7 +544,7 @@ public class ChatFragment extends NucleusSupportFragment<ChatFragmentPresenter> 
         binding.chatChat.etMessage2.setVisibility(View.VISIBLE);
         binding.chatChat.btnAddAttachment2.setVisibility(View.VISIBLE);
 
-        this.postDelayed.removeCallbacks(runnnable);
+        this.recordingHandler.removeCallbacks(startRecordingRunnable);
         recording=false;
         getPresenter().stopRecording();
     }

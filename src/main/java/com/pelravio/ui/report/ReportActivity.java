@@ -421,8 +421,8 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 @Override
                 public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
                     Intent i = new Intent("AGORA_FIRST_VIDEO_REMOTE");
-                    i.putExtra("uid", uid);
-                    i.putExtra("CATEGORY_ID_EXTRA", globalEmergencyCatID);
+                    i.putExtra(VideoChatViewActivity.UID_EXTRA, uid);
+                    i.putExtra(VideoChatViewActivity.CATEGORY_ID_EXTRA, globalEmergencyCatID);
                     i.putExtra("isAutoJoinEnabled", GlobalData.getInstance().isReportVideoModeMode() && isAutoJoinEnabled);
                     // The first-frame broadcast goes out only when auto-join is on.
                     if (isAutoJoinEnabled) {
@@ -731,12 +731,12 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
     private Location getLocationForManualUpdate(LatLng location) {
         // A manual location is marked with provider "user-update", the current time, and an
         // accuracy of 1.0 m.
-        Location location1 = new Location("user-update");
-        location1.setLatitude(location.latitude);
-        location1.setLongitude(location.longitude);
-        location1.setTime(new Date().getTime());
-        location1.setAccuracy(1.0f);
-        return location1;
+        Location manualLocation = new Location("user-update");
+        manualLocation.setLatitude(location.latitude);
+        manualLocation.setLongitude(location.longitude);
+        manualLocation.setTime(new Date().getTime());
+        manualLocation.setAccuracy(1.0f);
+        return manualLocation;
     }
 
     /**
@@ -790,8 +790,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         DropDownEditText ddStatus = binding.reportPageData.reportDetails.ddStatus;
         ddStatus.setInputType(InputType.TYPE_NULL);
         ddStatus.setSelectedPositionListener((position) -> {
-            int pos = position;
-            getPresenter().updateReportStatus(pos);
+            getPresenter().updateReportStatus(position);
         });
     }
 
@@ -903,7 +902,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                             @Override
                             public void onPermissionGranted(PermissionGrantedResponse response) {
                                 binding.fabAddAudio.setActivated(false);
-                                getPresenter().audioAddButtonCLicked(true);
+                                getPresenter().audioAddButtonClicked(true);
                             }
 
                             @Override
@@ -1024,7 +1023,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 }
                 Intent i = new Intent(this, VideoChatViewActivity.class);
                 i.putExtra(REPORT_EXTRA, getPresenter().mReportCoordinator.getCurrentReportID());
-                i.putExtra("CATEGORY_ID_EXTRA", globalEmergencyCatID);
+                i.putExtra(VideoChatViewActivity.CATEGORY_ID_EXTRA, globalEmergencyCatID);
                 i.putExtra("isAutoJoinEnabled", shouldAutoJoin);
                 // Auto-join opens the screen for result code 3, which onActivityResult uses to
                 // finish here. It does so only while launchAutomaticReportJoin is set. A manual
@@ -1112,7 +1111,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
 
                     // On RESULT_OK the camera result must carry data with a "param_image_meta"
                     // JSON extra for the heading lines.
-                    final String imageInfo = data.getStringExtra("param_image_meta");
+                    final String imageInfo = data.getStringExtra(CameraKITActivity.PARAM_IMAGE_META);
                     final ImageMeta imageMeta = GsonHelper.gson.fromJson(imageInfo, ImageMeta.class);
 
                     LogHelper.log('i', LOG_TAG, "Loaded: " + imagePath);
@@ -1124,8 +1123,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                         showSnackbar("Image Not Found.");
                     }
                 }
-                // A result code of 0 is RESULT_CANCELED.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     LogHelper.log('i', LOG_TAG, "Camera canceled by user");
                 }
                 break;
@@ -1312,7 +1310,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
     public void onClickItemList(View view) {
         ReportImageItemBinding imageItemBinding = DataBindingUtil.getBinding(view);
         if (binding.getReport() != null) {
-            DisplayImageDialog.getInstant().build(binding.getReport().getName(), imageItemBinding, ((ImageAdapter) binding.reportPageData.reportMedia.rvPhotos.getAdapter()), this);
+            DisplayImageDialog.getInstance().build(binding.getReport().getName(), imageItemBinding, ((ImageAdapter) binding.reportPageData.reportMedia.rvPhotos.getAdapter()), this);
         }
     }
 
@@ -1404,7 +1402,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         // This adds the chat fragment under TAG_FRAGMENT. loadChatView and
         // loadParticipantsIntoChat look it up by that tag and use it without a null check, so it
         // must be attached first.
-        args.putBoolean("CHAT_VISIBILITY_OVERRIDE", true);
+        args.putBoolean(ChatFragment.CHAT_VISIBILITY_OVERRIDE, true);
         ChatFragment chatFragment = new ChatFragment();
         chatFragment.setArguments(args);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -1584,10 +1582,10 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         binding.progressBarLoadRemoteReportsIncoming.setVisibility(View.GONE);
         // The pair holds the phone number first and the name second. A null pair leaves both
         // fields unchanged.
-        Pair<String, String> value = Constants.Companion.getPhoneNumber(report);
-        if (value != null) {
-            binding.reportPageData.reportDetails.tvReporterPhone.setText(value.getFirst());
-            binding.reportPageData.reportDetails.tvReporterName.setText(value.getSecond());
+        Pair<String, String> phoneAndName = Constants.Companion.getPhoneNumber(report);
+        if (phoneAndName != null) {
+            binding.reportPageData.reportDetails.tvReporterPhone.setText(phoneAndName.getFirst());
+            binding.reportPageData.reportDetails.tvReporterName.setText(phoneAndName.getSecond());
         }
 
         binding.setReport(report);
@@ -2044,8 +2042,8 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
             @Override
             protected void onClickConfirmed(View v, Marker marker) {
                 LatLng location = marker.getPosition();
-                Location location1 = getLocationForManualUpdate(location);
-                getPresenter().requestReportLocationUpdate(location1);
+                Location manualLocation = getLocationForManualUpdate(location);
+                getPresenter().requestReportLocationUpdate(manualLocation);
                 // Clearing the flag lets the route button draw a route to the new location.
                 hasRenderedRoute = false;
 
@@ -2124,23 +2122,23 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         if (text == null || text.isEmpty()) {
             text = getString(R.string.audio_recording_request_progress);
         }
-        GenericDialogView view = Tools.generateGenericDialogue(true
+        GenericDialogView genericDialogView = Tools.generateGenericDialogue(true
                 , getString(R.string.call_center_gcm_message_dialog_title)
                 , text
                 , getResources().getString(R.string.Accept)
                 , ""
-                , (view12) -> {
+                , (view) -> {
                     LogHelper.log('i', LOG_TAG, "done button clicked on dialog ..");
                     LogHelper.log('i', LOG_TAG, "set information from CallCenter done ...");
                 },
-                (view1) -> {
+                (view) -> {
                 });
 
 
-        view.show(getSupportFragmentManager(), "showContentDialogFromCallCenter");
+        genericDialogView.show(getSupportFragmentManager(), "showContentDialogFromCallCenter");
 
         // The dialog closes by itself after 10 000 ms.
-        new Handler().postDelayed(() -> view.dismiss(), 10000);
+        new Handler().postDelayed(() -> genericDialogView.dismiss(), 10000);
     }
 
     @Override
@@ -2184,7 +2182,7 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
         super.onStart();
         // The presenter's restartables start here and its Firebase listeners are dropped in
         // onStop, so they are only active while the screen is visible.
-        getPresenter().initateRestarables();
+        getPresenter().initiateRestartables();
     }
 
     @Override
@@ -2209,7 +2207,6 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 @Override
                 public void share() {
                     if (marker.getTag() != null) {
-                        Participant participant = getPresenter().participantsHash.get(marker.getTag().toString());
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("Reporter name:\n").append(getPresenter().participantsHash.get(marker.getTag().toString()).getName()).append("\n").append("\n");
                         stringBuilder.append("Reporter phone:\n").append(getPresenter().participantsHash.get(marker.getTag().toString()).getPhone()).append("\n").append("\n");

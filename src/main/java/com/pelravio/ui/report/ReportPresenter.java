@@ -662,7 +662,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
         restartableFirst(RESTARTABLE_SHOW_PATROLLER_INFO,
                 () ->  Observable.just(true)
                 ,
-                (activity, latLngStringStringPair) -> activity.showPatrollerInfo(marker),
+                (activity, ignored) -> activity.showPatrollerInfo(marker),
                 (activity, throwable) ->  {});
     }
 
@@ -727,8 +727,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
      */
     private int pxToDp(int px, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 
@@ -736,7 +735,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
      * The toggle uses isRecording, which changes only when the coordinator reports 3011, 3012 or
      * 311. A second tap before that event arrives asks to start again.
      */
-    void audioAddButtonCLicked(boolean isRequestingAudio) {
+    void audioAddButtonClicked(boolean isRequestingAudio) {
          if (!isRecording) {
                 startRecording(isRequestingAudio);
 
@@ -760,7 +759,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
         restartableFirst(RESTARTABLE_ASK_PERM,
                 () ->  Observable.just(true)
                 ,
-                (activity, latLngStringStringPair) -> {
+                (activity, ignored) -> {
                     String perm = Manifest.permission.RECORD_AUDIO;
 
                     if (!EasyPermissions.hasPermissions(PelraVioApplication.getAppContext(), perm)) {
@@ -875,8 +874,8 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
             if(mReport != null) {
                 if (this.isLoaded == false && isOwnReport(mReport) && GlobalData.getInstance().isReportVideoModeMode()) {
                     LocalHelper localHelper = new LocalHelper(PelraVioApplication.getAppContext());
-                    int counterOfExists = localHelper.countOfExitsOfCall();
-                    if (counterOfExists < 1) {
+                    int exitCount = localHelper.countOfExitsOfCall();
+                    if (exitCount < 1) {
                         activity.startVideoCall(mReport.getReportID(), true);
                     }
                 }
@@ -939,10 +938,10 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
     private void setListenersForReporters(String reportID, ArrayList<String> userIDS) {
         for (String id : userIDS) {
             if (!patrollersTrackingListenerHashMap.containsKey(id)) {
-                Query mRef = mReportCoordinator.mFirebase.getTrackingReferenceForReport(reportID).child(id).limitToLast(1);
+                Query trackingQuery = mReportCoordinator.mFirebase.getTrackingReferenceForReport(reportID).child(id).limitToLast(1);
                 ChildEventListener childEventListener = new PatrollerTrackingListener();
                 patrollersTrackingListenerHashMap.put(id, childEventListener);
-                mRef.addChildEventListener(patrollersTrackingListenerHashMap.get(id));
+                trackingQuery.addChildEventListener(patrollersTrackingListenerHashMap.get(id));
             }
         }
     }
@@ -1173,7 +1172,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
      */
     public void updateReportStatus(int status) {
         mReportCoordinator.updateReportObserveStatus(status,optCurrentReportId());
-        initateRestarables();
+        initiateRestartables();
     }
 
     /**
@@ -1186,10 +1185,9 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
 
         if (mReport != null && mReport.getReportID() != null) {
             for (String id : patrollersTrackingListenerHashMap.keySet()) {
-                ChildEventListener childEventListener = patrollersTrackingListenerHashMap.get(id);
                 // same query as in setListenersForReporters, so the listener is actually removed
-                Query mRef = mReportCoordinator.mFirebase.getTrackingReferenceForReport(mReport.getReportID()).child(id).limitToLast(1);
-                mRef.removeEventListener(patrollersTrackingListenerHashMap.get(id));
+                Query trackingQuery = mReportCoordinator.mFirebase.getTrackingReferenceForReport(mReport.getReportID()).child(id).limitToLast(1);
+                trackingQuery.removeEventListener(patrollersTrackingListenerHashMap.get(id));
             }
             patrollersTrackingListenerHashMap.clear();
         }
@@ -1200,7 +1198,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
      * nothing, and unSubscribeFromFirebaseListeners cancels it. The first tick comes after 5 s and
      * the next ones every 60 s, so ticks fall at 5 s, 65 s, 125 s and so on.
      */
-    public void initateRestarables() {
+    public void initiateRestartables() {
         if(participantSubscription== null || participantSubscription.isUnsubscribed()) {
             participantSubscription = Observable.interval(5, 60, TimeUnit.SECONDS)
                     .onErrorReturn(throwable -> null).onErrorResumeNext(throwable -> {

@@ -6,10 +6,8 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.graphics.drawable.PaintDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -48,7 +46,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -150,10 +147,6 @@ public class BindingAdapterMethods {
                             Log.e(TAG, ex.getMessage());
                         }
 
-
-                        //initialize Uri that contains the latitude and longitude
-                        String uri = "http://maps.google.com/maps?q=loc:" + latitude + "," + longitude + " (Emergency Location)";
-                        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
                         // Copies into new locals because a lambda can only capture effectively
                         // final variables, and latitude and longitude are reassigned inside the
@@ -638,10 +631,6 @@ public class BindingAdapterMethods {
             Calendar newCalendar = Calendar.getInstance();
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
 
-            final long now = System.currentTimeMillis();
-            final long tenYearsAgo = now - TimeUnit.DAYS.toMillis(10 * 365);
-            final long hundredTwentyYearsAhead = now + TimeUnit.DAYS.toMillis(120 * 365);
-
             Date date = new Date();
 
             if (initTimeInMills == null || initTimeInMills.equals(""))
@@ -655,7 +644,7 @@ public class BindingAdapterMethods {
 
             // The dialog always opens at the date read at bind time, not at the last date picked,
             // because year, month and day are captured once.
-            textView.setOnClickListener((view) -> new DatePickerDialog(textView.getContext(), (DatePickerDialog.OnDateSetListener) (datePicker, year1, month1, day1) -> {
+            textView.setOnClickListener((view) -> new DatePickerDialog(textView.getContext(), (datePicker, year1, month1, day1) -> {
                 newCalendar.set(year1, month1, day1);
                 textView.setText(dateFormat.format(newCalendar.getTime()));
             }, year, month, day).show());
