@@ -336,7 +336,6 @@ public class BindingAdapterMethods {
                 mPlayer.setDataSource(fileInputStream.getFD());
                 mPlayer.prepare();
                 mPlayer.release();
-                mPlayer.release();
                 audioLayout.findViewById(R.id.progress).setVisibility(View.GONE);
                 audioLayout.findViewById(R.id.iv_audio_play).setVisibility(View.VISIBLE);
                 fileInputStream.close();
