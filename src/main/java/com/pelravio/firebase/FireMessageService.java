@@ -16,6 +16,8 @@ import com.pelravio.managers.data.UserState;
 import com.pelravio.managers.report.ReportCoordinator;
 import com.pelravio.managers.state.IntentManager;
 import com.pelravio.rest.RestClient;
+import com.pelravio.ui.VideoChatViewActivity;
+import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.util.LogHelper;
 
 import javax.inject.Inject;
@@ -81,12 +83,12 @@ public class FireMessageService extends Service {
                 break;
             case TYPE_CHAT:
                 intent = IntentManager.createIntentByAppState(this).putExtras(data)
-                        .putExtra("reportID", reportId)
-                        .putExtra("open_chat_when_you_come_from_notification", true);
+                        .putExtra(ReportActivity.REPORT_EXTRA, reportId)
+                        .putExtra(ReportActivity.OPEN_CHAT, true);
                 break;
             case TYPE_CALL:
                 intent = new Intent().setClassName(this, "com.pelravio.ui.VideoChatViewActivity").putExtras(data)
-                        .putExtra("reportID", reportId)
+                        .putExtra(VideoChatViewActivity.REPORT_ID_EXTRA, reportId)
                         .putExtra("isComingFromNotificationCall", true)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
