@@ -9,6 +9,7 @@ import android.os.Build;
 import com.pelravio.PelraVioApplication;
 import com.pelravio.managers.state.IntentManager;
 import com.pelravio.model.chatv2.DisplayChatMessage;
+import com.pelravio.ui.report.ReportActivity;
 import com.pelravio.util.VisibilityManager;
 
 import java.util.HashSet;
@@ -37,8 +38,8 @@ public class NotificationManager {
             system.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Chat", android.app.NotificationManager.IMPORTANCE_HIGH));
         }
         Intent intent = IntentManager.createIntentByAppState(context)
-                .putExtra("reportID", reportId)
-                .putExtra("open_chat_when_you_come_from_notification", true);
+                .putExtra(ReportActivity.REPORT_EXTRA, reportId)
+                .putExtra(ReportActivity.OPEN_CHAT, true);
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, CHANNEL_ID) : new Notification.Builder(context);
         builder.setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle("#" + reportId)
