@@ -198,12 +198,12 @@ public class UserManager extends EventBroadcaster<UserEvent, ErrorEvent> impleme
                     // and attendance, then re-broadcast the same code with the user.
                     mFireAuth.validateFireAuth(getUserReporterID(), getUserLoginToken());
                     //update firebase reporter id
-                    mFireBase.updateUserIdentifier(((User) event.getData()).getReporterId());
+                    mFireBase.updateUserIdentifier(event.getData().getReporterId());
                     //update attendance manager type and attendance
-                    mAttendanceManager.setUserType(((User) event.getData()).getReporterType());
-                    mAttendanceManager.setUserAttendance(((User) event.getData()).isAttendance());
-                    mFireBase.setAttendanceState(((User) event.getData()).isAttendance());
-                    broadcastEvent(new UserEvent(1001, (User) event.getData()));
+                    mAttendanceManager.setUserType(event.getData().getReporterType());
+                    mAttendanceManager.setUserAttendance(event.getData().isAttendance());
+                    mFireBase.setAttendanceState(event.getData().isAttendance());
+                    broadcastEvent(new UserEvent(1001, event.getData()));
 
                     break;
             }
@@ -221,15 +221,15 @@ public class UserManager extends EventBroadcaster<UserEvent, ErrorEvent> impleme
 
                 // Stores the new attendance locally and in Firebase before notifying listeners.
                 case 4750:
-                    mUserDataManager.updateAttendance(((User) event.getData()).isAttendance());
-                    mFireBase.setAttendanceState(((User) event.getData()).isAttendance());
-                    broadcastEvent(new UserEvent(4750, (User) event.getData()));
+                    mUserDataManager.updateAttendance(event.getData().isAttendance());
+                    mFireBase.setAttendanceState(event.getData().isAttendance());
+                    broadcastEvent(new UserEvent(4750, event.getData()));
                     break;
 
                 // The reporter type is stored before the categories are fetched again for this
                 // user.
                 case 1441:
-                    mUserDataManager.updateReporterType(((User) event.getData()).getReporterType());
+                    mUserDataManager.updateReporterType(event.getData().getReporterType());
                     broadcastEvent(new UserEvent(1441));
                     retrieveCustomCategories();
                     break;
@@ -246,11 +246,11 @@ public class UserManager extends EventBroadcaster<UserEvent, ErrorEvent> impleme
 
                 // Forwards attendance errors with the same code and the original throwable.
                 case 314:
-                    broadcastError(new ErrorEvent(314, (Throwable) event.getData()));
+                    broadcastError(new ErrorEvent(314, event.getData()));
                     break;
 
                 case 315:
-                    broadcastError(new ErrorEvent(315, (Throwable) event.getData()));
+                    broadcastError(new ErrorEvent(315, event.getData()));
                     break;
 
             }
@@ -277,14 +277,14 @@ public class UserManager extends EventBroadcaster<UserEvent, ErrorEvent> impleme
                     break;
 
                 case 4506:
-                    mUserDataManager.updateCallCenterID((String) event.getData());
-                    mFireBase.updateCallCenterId((String) event.getData());
+                    mUserDataManager.updateCallCenterID(event.getData());
+                    mFireBase.updateCallCenterId(event.getData());
                     break;
 
                 // Keeps the attendance manager and the stored user in step on the new reporter
                 // type.
                 case 4504:
-                    String newReporterType = (String) event.getData();
+                    String newReporterType = event.getData();
                     //update attendance manager type
                     mAttendanceManager.setUserType(newReporterType);
                     mUserDataManager.updateReporterType(newReporterType);
@@ -305,7 +305,7 @@ public class UserManager extends EventBroadcaster<UserEvent, ErrorEvent> impleme
                 case 4502:
                     onAuthError();
                 case 4501:
-                    broadcastError(new ErrorEvent(event.getCode(), (Throwable) event.getData()));
+                    broadcastError(new ErrorEvent(event.getCode(), event.getData()));
                     break;
             }
         });
