@@ -53,7 +53,6 @@ import com.pelravio.realm.RealmManager;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rx.EventBroadcaster;
 import com.pelravio.rx.events.error.ErrorEvent;
-import com.pelravio.rx.events.payload.GoogleApiEventPayload;
 import com.pelravio.rx.events.payload.LocationEventPayload;
 import com.pelravio.rx.events.success.LocationEvent;
 import com.pelravio.ui.splash.SplashActivity;
@@ -195,7 +194,7 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
             switch (event.getCode()) {
                 case 7000:
                     LogHelper.log('i', LOG_TAG, "Google Api client received");
-                    mGoogleApiClient = ((GoogleApiEventPayload)event.getData()).getClient();
+                    mGoogleApiClient = event.getData().getClient();
                     // The fused last location seeds the current location only when none is held
                     // or the held one is unavailable, and fine location permission is granted.
                     if ((mCurrentLocation == null || !isLocationAvailable()) && EasyPermissions.hasPermissions(PelraVioApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
