@@ -542,7 +542,7 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
 
                         // The status travels in the payload so a visible UI can start the
                         // resolution. Code 103 asks even when the app is not visible.
-                        if (requestCode == 103 ||
+                        if (requestCode == LocationRequestsManager.REQUEST_ACTIVE_REPORT ||
                                 VisibilityManager.isVisible()) {
 
                             LogHelper.log('i', LOG_TAG, "Asking user for activation.");
