@@ -887,19 +887,19 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
         if (geofences != null && geofences.getData() != null && !geofences.getData().isEmpty()) {
             String geofenceName = "";
             String geofenceDesc = "";
-            for (Geofences.Geofence geofence1 : geofences.getData()) {
-                if (geofenceId.equals(geofence1.getGeofenceID())) {
-                    geofenceName = geofence1.getName();
-                    geofenceDesc = geofence1.getDescription();
+            for (Geofences.Geofence geofence : geofences.getData()) {
+                if (geofenceId.equals(geofence.getGeofenceID())) {
+                    geofenceName = geofence.getName();
+                    geofenceDesc = geofence.getDescription();
                     builder.setContentTitle(appContext.getString(R.string.geofence_title) + ": " + eventTitle + " - " + geofenceName);
                     builder.setStyle(
                             new NotificationCompat.BigTextStyle().bigText(geofenceDesc));
                     notificationIntent.putExtra("description", geofenceDesc);
                     notificationIntent.putExtra("name", geofenceName);
-                    notificationIntent.putExtra("radius", geofence1.getRadius());
+                    notificationIntent.putExtra("radius", geofence.getRadius());
                     if (notificationIntent.getStringExtra("locationX") == null) {
-                        notificationIntent.putExtra("locationX", (float) geofence1.getPointX());
-                        notificationIntent.putExtra("locationY", (float) geofence1.getPointY());
+                        notificationIntent.putExtra("locationX", (float) geofence.getPointX());
+                        notificationIntent.putExtra("locationY", (float) geofence.getPointY());
                     }
                     break;
                 }
