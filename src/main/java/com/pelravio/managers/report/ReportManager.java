@@ -31,7 +31,6 @@ import com.pelravio.rest.RestClient;
 import com.pelravio.rest.ServerErrorException;
 import com.pelravio.rx.EventBroadcaster;
 import com.pelravio.rx.events.error.ReportingErrorEvent;
-import com.pelravio.rx.events.payload.LocationEventPayload;
 import com.pelravio.rx.events.payload.ReportEventPayload;
 import com.pelravio.rx.events.success.ReportingEvent;
 import com.pelravio.util.Converter;
@@ -237,7 +236,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
         locationManager.getEventBus().observeOn(AndroidSchedulers.mainThread()).subscribe(locationEvent -> {
             if (locationEvent.getCode() == 4000) {
                 if (mCurrentReport != null && isReportOwner(mCurrentReport) && mCurrentReport.getManualAddedTime() == 0) {
-                    Location newLoc = ((LocationEventPayload)locationEvent.getData()).getLocation();
+                    Location newLoc = locationEvent.getData().getLocation();
                     if (isNewLocationValidForAutoUpdate(mCurrentReport, newLoc)) {
                         executeReportLocationUpdate(newLoc, false);
                     } else if (isNewLocationValidForReAutoUpdate(newLoc)) {
