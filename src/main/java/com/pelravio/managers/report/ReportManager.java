@@ -71,9 +71,7 @@ import rx.schedulers.Schedulers;
 public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErrorEvent> implements ReportingState {
 
     /**
-     * The update codes also serve as reportAction values in executeUpdateReport. The literals 3
-     * and 2 used when a recording stops rely on CODE_UPDATE_REPORT_AUDIO and
-     * CODE_NEW_REPORT_RECORDING keeping these values.
+     * The update codes also serve as reportAction values in executeUpdateReport.
      */
     public static final int CODE_NEW_REPORT_CATEGORY = 1,
             CODE_NEW_REPORT_RECORDING = 2,
@@ -444,10 +442,10 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
                             // a new recording report (2) is created around it.
                             if (this.mCurrentReport != null) {
                                 //if there is a current report, just update this report
-                                this.executeUpdateReport(3, audioFile, null);
+                                this.executeUpdateReport(CODE_UPDATE_REPORT_AUDIO, audioFile, null);
                             } else {
                                 //Create new Report
-                                this.executeCreateNewReport(2, audioFile, location, null, null, null);
+                                this.executeCreateNewReport(CODE_NEW_REPORT_RECORDING, audioFile, location, null, null, null);
                             }
                         }
 
