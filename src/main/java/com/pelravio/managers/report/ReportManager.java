@@ -29,6 +29,7 @@ import com.pelravio.model.ReportLocation;
 import com.pelravio.realm.model.ReportDataModel;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rest.ServerErrorException;
+import com.pelravio.rest.service.ApiServiceV2;
 import com.pelravio.rx.EventBroadcaster;
 import com.pelravio.rx.events.error.ReportingErrorEvent;
 import com.pelravio.rx.events.payload.ReportEventPayload;
@@ -588,7 +589,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
             reportRequestData = new ReportRequestData(reportAction, keyValueData);
             mCurrentReport.setEmergencyCatID(GENERAL_CAT_ID);
             RestClient.getAPI();
-            reportRequestData.setFile(reportData, "voice");
+            reportRequestData.setFile(reportData, ApiServiceV2.RECORDING_FIELD_NAME);
             LogHelper.log('i', LOG_TAG, "New STT report initialized.");
         } else if (reportAction == CODE_NEW_REPORT_ARCHIVED) {
             keyValueData.setKey(CATEGORY_ID);
@@ -770,7 +771,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
                 keyValueData.setKey(AUDIO_PATH);
                 reportRequestData = new ReportRequestData(reportAction, keyValueData);
                 RestClient.getAPI();
-                reportRequestData.setFile(reportData, "voice");
+                reportRequestData.setFile(reportData, ApiServiceV2.RECORDING_FIELD_NAME);
                 // The stored request ID is attached to the next audio update only, then cleared.
                 if (nextAudioRequestID != null && !nextAudioRequestID.isEmpty()) {
                     reportRequestData.addRequestID(nextAudioRequestID);
@@ -787,7 +788,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
                     updatedReport.setLocationY(imageMeta.getLocationY());
                 }
                 RestClient.getAPI();
-                reportRequestData.setFile(reportData, "image");
+                reportRequestData.setFile(reportData, ApiServiceV2.IMAGE_FIELD_NAME);
                 break;
             }
             case CODE_UPDATE_REPORT_CATEGORY: {
