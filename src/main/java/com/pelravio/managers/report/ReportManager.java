@@ -965,11 +965,11 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
 
     public void requestUpdateReportClassification(String categoryId,
                                                   String subCategoryId,
-                                                  boolean isBanned,
-                                                  String reason) {
+                                                  boolean accepted,
+                                                  String classificationId) {
 
         // Uses "0" when there is no current report.
-        RestClient.getAPI().updateClassification(mUserState.getUserReporterID(), mUserState.getUserLoginToken(), getCurrentReportID(), isBanned, reason)
+        RestClient.getAPI().updateClassification(mUserState.getUserReporterID(), mUserState.getUserLoginToken(), getCurrentReportID(), accepted, classificationId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(safeSubscribe(httpResponse -> broadcastEvent(new ReportingEvent(3006)),
                         new ReportingErrorEvent(310)));
