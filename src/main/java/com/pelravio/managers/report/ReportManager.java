@@ -611,8 +611,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
         }
 
         reportRequestData.getParams().putAll(parseReportToParams(mCurrentReport));
-        final LOCATION_META_SOURCE locationSource = LOCATION_META_SOURCE.init;
-        JSONObject locationMetaData = getLocationMetaData(location, locationSource);
+        JSONObject locationMetaData = getLocationMetaData(location, LOCATION_META_SOURCE.init);
         reportRequestData.getParams().put("location", locationMetaData.toString());
 
         // location is dereferenced here, so this path needs a non-null location.
