@@ -652,7 +652,7 @@ public class MarkersManager {
         PolygonOptions temp = new PolygonOptions();
         // Points from every ring of the area are appended in order into one outline, so inner
         // rings are not kept as holes.
-        AreaPositions areaPositions = (AreaPositions) polygonWrapper.getArea().positions();
+        AreaPositions areaPositions = polygonWrapper.getArea().positions();
         for (LinearPositions linearPositions : areaPositions.children()) {
             for (SinglePosition singlePosition : linearPositions.children()) {
                 temp.add(new LatLng(singlePosition.lat(), singlePosition.lon()));
