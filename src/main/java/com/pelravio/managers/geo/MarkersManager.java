@@ -242,7 +242,7 @@ public class MarkersManager {
             /***
              * Listener for when the map is long-clicked
              */
-            final GoogleMap.OnMapLongClickListener mapClickListener = latLng -> {
+            final GoogleMap.OnMapLongClickListener mapLongClickListener = latLng -> {
                 if (mTempMarkerWithInfo != null){
                     mTempMarkerWithInfo.remove();
                 }
@@ -251,17 +251,17 @@ public class MarkersManager {
                 }
 
             };
-            mMap.setOnMapLongClickListener(mapClickListener);
+            mMap.setOnMapLongClickListener(mapLongClickListener);
 
             /***
              * Listener for when the map is clicked
              */
-            final GoogleMap.OnMapClickListener mapDoubleClickListener = latLng -> {
+            final GoogleMap.OnMapClickListener mapClickListener = latLng -> {
                 if (mTempMarkerWithInfo != null){
                     mTempMarkerWithInfo.remove();
                 }
             };
-            mMap.setOnMapClickListener(mapDoubleClickListener);
+            mMap.setOnMapClickListener(mapClickListener);
         });
     }
 
