@@ -477,8 +477,8 @@ public class MarkersManager {
         return resId;
     }
 
-    public boolean updatePOIMarkers(HashMap<String, Location> patrolsLocations) {
-        if (mMap != null && patrolsLocations != null) {
+    public boolean updatePOIMarkers(HashMap<String, Location> poiLocations) {
+        if (mMap != null && poiLocations != null) {
 
             for (String poiPlaceID : mPOIMarkers.keySet()) {
                 if (poiPlaceID != null && mPOIMarkers != null && mPOIMarkers.get(poiPlaceID) != null) {
@@ -493,7 +493,7 @@ public class MarkersManager {
 
             // Keys are POI place ids, looked up by a linear scan of the locally stored POI list.
             // An id that is not in that list gets no marker.
-            for (String poiPlaceID : patrolsLocations.keySet()) {
+            for (String poiPlaceID : poiLocations.keySet()) {
                 POI temPOI = null;
 
                 for (POI poi : pois) {
@@ -510,7 +510,7 @@ public class MarkersManager {
                     if (markerIcon != -1) {
                         BitmapDescriptor customMarkerIcon = createCustomMarker(markerIcon);
                         Marker marker = mMap.addMarker(new MarkerOptions()
-                                .position(new LatLng(patrolsLocations.get(poiPlaceID).getLatitude(), patrolsLocations.get(poiPlaceID).getLongitude()))
+                                .position(new LatLng(poiLocations.get(poiPlaceID).getLatitude(), poiLocations.get(poiPlaceID).getLongitude()))
                                 .icon(customMarkerIcon));
 
                         mPOIMarkers.put(poiPlaceID, marker);
