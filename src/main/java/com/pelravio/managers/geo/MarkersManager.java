@@ -419,8 +419,8 @@ public class MarkersManager {
             for (String iden : patrolsLocations.keySet()) {
                 Marker marker = mMap.addMarker(new MarkerOptions().position(new LatLng(patrolsLocations.get(iden).getLatitude(), patrolsLocations.get(iden).getLongitude())));
                 RealmManager.getGlobalData().getRolesAsync().observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(catsTemp -> {
-                            Log.d("MarkersManagerNew", catsTemp.toString());
+                        .subscribe(roles -> {
+                            Log.d("MarkersManagerNew", roles.toString());
                         });
 
                 // patrolsRoles needs an entry for every key in patrolsLocations.
