@@ -345,7 +345,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
         localMessage.setGlobalUUID(guid);
         localMessage.setReport(reportId);
         localMessage.setUserID(userId);
-        localMessage.setType(2);
+        localMessage.setType(BaseChat.MESSAGE_TYPE_AUDIO);
         localMessage.setTimestampReceived(sendTimestamp);
         localMessage.setTimestampSent(sendTimestamp);
         // Message text is "reportId::fileName", e.g. "r9::a.m4a".
@@ -469,7 +469,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
         ModelChatMessage pendingMessage = new ModelChatMessage();
         pendingMessage.setGlobalUUID(UUID.randomUUID().toString());
-        pendingMessage.setType(1);
+        pendingMessage.setType(BaseChat.MESSAGE_TYPE_TEXT);
         pendingMessage.setUserID(mSelfUserData.getUuid());
         pendingMessage.setReport(reportID);
         pendingMessage.setMessage(message);
@@ -494,7 +494,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
         ModelChatMessage pendingMessage = new ModelChatMessage();
         pendingMessage.setGlobalUUID(UUID.randomUUID().toString());
-        pendingMessage.setType(4);
+        pendingMessage.setType(BaseChat.MESSAGE_TYPE_LOCATION);
         pendingMessage.setUserID(mSelfUserData.getUuid());
         pendingMessage.setReport(reportID);
         pendingMessage.setLat(location.getLatitude());
@@ -528,7 +528,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
         pendingMessage.setTimestampSent(System.currentTimeMillis());
         pendingMessage.setStatus(1);
         pendingMessage.setRead();
-        pendingMessage.setType(3);
+        pendingMessage.setType(BaseChat.MESSAGE_TYPE_IMAGE);
 
         mChatDataModel.addPendingChatMessage(reportID, pendingMessage);
         mChatDataModel.updatePendingMessageAsSent(reportID, pendingMessage);
@@ -668,7 +668,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
                     }
 
                     // location messages carry a map preview uri plus coordinates
-                    if (message.getType() != 4) {
+                    if (message.getType() != BaseChat.MESSAGE_TYPE_LOCATION) {
                         message.setConvertedMessage(message.getMessage());
                         singleSubscriber.onSuccess(new DisplayChatMessage(message, user, isMyMessage(message)));
                     } else {
@@ -767,7 +767,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
             }
             if (chatMessage.getUserID() != null) {
                 // own image and audio messages are still handled locally
-                if (chatMessage.getUserID().equals(mSelfUserData.getUuid()) && chatMessage.getType() != 3 && chatMessage.getType() != 2) {
+                if (chatMessage.getUserID().equals(mSelfUserData.getUuid()) && chatMessage.getType() != BaseChat.MESSAGE_TYPE_IMAGE && chatMessage.getType() != BaseChat.MESSAGE_TYPE_AUDIO) {
                     LogHelper.log('i', LOG_TAG, "Discarding own message received event");
                     return;
                 }
