@@ -823,8 +823,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
             convertChatRoom(cachedRoom).subscribe(displayChatRoom -> {
                 joinChat(chatRoom.isJoined(), chatRoom.getChatID());
                 mPendingChatSubscriptions.remove(chatRoom.getChatID());
-                v2ChatEvent event = new v2ChatEvent(11000, new ReportChatEventPayload(chatRoom.getChatID(), displayChatRoom));
-                broadcastEvent(event);
+                broadcastEvent(new v2ChatEvent(11000, new ReportChatEventPayload(chatRoom.getChatID(), displayChatRoom)));
             }, throwable -> LogHelper.logException(throwable, "Error converting chat room", LOG_TAG));
 
             for (ModelChatMessage message : failedMessages) {
@@ -836,8 +835,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
         void onChannelUnavailable(String chatID) {
             LogHelper.log('e', LOG_TAG, "Chat room Unavailable for report: " + chatID);
 
-            v2ChatEvent event = new v2ChatEvent(11011, new ReportChatEventPayload(chatID));
-            broadcastEvent(event);
+            broadcastEvent(new v2ChatEvent(11011, new ReportChatEventPayload(chatID)));
         }
 
         /**
@@ -851,8 +849,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
             mChatDataModel.updateChatActiveStatus(chatID, false);
             mActiveChats.remove(chatID);
 
-            v2ChatEvent event = new v2ChatEvent(11001, new ReportChatEventPayload(chatID));
-            broadcastEvent(event);
+            broadcastEvent(new v2ChatEvent(11001, new ReportChatEventPayload(chatID)));
         }
 
         /**
@@ -885,8 +882,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
             handleChatRoomUsersChange(chatRoom);
             convertChatUserList(chatRoom.getUsers()).subscribe(displayChatUsers -> {
-                v2ChatEvent event = new v2ChatEvent(11003, new ReportChatEventPayload(chatRoom.getChatID(), new DisplayChatRoom(displayChatUsers)));
-                broadcastEvent(event);
+                broadcastEvent(new v2ChatEvent(11003, new ReportChatEventPayload(chatRoom.getChatID(), new DisplayChatRoom(displayChatUsers))));
             }, throwable -> LogHelper.logException(throwable, "Error converting user list", LOG_TAG));
         }
 
@@ -899,8 +895,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
             mChatDataModel.addUserToChat(chatID, user);
             convertChatUserList(mChatDataModel.getUsersForChat(chatID)).subscribe(displayChatUsers -> {
-                v2ChatEvent event = new v2ChatEvent(11003, new ReportChatEventPayload(chatID, new DisplayChatRoom(displayChatUsers)));
-                broadcastEvent(event);
+                broadcastEvent(new v2ChatEvent(11003, new ReportChatEventPayload(chatID, new DisplayChatRoom(displayChatUsers))));
             }, throwable -> LogHelper.logException(throwable, "Error converting chat room", LOG_TAG));
         }
 
@@ -914,8 +909,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
             mChatDataModel.removeUserFromChat(chatID, user);
             convertChatUserList(mChatDataModel.getUsersForChat(chatID)).subscribe(displayChatUsers -> {
-                v2ChatEvent event = new v2ChatEvent(11003, new ReportChatEventPayload(chatID, new DisplayChatRoom(displayChatUsers)));
-                broadcastEvent(event);
+                broadcastEvent(new v2ChatEvent(11003, new ReportChatEventPayload(chatID, new DisplayChatRoom(displayChatUsers))));
             }, throwable -> LogHelper.logException(throwable, "Error converting user list", LOG_TAG));
         }
 
