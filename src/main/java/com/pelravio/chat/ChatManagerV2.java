@@ -30,7 +30,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
@@ -611,12 +610,11 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
      * (io in sendImageMessage), not on the caller's thread.
      */
     private Observable<ChatApiRequest> createChatImageRequest(String timestamp, String reporterId, String reportId, String imagePath) {
-        Callable<ChatApiRequest> apiRequestCallable = () -> new ChatApiRequest()
+        return Observable.fromCallable(() -> new ChatApiRequest()
                 .addBodyParam("timestamp", timestamp)
                 .addBodyParam("ReporterID", reporterId)
                 .addBodyParam("ReportID", reportId)
-                .addFile("image", Converter.optimizeImageFile(imagePath));
-        return Observable.fromCallable(apiRequestCallable);
+                .addFile("image", Converter.optimizeImageFile(imagePath)));
     }
 
     private ChatApiRequest createChatAudioRequest(String timestamp, String reporterId, String reportId, String audioPath) {
