@@ -10,7 +10,7 @@ public abstract class BaseChat {
     static final int MESSAGE_TYPE_CONTACT = 5;
 
 
-    abstract void subscribeToReportChannel(String deliveryReportTime, int reportValidityDays);
+    abstract void subscribeToReportChannel(String reportId, int syncedMessageIndex);
 
     abstract void publishMessage(final ModelChatMessage chatMessage);
 
