@@ -29,7 +29,7 @@ abstract class ChatListener {
 
     abstract void onConnectionError();
 
-    abstract void onDisconnected(String message);
+    abstract void onDisconnected(String channelId);
 
     abstract void onMessageSendingFailed(ModelChatMessage messageTwilIO);
 
