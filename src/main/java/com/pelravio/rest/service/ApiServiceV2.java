@@ -195,7 +195,7 @@ public interface ApiServiceV2 {
      */
     @FormUrlEncoded
     @POST("/app/ws/muni/cities")
-    Observable<ResponseBody> getCityDataa(@Field("ReporterID") String userId,
+    Observable<ResponseBody> getCityDataBody(@Field("ReporterID") String userId,
                                                                   @Field("loginToken") String userToken,
                                                                   @Field("LocationX") Double locationX,
                                                                   @Field("LocationY") Double locationY);
