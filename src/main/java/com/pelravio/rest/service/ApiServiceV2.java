@@ -182,7 +182,7 @@ public interface ApiServiceV2 {
      */
     @FormUrlEncoded
     @POST("/app/ws/user/contracts")
-    Observable<JsonArray> getContractss(@Field("ReporterID") String userId,
+    Observable<JsonArray> getContractsJson(@Field("ReporterID") String userId,
                                            @Field("loginToken") String userToken);
     @FormUrlEncoded
     @POST("/app/ws/user/contracts")
