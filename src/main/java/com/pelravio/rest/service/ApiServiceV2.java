@@ -136,7 +136,7 @@ public interface ApiServiceV2 {
     @Multipart
     @POST("/app/ws/report/new/media/audio")
     Observable<Report> sendReportWithRecording(@PartMap Map<String, RequestBody> report,
-                                                       @Part MultipartBody.Part avatar);
+                                                       @Part MultipartBody.Part recording);
 
     @FormUrlEncoded
     @POST("") // use @Url instead
@@ -315,12 +315,12 @@ public interface ApiServiceV2 {
     @Multipart
     @POST("/app/ws/report/update/media/audio")
     Observable<Report> updateReportWithRecording(@PartMap Map<String, RequestBody> report,
-                                                 @Part MultipartBody.Part avatar);
+                                                 @Part MultipartBody.Part recording);
 
     @Multipart
     @POST("/app/ws/report/update/media/image")
     Observable<Report> updateReportWithImage(@PartMap Map<String, RequestBody> report,
-                                                 @Part MultipartBody.Part avatar);
+                                                 @Part MultipartBody.Part image);
 
     /**
      * A null limit leaves ReportsLimit out of the request entirely.
