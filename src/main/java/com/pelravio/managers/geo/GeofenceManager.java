@@ -420,8 +420,7 @@ public class GeofenceManager extends EventBroadcaster<GeofencingEvent, ErrorEven
 				if (geofence != null) {
 					// Handle geofence event
 					LogHelper.log('i', LOG_TAG, "Event of type " + geofence.getType() + " received in geofence " + geofenceID);
-					final int geofenceType = geofence.getType();
-					switch (geofenceType) {
+					switch (geofence.getType()) {
 						case GEO_FENCE_TYPE_DANGER_ZONE:
 							handleDangerZoneGeofenceEvent(geofenceEvent, geofenceID);
 							break;
