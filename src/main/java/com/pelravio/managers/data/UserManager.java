@@ -358,9 +358,9 @@ public class UserManager extends EventBroadcaster<UserEvent, ErrorEvent> impleme
     }
 
 
-    public Observable<Boolean> attemptRegistration(String muniId, String fName, String lName, String postPath, String countryCode, String email, String languageId) {
+    public Observable<Boolean> attemptRegistration(String code, String fName, String lName, String gender, String birthDate, String email, String contractId) {
 
-        return mUserDataManager.attemptRegistration(muniId, fName, lName, postPath, countryCode, email, languageId);
+        return mUserDataManager.attemptRegistration(code, fName, lName, gender, birthDate, email, contractId);
     }
 
 
