@@ -233,7 +233,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
     /**
      * Does nothing before init, when mChat is still null.
      */
-    public void unsSubscribeFromChat(String reportId) {
+    public void unSubscribeFromChat(String reportId) {
         if (mChat != null) {
             mChat.unSubscribe(reportId);
         }

@@ -1090,7 +1090,7 @@ public class ReportPresenter extends BaseNavigationPresenter<ReportActivity> {
                 fireChat.mFireBase.unSubscribeReportUpdates(mReport.getReportID());
         }
 
-            mChatManager.unsSubscribeFromChat(mReport.getReportID());
+            mChatManager.unSubscribeFromChat(mReport.getReportID());
         }
             mReportCoordinator.closeReport();
 
