@@ -205,7 +205,7 @@ public class UserDataManager extends EventBroadcaster<UserEvent, ErrorEvent> {
 
     //region Contacts
 
-    public Observable<List<Contact>> retriveContactsApi(String reporterId, String loginToken) {
+    public Observable<List<Contact>> retrieveContactsApi(String reporterId, String loginToken) {
         return RestClient.getAPI().getContacts(reporterId, loginToken);
     }
 

@@ -381,7 +381,7 @@ public class UserManager extends EventBroadcaster<UserEvent, ErrorEvent> impleme
 
         // Contacts are fetched without blocking the returned observable. Failures go through
         // safeSubscribe as ErrorEvent(-1).
-        mUserDataManager.retriveContactsApi(remoteUser.getReporterId(), remoteUser.getLoginToken()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        mUserDataManager.retrieveContactsApi(remoteUser.getReporterId(), remoteUser.getLoginToken()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 safeSubscribe(contacts -> {
                     LogHelper.log('i', LOG_TAG, "Remote contacts retrieved");
                     addContacts(contacts);

@@ -139,7 +139,7 @@ public class UserManagerTest {
         assertEquals(1, left.size());
         assertEquals("0502222222", left.get(0).getPhone());
 
-        List<Contact> atServer = await(userManager.mUserDataManager.retriveContactsApi(userManager.getUserReporterID(), userManager.getUserLoginToken()));
+        List<Contact> atServer = await(userManager.mUserDataManager.retrieveContactsApi(userManager.getUserReporterID(), userManager.getUserLoginToken()));
         assertEquals(1, atServer.size());
         assertEquals("0502222222", atServer.get(0).getPhone());
         assertEquals(1, userManager.getContacts().size());
