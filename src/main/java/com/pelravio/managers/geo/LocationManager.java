@@ -958,7 +958,7 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
 
     public void notifyReportActive(boolean isActive) {
 
-        mLocationRequestsManager.updateReportSate(isActive);
+        mLocationRequestsManager.updateReportState(isActive);
     }
 
     public String getLocationModeLevel() {

@@ -39,7 +39,7 @@ public class LocationRequestsManager {
         mUserState = userState;
     }
 
-    public void updateReportSate(boolean isActive) {
+    public void updateReportState(boolean isActive) {
         LogHelper.log('i', LOG_TAG, "Report active: " + isActive);
         mIsReportActive = isActive;
     }

@@ -49,10 +49,10 @@ public class LocationRequestsManagerTest {
         int visible = requests.generateLocationRequestCodeByCurrentAppState();
         assertFalse(requests.isRequestCodeForBackground(visible));
 
-        requests.updateReportSate(true);
+        requests.updateReportState(true);
         int report = requests.generateLocationRequestCodeByCurrentAppState();
         assertTrue(requests.getLocationRequest(report).getInterval() < requests.getLocationRequest(visible).getInterval());
-        requests.updateReportSate(false);
+        requests.updateReportState(false);
         assertEquals(visible, requests.generateLocationRequestCodeByCurrentAppState());
         visibility.onActivityStopped(new Activity());
     }
