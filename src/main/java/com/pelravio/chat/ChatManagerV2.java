@@ -30,7 +30,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
@@ -234,7 +233,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
     /**
      * Does nothing before init, when mChat is still null.
      */
-    public void unsSubscribeFromChat(String reportId) {
+    public void unSubscribeFromChat(String reportId) {
         if (mChat != null) {
             mChat.unSubscribe(reportId);
         }
@@ -345,7 +344,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
         localMessage.setGlobalUUID(guid);
         localMessage.setReport(reportId);
         localMessage.setUserID(userId);
-        localMessage.setType(2);
+        localMessage.setType(BaseChat.MESSAGE_TYPE_AUDIO);
         localMessage.setTimestampReceived(sendTimestamp);
         localMessage.setTimestampSent(sendTimestamp);
         // Message text is "reportId::fileName", e.g. "r9::a.m4a".
@@ -469,7 +468,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
         ModelChatMessage pendingMessage = new ModelChatMessage();
         pendingMessage.setGlobalUUID(UUID.randomUUID().toString());
-        pendingMessage.setType(1);
+        pendingMessage.setType(BaseChat.MESSAGE_TYPE_TEXT);
         pendingMessage.setUserID(mSelfUserData.getUuid());
         pendingMessage.setReport(reportID);
         pendingMessage.setMessage(message);
@@ -494,7 +493,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
         ModelChatMessage pendingMessage = new ModelChatMessage();
         pendingMessage.setGlobalUUID(UUID.randomUUID().toString());
-        pendingMessage.setType(4);
+        pendingMessage.setType(BaseChat.MESSAGE_TYPE_LOCATION);
         pendingMessage.setUserID(mSelfUserData.getUuid());
         pendingMessage.setReport(reportID);
         pendingMessage.setLat(location.getLatitude());
@@ -528,7 +527,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
         pendingMessage.setTimestampSent(System.currentTimeMillis());
         pendingMessage.setStatus(1);
         pendingMessage.setRead();
-        pendingMessage.setType(3);
+        pendingMessage.setType(BaseChat.MESSAGE_TYPE_IMAGE);
 
         mChatDataModel.addPendingChatMessage(reportID, pendingMessage);
         mChatDataModel.updatePendingMessageAsSent(reportID, pendingMessage);
@@ -611,12 +610,11 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
      * (io in sendImageMessage), not on the caller's thread.
      */
     private Observable<ChatApiRequest> createChatImageRequest(String timestamp, String reporterId, String reportId, String imagePath) {
-        Callable<ChatApiRequest> apiRequestCallable = () -> new ChatApiRequest()
+        return Observable.fromCallable(() -> new ChatApiRequest()
                 .addBodyParam("timestamp", timestamp)
                 .addBodyParam("ReporterID", reporterId)
                 .addBodyParam("ReportID", reportId)
-                .addFile("image", Converter.optimizeImageFile(imagePath));
-        return Observable.fromCallable(apiRequestCallable);
+                .addFile("image", Converter.optimizeImageFile(imagePath)));
     }
 
     private ChatApiRequest createChatAudioRequest(String timestamp, String reporterId, String reportId, String audioPath) {
@@ -668,7 +666,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
                     }
 
                     // location messages carry a map preview uri plus coordinates
-                    if (message.getType() != 4) {
+                    if (message.getType() != BaseChat.MESSAGE_TYPE_LOCATION) {
                         message.setConvertedMessage(message.getMessage());
                         singleSubscriber.onSuccess(new DisplayChatMessage(message, user, isMyMessage(message)));
                     } else {
@@ -767,7 +765,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
             }
             if (chatMessage.getUserID() != null) {
                 // own image and audio messages are still handled locally
-                if (chatMessage.getUserID().equals(mSelfUserData.getUuid()) && chatMessage.getType() != 3 && chatMessage.getType() != 2) {
+                if (chatMessage.getUserID().equals(mSelfUserData.getUuid()) && chatMessage.getType() != BaseChat.MESSAGE_TYPE_IMAGE && chatMessage.getType() != BaseChat.MESSAGE_TYPE_AUDIO) {
                     LogHelper.log('i', LOG_TAG, "Discarding own message received event");
                     return;
                 }
@@ -823,8 +821,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
             convertChatRoom(cachedRoom).subscribe(displayChatRoom -> {
                 joinChat(chatRoom.isJoined(), chatRoom.getChatID());
                 mPendingChatSubscriptions.remove(chatRoom.getChatID());
-                v2ChatEvent event = new v2ChatEvent(11000, new ReportChatEventPayload(chatRoom.getChatID(), displayChatRoom));
-                broadcastEvent(event);
+                broadcastEvent(new v2ChatEvent(11000, new ReportChatEventPayload(chatRoom.getChatID(), displayChatRoom)));
             }, throwable -> LogHelper.logException(throwable, "Error converting chat room", LOG_TAG));
 
             for (ModelChatMessage message : failedMessages) {
@@ -836,8 +833,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
         void onChannelUnavailable(String chatID) {
             LogHelper.log('e', LOG_TAG, "Chat room Unavailable for report: " + chatID);
 
-            v2ChatEvent event = new v2ChatEvent(11011, new ReportChatEventPayload(chatID));
-            broadcastEvent(event);
+            broadcastEvent(new v2ChatEvent(11011, new ReportChatEventPayload(chatID)));
         }
 
         /**
@@ -851,8 +847,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
             mChatDataModel.updateChatActiveStatus(chatID, false);
             mActiveChats.remove(chatID);
 
-            v2ChatEvent event = new v2ChatEvent(11001, new ReportChatEventPayload(chatID));
-            broadcastEvent(event);
+            broadcastEvent(new v2ChatEvent(11001, new ReportChatEventPayload(chatID)));
         }
 
         /**
@@ -885,8 +880,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
             handleChatRoomUsersChange(chatRoom);
             convertChatUserList(chatRoom.getUsers()).subscribe(displayChatUsers -> {
-                v2ChatEvent event = new v2ChatEvent(11003, new ReportChatEventPayload(chatRoom.getChatID(), new DisplayChatRoom(displayChatUsers)));
-                broadcastEvent(event);
+                broadcastEvent(new v2ChatEvent(11003, new ReportChatEventPayload(chatRoom.getChatID(), new DisplayChatRoom(displayChatUsers))));
             }, throwable -> LogHelper.logException(throwable, "Error converting user list", LOG_TAG));
         }
 
@@ -899,8 +893,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
             mChatDataModel.addUserToChat(chatID, user);
             convertChatUserList(mChatDataModel.getUsersForChat(chatID)).subscribe(displayChatUsers -> {
-                v2ChatEvent event = new v2ChatEvent(11003, new ReportChatEventPayload(chatID, new DisplayChatRoom(displayChatUsers)));
-                broadcastEvent(event);
+                broadcastEvent(new v2ChatEvent(11003, new ReportChatEventPayload(chatID, new DisplayChatRoom(displayChatUsers))));
             }, throwable -> LogHelper.logException(throwable, "Error converting chat room", LOG_TAG));
         }
 
@@ -914,8 +907,7 @@ public class ChatManagerV2 extends EventBroadcaster<v2ChatEvent, ErrorEvent> {
 
             mChatDataModel.removeUserFromChat(chatID, user);
             convertChatUserList(mChatDataModel.getUsersForChat(chatID)).subscribe(displayChatUsers -> {
-                v2ChatEvent event = new v2ChatEvent(11003, new ReportChatEventPayload(chatID, new DisplayChatRoom(displayChatUsers)));
-                broadcastEvent(event);
+                broadcastEvent(new v2ChatEvent(11003, new ReportChatEventPayload(chatID, new DisplayChatRoom(displayChatUsers))));
             }, throwable -> LogHelper.logException(throwable, "Error converting user list", LOG_TAG));
         }
 

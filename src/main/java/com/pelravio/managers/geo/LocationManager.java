@@ -53,7 +53,6 @@ import com.pelravio.realm.RealmManager;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rx.EventBroadcaster;
 import com.pelravio.rx.events.error.ErrorEvent;
-import com.pelravio.rx.events.payload.GoogleApiEventPayload;
 import com.pelravio.rx.events.payload.LocationEventPayload;
 import com.pelravio.rx.events.success.LocationEvent;
 import com.pelravio.ui.splash.SplashActivity;
@@ -195,7 +194,7 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
             switch (event.getCode()) {
                 case 7000:
                     LogHelper.log('i', LOG_TAG, "Google Api client received");
-                    mGoogleApiClient = ((GoogleApiEventPayload)event.getData()).getClient();
+                    mGoogleApiClient = event.getData().getClient();
                     // The fused last location seeds the current location only when none is held
                     // or the held one is unavailable, and fine location permission is granted.
                     if ((mCurrentLocation == null || !isLocationAvailable()) && EasyPermissions.hasPermissions(PelraVioApplication.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -543,7 +542,7 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
 
                         // The status travels in the payload so a visible UI can start the
                         // resolution. Code 103 asks even when the app is not visible.
-                        if (requestCode == 103 ||
+                        if (requestCode == LocationRequestsManager.REQUEST_ACTIVE_REPORT ||
                                 VisibilityManager.isVisible()) {
 
                             LogHelper.log('i', LOG_TAG, "Asking user for activation.");
@@ -888,19 +887,19 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
         if (geofences != null && geofences.getData() != null && !geofences.getData().isEmpty()) {
             String geofenceName = "";
             String geofenceDesc = "";
-            for (Geofences.Geofence geofence1 : geofences.getData()) {
-                if (geofenceId.equals(geofence1.getGeofenceID())) {
-                    geofenceName = geofence1.getName();
-                    geofenceDesc = geofence1.getDescription();
+            for (Geofences.Geofence geofence : geofences.getData()) {
+                if (geofenceId.equals(geofence.getGeofenceID())) {
+                    geofenceName = geofence.getName();
+                    geofenceDesc = geofence.getDescription();
                     builder.setContentTitle(appContext.getString(R.string.geofence_title) + ": " + eventTitle + " - " + geofenceName);
                     builder.setStyle(
                             new NotificationCompat.BigTextStyle().bigText(geofenceDesc));
                     notificationIntent.putExtra("description", geofenceDesc);
                     notificationIntent.putExtra("name", geofenceName);
-                    notificationIntent.putExtra("radius", geofence1.getRadius());
+                    notificationIntent.putExtra("radius", geofence.getRadius());
                     if (notificationIntent.getStringExtra("locationX") == null) {
-                        notificationIntent.putExtra("locationX", (float) geofence1.getPointX());
-                        notificationIntent.putExtra("locationY", (float) geofence1.getPointY());
+                        notificationIntent.putExtra("locationX", (float) geofence.getPointX());
+                        notificationIntent.putExtra("locationY", (float) geofence.getPointY());
                     }
                     break;
                 }
@@ -959,7 +958,7 @@ public class LocationManager extends EventBroadcaster<LocationEvent, ErrorEvent>
 
     public void notifyReportActive(boolean isActive) {
 
-        mLocationRequestsManager.updateReportSate(isActive);
+        mLocationRequestsManager.updateReportState(isActive);
     }
 
     public String getLocationModeLevel() {

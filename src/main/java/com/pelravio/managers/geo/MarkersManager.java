@@ -242,7 +242,7 @@ public class MarkersManager {
             /***
              * Listener for when the map is long-clicked
              */
-            final GoogleMap.OnMapLongClickListener mapClickListener = latLng -> {
+            final GoogleMap.OnMapLongClickListener mapLongClickListener = latLng -> {
                 if (mTempMarkerWithInfo != null){
                     mTempMarkerWithInfo.remove();
                 }
@@ -251,17 +251,17 @@ public class MarkersManager {
                 }
 
             };
-            mMap.setOnMapLongClickListener(mapClickListener);
+            mMap.setOnMapLongClickListener(mapLongClickListener);
 
             /***
              * Listener for when the map is clicked
              */
-            final GoogleMap.OnMapClickListener mapDoubleClickListener = latLng -> {
+            final GoogleMap.OnMapClickListener mapClickListener = latLng -> {
                 if (mTempMarkerWithInfo != null){
                     mTempMarkerWithInfo.remove();
                 }
             };
-            mMap.setOnMapClickListener(mapDoubleClickListener);
+            mMap.setOnMapClickListener(mapClickListener);
         });
     }
 
@@ -419,8 +419,8 @@ public class MarkersManager {
             for (String iden : patrolsLocations.keySet()) {
                 Marker marker = mMap.addMarker(new MarkerOptions().position(new LatLng(patrolsLocations.get(iden).getLatitude(), patrolsLocations.get(iden).getLongitude())));
                 RealmManager.getGlobalData().getRolesAsync().observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(catsTemp -> {
-                            Log.d("MarkersManagerNew", catsTemp.toString());
+                        .subscribe(roles -> {
+                            Log.d("MarkersManagerNew", roles.toString());
                         });
 
                 // patrolsRoles needs an entry for every key in patrolsLocations.
@@ -477,8 +477,8 @@ public class MarkersManager {
         return resId;
     }
 
-    public boolean updatePOIMarkers(HashMap<String, Location> patrolsLocations) {
-        if (mMap != null && patrolsLocations != null) {
+    public boolean updatePOIMarkers(HashMap<String, Location> poiLocations) {
+        if (mMap != null && poiLocations != null) {
 
             for (String poiPlaceID : mPOIMarkers.keySet()) {
                 if (poiPlaceID != null && mPOIMarkers != null && mPOIMarkers.get(poiPlaceID) != null) {
@@ -493,7 +493,7 @@ public class MarkersManager {
 
             // Keys are POI place ids, looked up by a linear scan of the locally stored POI list.
             // An id that is not in that list gets no marker.
-            for (String poiPlaceID : patrolsLocations.keySet()) {
+            for (String poiPlaceID : poiLocations.keySet()) {
                 POI temPOI = null;
 
                 for (POI poi : pois) {
@@ -510,7 +510,7 @@ public class MarkersManager {
                     if (markerIcon != -1) {
                         BitmapDescriptor customMarkerIcon = createCustomMarker(markerIcon);
                         Marker marker = mMap.addMarker(new MarkerOptions()
-                                .position(new LatLng(patrolsLocations.get(poiPlaceID).getLatitude(), patrolsLocations.get(poiPlaceID).getLongitude()))
+                                .position(new LatLng(poiLocations.get(poiPlaceID).getLatitude(), poiLocations.get(poiPlaceID).getLongitude()))
                                 .icon(customMarkerIcon));
 
                         mPOIMarkers.put(poiPlaceID, marker);
@@ -652,7 +652,7 @@ public class MarkersManager {
         PolygonOptions temp = new PolygonOptions();
         // Points from every ring of the area are appended in order into one outline, so inner
         // rings are not kept as holes.
-        AreaPositions areaPositions = (AreaPositions) polygonWrapper.getArea().positions();
+        AreaPositions areaPositions = polygonWrapper.getArea().positions();
         for (LinearPositions linearPositions : areaPositions.children()) {
             for (SinglePosition singlePosition : linearPositions.children()) {
                 temp.add(new LatLng(singlePosition.lat(), singlePosition.lon()));

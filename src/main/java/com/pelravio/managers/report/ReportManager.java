@@ -29,9 +29,9 @@ import com.pelravio.model.ReportLocation;
 import com.pelravio.realm.model.ReportDataModel;
 import com.pelravio.rest.RestClient;
 import com.pelravio.rest.ServerErrorException;
+import com.pelravio.rest.service.ApiServiceV2;
 import com.pelravio.rx.EventBroadcaster;
 import com.pelravio.rx.events.error.ReportingErrorEvent;
-import com.pelravio.rx.events.payload.LocationEventPayload;
 import com.pelravio.rx.events.payload.ReportEventPayload;
 import com.pelravio.rx.events.success.ReportingEvent;
 import com.pelravio.util.Converter;
@@ -72,9 +72,7 @@ import rx.schedulers.Schedulers;
 public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErrorEvent> implements ReportingState {
 
     /**
-     * The update codes also serve as reportAction values in executeUpdateReport. The literals 3
-     * and 2 used when a recording stops rely on CODE_UPDATE_REPORT_AUDIO and
-     * CODE_NEW_REPORT_RECORDING keeping these values.
+     * The update codes also serve as reportAction values in executeUpdateReport.
      */
     public static final int CODE_NEW_REPORT_CATEGORY = 1,
             CODE_NEW_REPORT_RECORDING = 2,
@@ -237,7 +235,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
         locationManager.getEventBus().observeOn(AndroidSchedulers.mainThread()).subscribe(locationEvent -> {
             if (locationEvent.getCode() == 4000) {
                 if (mCurrentReport != null && isReportOwner(mCurrentReport) && mCurrentReport.getManualAddedTime() == 0) {
-                    Location newLoc = ((LocationEventPayload)locationEvent.getData()).getLocation();
+                    Location newLoc = locationEvent.getData().getLocation();
                     if (isNewLocationValidForAutoUpdate(mCurrentReport, newLoc)) {
                         executeReportLocationUpdate(newLoc, false);
                     } else if (isNewLocationValidForReAutoUpdate(newLoc)) {
@@ -445,10 +443,10 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
                             // a new recording report (2) is created around it.
                             if (this.mCurrentReport != null) {
                                 //if there is a current report, just update this report
-                                this.executeUpdateReport(3, audioFile, null);
+                                this.executeUpdateReport(CODE_UPDATE_REPORT_AUDIO, audioFile, null);
                             } else {
                                 //Create new Report
-                                this.executeCreateNewReport(2, audioFile, location, null, null, null);
+                                this.executeCreateNewReport(CODE_NEW_REPORT_RECORDING, audioFile, location, null, null, null);
                             }
                         }
 
@@ -591,7 +589,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
             reportRequestData = new ReportRequestData(reportAction, keyValueData);
             mCurrentReport.setEmergencyCatID(GENERAL_CAT_ID);
             RestClient.getAPI();
-            reportRequestData.setFile(reportData, "voice");
+            reportRequestData.setFile(reportData, ApiServiceV2.RECORDING_FIELD_NAME);
             LogHelper.log('i', LOG_TAG, "New STT report initialized.");
         } else if (reportAction == CODE_NEW_REPORT_ARCHIVED) {
             keyValueData.setKey(CATEGORY_ID);
@@ -613,8 +611,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
         }
 
         reportRequestData.getParams().putAll(parseReportToParams(mCurrentReport));
-        final LOCATION_META_SOURCE locationSource = LOCATION_META_SOURCE.init;
-        JSONObject locationMetaData = getLocationMetaData(location, locationSource);
+        JSONObject locationMetaData = getLocationMetaData(location, LOCATION_META_SOURCE.init);
         reportRequestData.getParams().put("location", locationMetaData.toString());
 
         // location is dereferenced here, so this path needs a non-null location.
@@ -773,7 +770,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
                 keyValueData.setKey(AUDIO_PATH);
                 reportRequestData = new ReportRequestData(reportAction, keyValueData);
                 RestClient.getAPI();
-                reportRequestData.setFile(reportData, "voice");
+                reportRequestData.setFile(reportData, ApiServiceV2.RECORDING_FIELD_NAME);
                 // The stored request ID is attached to the next audio update only, then cleared.
                 if (nextAudioRequestID != null && !nextAudioRequestID.isEmpty()) {
                     reportRequestData.addRequestID(nextAudioRequestID);
@@ -790,7 +787,7 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
                     updatedReport.setLocationY(imageMeta.getLocationY());
                 }
                 RestClient.getAPI();
-                reportRequestData.setFile(reportData, "image");
+                reportRequestData.setFile(reportData, ApiServiceV2.IMAGE_FIELD_NAME);
                 break;
             }
             case CODE_UPDATE_REPORT_CATEGORY: {
@@ -967,11 +964,11 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
 
     public void requestUpdateReportClassification(String categoryId,
                                                   String subCategoryId,
-                                                  boolean isBanned,
-                                                  String reason) {
+                                                  boolean accepted,
+                                                  String classificationId) {
 
         // Uses "0" when there is no current report.
-        RestClient.getAPI().updateClassification(mUserState.getUserReporterID(), mUserState.getUserLoginToken(), getCurrentReportID(), isBanned, reason)
+        RestClient.getAPI().updateClassification(mUserState.getUserReporterID(), mUserState.getUserLoginToken(), getCurrentReportID(), accepted, classificationId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(safeSubscribe(httpResponse -> broadcastEvent(new ReportingEvent(3006)),
                         new ReportingErrorEvent(310)));

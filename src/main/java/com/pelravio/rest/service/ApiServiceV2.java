@@ -136,7 +136,7 @@ public interface ApiServiceV2 {
     @Multipart
     @POST("/app/ws/report/new/media/audio")
     Observable<Report> sendReportWithRecording(@PartMap Map<String, RequestBody> report,
-                                                       @Part MultipartBody.Part avatar);
+                                                       @Part MultipartBody.Part recording);
 
     @FormUrlEncoded
     @POST("") // use @Url instead
@@ -182,7 +182,7 @@ public interface ApiServiceV2 {
      */
     @FormUrlEncoded
     @POST("/app/ws/user/contracts")
-    Observable<JsonArray> getContractss(@Field("ReporterID") String userId,
+    Observable<JsonArray> getContractsJson(@Field("ReporterID") String userId,
                                            @Field("loginToken") String userToken);
     @FormUrlEncoded
     @POST("/app/ws/user/contracts")
@@ -195,7 +195,7 @@ public interface ApiServiceV2 {
      */
     @FormUrlEncoded
     @POST("/app/ws/muni/cities")
-    Observable<ResponseBody> getCityDataa(@Field("ReporterID") String userId,
+    Observable<ResponseBody> getCityDataBody(@Field("ReporterID") String userId,
                                                                   @Field("loginToken") String userToken,
                                                                   @Field("LocationX") Double locationX,
                                                                   @Field("LocationY") Double locationY);
@@ -315,12 +315,12 @@ public interface ApiServiceV2 {
     @Multipart
     @POST("/app/ws/report/update/media/audio")
     Observable<Report> updateReportWithRecording(@PartMap Map<String, RequestBody> report,
-                                                 @Part MultipartBody.Part avatar);
+                                                 @Part MultipartBody.Part recording);
 
     @Multipart
     @POST("/app/ws/report/update/media/image")
     Observable<Report> updateReportWithImage(@PartMap Map<String, RequestBody> report,
-                                                 @Part MultipartBody.Part avatar);
+                                                 @Part MultipartBody.Part image);
 
     /**
      * A null limit leaves ReportsLimit out of the request entirely.
