@@ -478,7 +478,6 @@ public class ReportManager extends EventBroadcaster<ReportingEvent, ReportingErr
                 mp.prepare();
 
                 mp.release();
-                mp.release();
                 fileIpSt.close();
                 return true;
             } catch (Exception e) {
