@@ -72,6 +72,16 @@ public class ContractBottomSheetDialog extends BottomSheetDialogFragment {
     }
   };
 
+  /** Re-created by the system, the sheet has lost its contract and callback, so it shows no dialog and closes. */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (contractOverViewDisplay == null) {
+      setShowsDialog(false);
+      dismiss();
+    }
+  }
+
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
@@ -92,7 +102,8 @@ public class ContractBottomSheetDialog extends BottomSheetDialogFragment {
   }
 
   /**
-   * Both values are kept only in fields, not in the arguments Bundle.
+   * Both values are kept only in fields, not in the arguments Bundle: a sheet that the system
+   * re-creates closes (onCreate).
    */
   public static ContractBottomSheetDialog newInstance(ContractOverViewDisplay contractOverViewDisplay, RegistrationCallback registrationCallback) {
 

@@ -45,6 +45,11 @@ public class PatrollerBottomSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Re-created by the system, the sheet has lost its participant and callbacks, so it closes.
+        if (participant == null) {
+            dismiss();
+            return null;
+        }
         PatrollerDetailsBottomSheetBinding binding = PatrollerDetailsBottomSheetBinding.inflate(inflater, container, false);
         binding.setParticipant(participant);
         binding.name.setText(participant.getName());
