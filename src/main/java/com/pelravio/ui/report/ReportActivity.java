@@ -2207,15 +2207,16 @@ public class ReportActivity extends BaseNavigationActivity<ReportPresenter>
                 @Override
                 public void share() {
                     if (marker.getTag() != null) {
+                        Participant participant = getPresenter().participantsHash.get(marker.getTag().toString());
                         StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append("Reporter name:\n").append(getPresenter().participantsHash.get(marker.getTag().toString()).getName()).append("\n").append("\n");
-                        stringBuilder.append("Reporter phone:\n").append(getPresenter().participantsHash.get(marker.getTag().toString()).getPhone()).append("\n").append("\n");
+                        stringBuilder.append("Reporter name:\n").append(participant.getName()).append("\n").append("\n");
+                        stringBuilder.append("Reporter phone:\n").append(participant.getPhone()).append("\n").append("\n");
                         stringBuilder.append("Google maps: \n").append(String.format(Locale.US, "http://maps.google.com/maps?z=12&t=m&q=loc:%f+%f",
-                                getPresenter().participantsHash.get(marker.getTag().toString()).getLat(),
-                                getPresenter().participantsHash.get(marker.getTag().toString()).getLng())).append("\n").append("\n");
+                                participant.getLat(),
+                                participant.getLng())).append("\n").append("\n");
                         stringBuilder.append("Waze:\n").append(String.format(Locale.US, "https://waze.com/ul?ll=%f,%f&navigate=yes",
-                                getPresenter().participantsHash.get(marker.getTag().toString()).getLat(),
-                                getPresenter().participantsHash.get(marker.getTag().toString()).getLng())).append("\n").append("\n");
+                                participant.getLat(),
+                                participant.getLng())).append("\n").append("\n");
 
                         // The share intent is sent only when the report has a link.
                         if (getPresenter().isReportLink()) {
